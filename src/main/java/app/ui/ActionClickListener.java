@@ -1,0 +1,258 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zenratix.iosmusicapp.MainActivity;
+import com.zenratix.iosmusicapp.MusicService;
+
+import java.util.ArrayList;
+
+/**
+ * One listener serves several screens. The constructor overload fixes mode, and onClick casts
+ * target back to the matching type, so each mode and its target type must stay paired.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target; // the fragment or EditText the click acts on, selected by mode
+
+    public ActionClickListener(AlbumFragment target) {
+        mode = 0;
+        this.target = target;
+    }
+
+    public ActionClickListener(ArtistAlbumFragment target) {
+        mode = 1;
+        this.target = target;
+    }
+    public ActionClickListener(AlbumByTitleFragment target) {
+        mode = 2;
+        this.target = target;
+    }
+
+    public ActionClickListener(AlbumByArtistFragment target) {
+        mode = 3;
+        this.target = target;
+    }
+
+    public ActionClickListener(AlbumArtFragment target) {
+        mode = 4;
+        this.target = target;
+    }
+
+    public ActionClickListener(PlaylistViewFragment target) {
+        mode = 5;
+        this.target = target;
+    }
+
+    public ActionClickListener(PlaylistsFragment target) {
+        mode = 6;
+        this.target = target;
+    }
+
+    public ActionClickListener(SongsFragment2 target) {
+        mode = 7;
+        this.target = target;
+    }
+
+    public ActionClickListener(SearchFragment target) {
+        mode = 8;
+        this.target = target;
+    }
+
+    public ActionClickListener(SongsFragment target) {
+        mode = 9;
+        this.target = target;
+    }
+
+    public ActionClickListener(EditText target) {
+        mode = 10;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode){
+            // Cases 0 to 5 are shuffle-play. Each stores ShuffleCheck=1, lights the shuffle
+            // button, clears indexHistory and then plays a shuffled copy of its own list. Only
+            // playbackSourceFlag and the source list differ between them.
+            case 0:
+                AlbumFragment albumFragment = (AlbumFragment) target;
+                MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
+                MainActivity.styleButtonOn(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
+                MainActivity.isStreaming = false;
+                MainActivity.playbackSourceFlag = false;
+                MusicService.indexHistory = new ArrayList<>();
+                // With an empty list the preference, button style and history are still changed,
+                // but nothing is queued or played.
+                if (MusicService.albumSongs.size() > 0) {
+                    // A currentIndex of -1 is taken to mean nothing has played yet, so only then
+                    // is MusicService started before the track is prepared.
+                    if (MusicService.currentIndex == -1) {
+                        albumFragment.U().startService(new Intent(albumFragment.g(), MusicService.class));
+                    }
+                    MainActivity.shuffleQueue(MusicService.albumSongs);
+                    // After shuffling, playback always begins at the first entry of the shuffled
+                    // queue.
+                    MusicService.currentIndex = 0;
+                    MainActivity.prepareTrack(albumFragment.g());
+                    MainActivity.playCurrentTrack(albumFragment.g());
+                }
+                break;
+            case 1:
+                ArtistAlbumFragment artistAlbumFragment = (ArtistAlbumFragment) target;
+                MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
+                MainActivity.styleButtonOn(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
+                MainActivity.isStreaming = false;
+                MainActivity.playbackSourceFlag = true;
+                MusicService.indexHistory = new ArrayList<>();
+                if (MusicService.artistAlbumSongs.size() > 0) {
+                    if (MusicService.currentIndex == -1) {
+                        artistAlbumFragment.U().startService(new Intent(artistAlbumFragment.g(), MusicService.class));
+                    }
+                    MainActivity.shuffleQueue(MusicService.artistAlbumSongs);
+                    MusicService.currentIndex = 0;
+                    MainActivity.prepareTrack(artistAlbumFragment.g());
+                    MainActivity.playCurrentTrack(artistAlbumFragment.g());
+                }
+                break;
+            case 2:
+                AlbumByTitleFragment albumByTitleFragment = (AlbumByTitleFragment) target;
+                MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
+                MainActivity.styleButtonOn(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
+                MainActivity.isStreaming = false;
+                MainActivity.playbackSourceFlag = false;
+                MusicService.indexHistory = new ArrayList<>();
+                if (MusicService.albumByTitleSongs.size() > 0) {
+                    if (MusicService.currentIndex == -1) {
+                        albumByTitleFragment.U().startService(new Intent(albumByTitleFragment.g(), MusicService.class));
+                    }
+                    MainActivity.shuffleQueue(MusicService.albumByTitleSongs);
+                    MusicService.currentIndex = 0;
+                    MainActivity.prepareTrack(albumByTitleFragment.g());
+                    MainActivity.playCurrentTrack(albumByTitleFragment.g());
+                }
+                break;
+            case 3:
+                AlbumByArtistFragment albumByArtistFragment = (AlbumByArtistFragment) target;
+                MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
+                MainActivity.styleButtonOn(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
+                MainActivity.isStreaming = false;
+                MainActivity.playbackSourceFlag = false;
+                MusicService.indexHistory = new ArrayList<>();
+                if (MusicService.albumByArtistSongs.size() > 0) {
+                    if (MusicService.currentIndex == -1) {
+                        albumByArtistFragment.V().startService(new Intent(albumByArtistFragment.g(), MusicService.class));
+                    }
+                    MainActivity.shuffleQueue(MusicService.albumByArtistSongs);
+                    MusicService.currentIndex = 0;
+                    MainActivity.prepareTrack(albumByArtistFragment.g());
+                    MainActivity.playCurrentTrack(albumByArtistFragment.g());
+                }
+                break;
+            case 4:
+                AlbumArtFragment albumArtFragment = (AlbumArtFragment) target;
+                MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
+                MainActivity.styleButtonOn(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
+                MainActivity.isStreaming = false;
+                MainActivity.playbackSourceFlag = true;
+                MusicService.indexHistory = new ArrayList<>();
+                if (MusicService.albumArtSongs.size() > 0) {
+                    if (MusicService.currentIndex == -1) {
+                        albumArtFragment.V().startService(new Intent(albumArtFragment.g(), MusicService.class));
+                    }
+                    MainActivity.shuffleQueue(MusicService.albumArtSongs);
+                    MusicService.currentIndex = 0;
+                    MainActivity.prepareTrack(albumArtFragment.g());
+                    MainActivity.playCurrentTrack(albumArtFragment.g());
+                }
+                break;
+            case 5:
+                PlaylistViewFragment playlistViewFragment = (PlaylistViewFragment) target;
+                MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
+                MainActivity.styleButtonOn(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
+                MainActivity.isStreaming = false;
+                MainActivity.playbackSourceFlag = false;
+                MusicService.indexHistory = new ArrayList<>();
+                // This case plays PlaylistsFragment.songsForCovers, not a list held by the target
+                // fragment.
+                if (PlaylistsFragment.songsForCovers.size() > 0) {
+                    if (MusicService.currentIndex == -1) {
+                        playlistViewFragment.U().startService(new Intent(playlistViewFragment.g(), MusicService.class));
+                    }
+                    MainActivity.shuffleQueue(PlaylistsFragment.songsForCovers);
+                    MusicService.currentIndex = 0;
+                    MainActivity.prepareTrack(playlistViewFragment.g());
+                    MainActivity.playCurrentTrack(playlistViewFragment.g());
+                }
+                break;
+            case 6:
+                PlaylistsFragment playlistsFragment = (PlaylistsFragment) target;
+                // Clears both fields so that the create-playlist sheet opens with no current song
+                // attached.
+                MainActivity.currentSong = null;
+                MainActivity.currentSongPending = false;
+                MainActivity.showCreatePlaylistSheet(playlistsFragment.g());
+                break;
+            // Cases 7 and 9 play in list order. They store ShuffleCheck=0, turn the shuffle button
+            // off and rebuild playlist and queue as new lists.
+            case 7:
+                SongsFragment2 songsFragment2 = (SongsFragment2) target;
+                MainActivity.prefs.edit().putInt("ShuffleCheck", 0).apply();
+                MainActivity.styleButtonOff(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
+                MainActivity.isStreaming = false;
+                MainActivity.playbackSourceFlag = true;
+                MusicService.playlist = new ArrayList<>();
+                MusicService.queue = new ArrayList<>();
+                if (MusicService.recentSongs.size() > 0) {
+                    if (MusicService.currentIndex == -1) {
+                        songsFragment2.U().startService(new Intent(songsFragment2.g(), MusicService.class));
+                    }
+                    // Inserting at 0 into the empty list is the same as a plain addAll.
+                    MusicService.playlist.addAll(0, MusicService.recentSongs);
+                    MusicService.queue.addAll(0, MusicService.recentSongs);
+                    // The queue is the playlist minus its first song, because that song is played
+                    // at index 0. For example, recentSongs [A, B, C] gives playlist [A, B, C] and
+                    // queue [B, C]. remove(0) cannot fail here because the size check above
+                    // guarantees at least one song.
+                    MusicService.queue.remove(0);
+                    MusicService.currentIndex = 0;
+                    MainActivity.prepareTrack(songsFragment2.g());
+                    MainActivity.playCurrentTrack(songsFragment2.g());
+                }
+                break;
+            case 8:
+                SearchFragment searchFragment = (SearchFragment) target;
+                searchFragment.searchBox.setText("");
+                break;
+            case 9:
+                // allSongs is played in whatever order sortAndDisplay last left it.
+                SongsFragment songsFragment = (SongsFragment) target;
+                MainActivity.prefs.edit().putInt("ShuffleCheck", 0).apply();
+                MainActivity.styleButtonOff(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
+                MainActivity.isStreaming = false;
+                MainActivity.playbackSourceFlag = false;
+                MusicService.playlist = new ArrayList<>();
+                MusicService.queue = new ArrayList<>();
+                if (MusicService.allSongs.size() > 0) {
+                    if (MusicService.currentIndex == -1) {
+                        songsFragment.U().startService(new Intent(songsFragment.g(), MusicService.class));
+                    }
+                    MusicService.playlist.addAll(0, MusicService.allSongs);
+                    MusicService.queue.addAll(0, MusicService.allSongs);
+                    MusicService.queue.remove(0);
+                    MusicService.currentIndex = 0;
+                    MainActivity.prepareTrack(songsFragment.g());
+                    MainActivity.playCurrentTrack(songsFragment.g());
+                }
+                break;
+            case 10:
+                // Modes 8 and 10 only clear a text field. Mode 8 clears the search fragment's box
+                // and mode 10 clears the given EditText.
+                EditText editText = (EditText) target;
+                editText.setText("");
+                break;
+        }
+    }
+}

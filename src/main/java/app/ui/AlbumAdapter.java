@@ -1,0 +1,92 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the caller's list by reference, so changes made to that list show up here after the next
+ * notify or rebind.
+ */
+public class AlbumAdapter extends RecyclerView.Adapter {
+
+    // Views of the most recently created holder; onBindViewHolder writes into these
+    public TextView titleView, artistView;
+    public TextView trackNoView;
+    public final ArrayList<SongInfo> albums;
+    public final Context context;
+
+    public AlbumAdapter(@NonNull Context context, ArrayList<SongInfo> files) {
+        this.albums = files;
+        this.context = context;
+        setHasStableIds(true);
+    }
+
+    /**
+     * The id is the position, so ids stay stable only while the list is not reordered, inserted
+     * into or shortened.
+     */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = ViewInflater.inflate2(parent, R.layout.music_items_album_view, parent, false);
+        return new AlbumViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        AlbumViewHolder viewHolder = (AlbumViewHolder) holder;
+        // These are the adapter fields set by the most recently constructed holder, not fields of
+        // viewHolder.
+        titleView.setText(albums.get(position).title);
+        artistView.setText(albums.get(position).artist);
+        trackNoView.setText(albums.get(position).trackNumber);
+        // Both listeners capture the position at bind time and keep it until the row is bound
+        // again.
+        viewHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
+        viewHolder.itemView.setOnLongClickListener(new MoreSheetLongClickListener(this, position));
+    }
+
+    /**
+     * Every position is its own view type, so a holder is only reused for the same position. Each
+     * first bind of a position therefore follows a fresh onCreateViewHolder.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public int getItemCount() {
+        return albums.size();
+    }
+
+    /**
+     * This is an inner class, so its constructor writes into the enclosing adapter's fields, and
+     * each new holder overwrites the ones before it.
+     */
+    public class AlbumViewHolder extends RecyclerView.ViewHolder {
+        public AlbumViewHolder(View itemView) {
+            super(itemView);
+            titleView = (TextView) itemView.findViewById(R.id.music_file_name);
+            artistView = (TextView) itemView.findViewById(R.id.music_file_artist);
+            ImageView albumArt = (ImageView) itemView.findViewById(R.id.music_img);
+            trackNoView = (TextView) itemView.findViewById(R.id.trackNo);
+        }
+    }
+}

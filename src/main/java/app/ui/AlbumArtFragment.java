@@ -1,0 +1,82 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+import com.zenratix.iosmusicapp.MainActivity;
+import com.zenratix.iosmusicapp.MusicService;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Album screen built from albumSourceSongs. The cover comes from a coverUrl through Picasso rather
+ * than from local art.
+ */
+public class AlbumArtFragment extends Fragment {
+    public TextView titleView;
+    public TextView artistView;
+    public TextView yearView;
+    public ImageView coverView;
+    public RecyclerView albumList;
+    public CardView playButton;
+    public CardView shuffleButton;
+    public static final int DEFAULT_INDEX = 0;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.frag__album__view, container, false);
+        titleView = v.findViewById(R.id.titleItem);
+        artistView = v.findViewById(R.id.artistItem);
+        yearView = v.findViewById(R.id.yearItem);
+        coverView = v.findViewById(R.id.imageViewItem);
+        albumList = v.findViewById(R.id.recyclerViewAlbum);
+        playButton = v.findViewById(R.id.cardPlayAlbum);
+        shuffleButton = v.findViewById(R.id.cardShuffleAlbum);
+
+        titleView.setText(MusicService.albumTitle);
+        artistView.setText(MusicService.albumArtist);
+        yearView.setText(MusicService.albumYear);
+        MusicService.albumSongs = new ArrayList<>();
+
+        if (MusicService.albumSourceSongs.size() > 0) {
+            for (int i = 0; i < MusicService.albumSourceSongs.size(); i++) {
+                if (MusicService.albumSourceSongs.get(i).album != null) {
+                    // The album name must equal the title exactly. Songs with a null album are
+                    // skipped.
+                    if (MusicService.albumSourceSongs.get(i).album.equals(MusicService.albumTitle)) {
+                        MusicService.albumSongs.add(MusicService.albumSourceSongs.get(i));
+                    }
+                }
+            }
+        }
+        // The cover loads only when the first match has a coverUrl; otherwise the layout's own
+        // image stays. It is taken before the sort, so it comes from the first match in source
+        // order.
+        if (MusicService.albumSongs.size() > 0 && MusicService.albumSongs.get(0).coverUrl != null) {
+            Picasso.get().load(MusicService.albumSongs.get(0).coverUrl).into(coverView, null);
+        }
+        boolean currentSongPending = MainActivity.currentSongPending;
+        Collections.sort(MusicService.albumSongs, SongComparator.INSTANCE);
+        albumList.setHasFixedSize(true);
+        // With no matches, the list gets no layout manager or adapter. Orientation 1 is vertical,
+        // not reversed.
+        if (MusicService.albumSongs.size() > 0) {
+            albumList.setLayoutManager(new LinearLayoutManager(getActivity(),1,false));
+            albumList.setAdapter(new AlbumSongAdapter2(getActivity(), MusicService.albumSongs));
+        }
+        playButton.setOnClickListener(new PlayAlbumClickListener(this));
+        shuffleButton.setOnClickListener(new ShuffleAlbumClickListener(this));
+        return v;
+    }
+}

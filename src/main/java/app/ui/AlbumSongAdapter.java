@@ -1,0 +1,74 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists an album's songs with title, artist and track number. A tap passes this adapter and the
+ * row position to ItemClickListener.
+ */
+public class AlbumSongAdapter extends RecyclerView.Adapter<AlbumSongAdapter.AlbumSongViewHolder> {
+    public final ArrayList<SongItem> songs;
+    public final Context context;
+    public TextView nameText;
+    public TextView artistText;
+    public TextView trackNoText;
+
+    @NonNull
+    @Override
+    public AlbumSongAdapter.AlbumSongViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View item = ViewInflater.inflate2(parent,R.layout.music_items_album_view,parent,false);
+        return new AlbumSongAdapter.AlbumSongViewHolder(item);
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    @Override
+    public void onBindViewHolder(@NonNull AlbumSongAdapter.AlbumSongViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        AlbumSongAdapter.AlbumSongViewHolder viewHolder = holder;
+        nameText.setText(songs.get(position).title);
+        artistText.setText(songs.get(position).artist);
+        trackNoText.setText(songs.get(position).trackNumber);
+        viewHolder.itemView.setOnClickListener(new ItemClickListener(this,position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return songs.size();
+    }
+    @Override
+    public long getItemId(int id) {
+        return id;
+    }
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+    public AlbumSongAdapter(Context context,ArrayList<SongItem> alphabet){
+        this.songs = alphabet;
+        this.context = context;
+        // RecyclerView rejects setHasStableIds once the adapter has observers, so it is called
+        // here before the adapter can be attached.
+        setHasStableIds(true);
+    }
+    public class AlbumSongViewHolder extends RecyclerView.ViewHolder {
+
+        public AlbumSongViewHolder(@NonNull View itemView) {
+            super(itemView);
+            nameText = itemView.findViewById(R.id.music_file_name);
+            artistText = itemView.findViewById(R.id.music_file_artist);
+            ImageView coverImg = itemView.findViewById(R.id.music_img);
+            trackNoText = itemView.findViewById(R.id.trackNo);
+        }
+    }
+}

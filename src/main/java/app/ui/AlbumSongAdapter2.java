@@ -1,0 +1,88 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+
+import java.util.ArrayList;
+
+/**
+ * Track list for an album screen. Each row shows the file name, the title and the track number.
+ */
+public class AlbumSongAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final ArrayList<SongItem> songs;
+    public final Context context;
+    public TextView fileNameView;
+    public TextView artistView;
+    public TextView trackNoView;
+    // constructor
+    public AlbumSongAdapter2(Context context, ArrayList<SongItem> songList) {
+        songs = songList;
+        this.context = context;
+        // Ids are the row positions, so an id stays with a song only while the list order is
+        // unchanged.
+        setHasStableIds(true);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // inflate layout
+        View rowView = ViewInflater.inflate2(parent,R.layout.music_items_album_view, parent, false);
+        return new SongViewHolder(rowView);
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        SongViewHolder songHolder = (SongViewHolder) holder;
+        // get song at position
+        fileNameView.setText(songs.get(position).fileName);
+        artistView.setText(songs.get(position).title);
+        trackNoView.setText(songs.get(position).trackNo);
+
+        // set the on click listener
+        songHolder.itemView.setOnClickListener(new ItemClickListener(this,position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return songs.size();
+    }
+
+    /**
+     * Id equals position, which matches the stable-ids promise only while no rows are inserted or
+     * removed.
+     */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * Every position is its own view type, so RecyclerView creates a holder per position instead
+     * of reusing one across rows.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    public class SongViewHolder extends RecyclerView.ViewHolder {
+        public SongViewHolder(View itemView) {
+            super(itemView);
+            fileNameView = itemView.findViewById(R.id.music_file_name);
+            artistView = itemView.findViewById(R.id.music_file_artist);
+            ImageView coverView = itemView.findViewById(R.id.music_img);
+            trackNoView = itemView.findViewById(R.id.trackNo);
+
+        }
+
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+import com.zenratix.iosmusicapp.MainActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Same rows as AlbumSongAdapter. A tap goes to ItemClickListener, and a long press goes to
+ * MoreSheetLongClickListener, each with this adapter and the row position.
+ */
+public class AlbumSongLongPressAdapter extends RecyclerView.Adapter<AlbumSongLongPressAdapter.AlbumSongLongPressViewHolder>{
+    public final ArrayList<SongItem> songs;
+    public final Context context;
+    public TextView nameText;
+    public TextView artistText;
+    public TextView trackNoText;
+
+    @NonNull
+    @Override
+    public AlbumSongLongPressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View item = ViewInflater.inflate2(parent,R.layout.music_items_album_view,parent,false);
+        return new AlbumSongLongPressViewHolder(item);
+    }
+    @Override
+    public void onBindViewHolder(@NonNull AlbumSongLongPressViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        AlbumSongLongPressViewHolder viewHolder = holder;
+        nameText.setText(songs.get(position).title);
+        artistText.setText(songs.get(position).artist);
+        trackNoText.setText(songs.get(position).trackNumber);
+        viewHolder.itemView.setOnClickListener(new ItemClickListener(this,position));
+        viewHolder.itemView.setOnLongClickListener(new MoreSheetLongClickListener(this,position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return songs.size();
+    }
+    @Override
+    public long getItemId(int id) {
+        // The id is the row position. It matches the same song only while the list keeps its
+        // order.
+        return id;
+    }
+    @Override
+    public int getItemViewType(int position) {
+        // Each position is its own view type, so a holder is reused only for the same position.
+        return position;
+    }
+    public AlbumSongLongPressAdapter(Context context, ArrayList<SongItem> alphabet){
+        this.songs = alphabet;
+        this.context = context;
+        // RecyclerView rejects setHasStableIds once the adapter has observers, so it is set in the
+        // constructor.
+        setHasStableIds(true);
+    }
+    public class AlbumSongLongPressViewHolder extends RecyclerView.ViewHolder {
+
+        public AlbumSongLongPressViewHolder(@NonNull View itemView) {
+            super(itemView);
+            // Every new holder reassigns MainActivity.prefs to the private "MusicPrefs"
+            // preferences. Once the first row is created, prefs is set.
+            MainActivity.prefs = context.getSharedPreferences("MusicPrefs", Context.MODE_PRIVATE);
+            nameText = itemView.findViewById(R.id.music_file_name);
+            artistText = itemView.findViewById(R.id.music_file_artist);
+            ImageView coverImg = itemView.findViewById(R.id.music_img);
+            trackNoText = itemView.findViewById(R.id.trackNo);
+        }
+    }
+}

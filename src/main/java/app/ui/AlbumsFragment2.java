@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+import com.zenratix.iosmusicapp.MusicService;
+
+/**
+ * Shows MusicService.listV as a grid. The RecyclerView sits in a public static field, so code
+ * outside the fragment can reach it after onCreateView.
+ */
+public class AlbumsFragment2 extends Fragment
+{
+    public static RecyclerView recyclerView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frag__albums, container, false);
+
+        recyclerView = view.findViewById(R.id.recyclerViewAlbums);
+        recyclerView.setHasFixedSize(true);
+
+        recyclerView.setAdapter(new GridAdapter(g(), MusicService.listV));
+        // Three columns, scrolling vertically, not reversed.
+        recyclerView.setLayoutManager(new GridLayoutManager(g(), 3, RecyclerView.VERTICAL, false));
+
+        return view;
+    }
+}

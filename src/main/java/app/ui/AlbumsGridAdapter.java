@@ -1,0 +1,86 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+public class AlbumsGridAdapter extends RecyclerView.Adapter {
+    /**
+     * These fields hold the views of the most recently created holder, and binding writes through
+     * them rather than through the holder that is passed in.
+     */
+    public TextView titleView;
+    public TextView artistView;
+    public ImageView coverView;
+    public final ArrayList<SongInfo> albums;
+    public final Context context;
+
+    public AlbumsGridAdapter(Context context, ArrayList<SongInfo> albums) {
+        this.albums = albums;
+        this.context = context;
+        // This calls super directly. The override below only forwards to super, so the effect is
+        // the same.
+        super.setHasStableIds(true);
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
+        AlbumViewHolder albumViewHolder = (AlbumViewHolder) viewHolder;
+        this.titleView.setText(this.albums.get(position).album);
+        this.artistView.setText(this.albums.get(position).artist);
+        // Picasso loads a cover only when imageUrl is non-null. Otherwise coverView keeps whatever
+        // image it already showed.
+        if (this.albums.get(position).imageUrl != null) {
+            Picasso.get().load(this.albums.get(position).imageUrl).into(this.coverView, null);
+        }
+        albumViewHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new AlbumViewHolder(LayoutInflater.from(this.context).inflate(R.layout.grid_items_layout_albums_online, viewGroup, false));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.albums.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Stable ids are positions, so an album's id changes whenever the list is reordered.
+        return (long) position;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Each position has its own view type, so holders are never shared between positions.
+        return position;
+    }
+
+    @Override
+    public void setHasStableIds(boolean hasStableIds) {
+        super.setHasStableIds(hasStableIds);
+    }
+
+    public class AlbumViewHolder extends RecyclerView.ViewHolder {
+        public AlbumViewHolder(View view) {
+            super(view);
+            AlbumsGridAdapter.this.titleView = (TextView) view.findViewById(R.id.music_file_name);
+            AlbumsGridAdapter.this.artistView = (TextView) view.findViewById(R.id.music_file_artist);
+            AlbumsGridAdapter.this.coverView = (ImageView) view.findViewById(R.id.music_img);
+        }
+    }
+}

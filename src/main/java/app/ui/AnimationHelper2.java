@@ -1,0 +1,14 @@
+package app.ui;
+
+import android.view.ViewPropertyAnimator;
+
+/** Starts a combined horizontal translation and alpha animation. */
+public final class AnimationHelper2 {
+  /**
+   * Duration is in milliseconds, and the animation starts immediately.
+   */
+  public static void animateTranslationAndAlpha(
+      ViewPropertyAnimator animator, float translationX, float alpha, long duration) {
+    animator.translationX(translationX).alpha(alpha).setDuration(duration).start();
+  }
+}

@@ -1,0 +1,75 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the artist field of each SongItem. It starts empty, and callers replace or fill artists.
+ */
+public class ArtistAdapter extends RecyclerView.g_2{
+    public final Context context;
+    public ArrayList<SongItem> artists;
+
+    public ArtistAdapter(Context context)
+    {
+        this.context=context;
+        artists = new ArrayList<>();
+        f(true);
+    }
+
+    @Override
+    public long b(int position)
+    {
+        // The id is the position, so ids follow list order, not the artist.
+        return position;
+    }
+
+    @Override
+    public int c(int position)
+    {
+        // One view type per position, so holders are not reused across rows.
+        return position;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.d0_2 e(@NonNull ViewGroup parent, int viewType) {
+        View view= LayoutInflater.from(context).inflate(R.layout.music_items_artists,
+                parent, false);
+        return new ArtistViewHolder(view);
+    }
+
+    @Override
+    public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
+        nameText.setText(artists.get(position).artist);
+        ((ArtistViewHolder)holder).a.setOnClickListener(new ItemClickListener(this,position));
+        ((ArtistViewHolder)holder).a.setOnLongClickListener(new MoreSheetLongClickListener(this,position));
+    }
+
+    @Override
+    public int a() {
+        // Reads the live list. Changes to artists need a notify before they show.
+        return artists.size();
+    }
+
+    public TextView nameText;
+
+    public class ArtistViewHolder extends RecyclerView.d0_2{
+
+        public ArtistViewHolder(@NonNull View i){
+            super(i);
+            nameText = i.findViewById(R.id.music_file_name);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+
+import java.util.ArrayList;
+
+/**
+ * List whose rows show only the artist name. Clicks pass this adapter and the bound position.
+ */
+public class ArtistListAdapter extends RecyclerView.g_2 {
+    public final ArrayList<SongItem> items;
+    public final Context context;
+    public TextView titleView;
+
+    public ArtistListAdapter(Context context, ArrayList<SongItem> items) {
+        this.items = items;
+        this.context = context;
+        // The override of f below only forwards to super, so either call behaves the same.
+        super.f(true);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.d0_2 e(@NonNull ViewGroup parent, int viewType) {
+        // attachToRoot is false: parent only supplies layout parameters, and the RecyclerView
+        // attaches the row itself.
+        View v = LayoutInflater.from(context).inflate(R.layout.music_items_artists, parent, false);
+        return new ArtistListHolder(v);
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
+        ArtistListHolder h = (ArtistListHolder) holder;
+        titleView.setText(items.get(position).artist);
+        h.a.setOnClickListener(new ItemClickHandler(this, position));
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public long b(int position) {
+        // The value follows the position, not the item.
+        return position;
+    }
+
+    @Override
+    public int c(int position) {
+        // Every position returns a distinct value equal to its index.
+        return position;
+    }
+
+    @Override
+    public void f(boolean hasStableIds) {
+        super.f(hasStableIds);
+    }
+
+    public class ArtistListHolder extends RecyclerView.d0_2 {
+        public ArtistListHolder(View itemView) {
+            super(itemView);
+
+            titleView = itemView.findViewById(R.id.music_file_name);
+            TextView artistView = itemView.findViewById(R.id.music_file_artist);
+            ImageView imageView = itemView.findViewById(R.id.music_img);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+import com.zenratix.iosmusicapp.MainActivity;
+import com.zenratix.iosmusicapp.MusicService;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Lists songs whose artist contains artistName, keeps one per title, sorts them by the saved
+ * preference and shows three per row.
+ */
+public class ArtistViewFragment extends Fragment
+{
+    public static String artistName;
+    public static RecyclerView recyclerView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frag__artist__view, container, false);
+
+        // listH is rebuilt on every view creation. Entries with a null artist are skipped.
+        MusicService.listH = new ArrayList<>();
+        ArrayList<String> names = new ArrayList<>();
+
+        for (int i = 0; i < MusicService.listN.size(); i++) {
+            if (MusicService.listN.get(i).artist != null) {
+                // Only the first song with a given title is kept. Later songs with the same title
+                // are dropped even if their path differs.
+                if (!names.contains(MusicService.listN.get(i).title)) {
+                    // This is a substring match, so "A & B" matches both artistName "A" and "B".
+                    if (MusicService.listN.get(i).artist.contains(artistName)) {
+                        names.add(MusicService.listN.get(i).title);
+                        MusicService.listH.add(MusicService.listN.get(i));
+                    }
+                }
+            }
+        }
+
+        recyclerView = view.findViewById(R.id.recyclerViewArtistView);
+        recyclerView.setHasFixedSize(true);
+
+        applySort(V());
+
+        return view;
+    }
+
+    /**
+     * When listH is empty, nothing happens and no adapter is set.
+     */
+    public static void applySort(Context context) {
+        if (MusicService.listH.size() >= 1) {
+            // A preference value matching no case leaves listH in its current order, but the
+            // adapter is still set.
+            switch (MainActivity.prefs.getString("SortArtistsAlbums", "Title")) {
+
+                case "Title":
+                    Collections.sort(MusicService.listH, MainActivity.currentSongPending ? AlbumNameComparator.INSTANCE : AlbumNameComparator.INSTANCE);
+                    break;
+
+                case "Artist":
+                    Collections.sort(MusicService.listH, MainActivity.currentSongPending ? TitleComparator.INSTANCE : TitleComparator.INSTANCE);
+                    break;
+
+                case "Recent":
+                    Collections.sort(MusicService.listH, MainActivity.currentSongPending ? ArtistComparator.INSTANCE : ArtistComparator.INSTANCE);
+                    break;
+
+            }
+
+            recyclerView.setAdapter(new SongGridAdapter(context, MusicService.listH));
+            recyclerView.setLayoutManager(new GridLayoutManager(context, 3, RecyclerView.VERTICAL, false));
+
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+
+import java.util.ArrayList;
+
+public class ArtistsAdapter extends RecyclerView.Adapter {
+    public final ArrayList<SongItem> items;
+    public TextView nameView;
+
+    public class ComposerHolder extends RecyclerView.ViewHolder {
+        public ComposerHolder(View view) {
+            super(view);
+            ArtistsAdapter.this.nameView = (TextView) view.findViewById(R.id.music_file_name);
+        }
+    }
+
+    public ArtistsAdapter(ArrayList<SongItem> arrayList) {
+        this.items = arrayList;
+        // An item's ID is its position, so IDs stay stable only while the list is not reordered.
+        setHasStableIds(true);
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int i) {
+        ComposerHolder composerHolder = (ComposerHolder) holder;
+        this.nameView.setText(this.items.get(i).composer);
+        // The click handler captures the position at bind time.
+        composerHolder.itemView.setOnClickListener(new ItemClickHandler(this, i));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ComposerHolder(ViewInflater.inflate2(viewGroup, R.layout.music_items_composers, viewGroup, false));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    /**
+     * Every position is its own view type, so holders are never shared between positions.
+     */
+    @Override
+    public int getItemViewType(int i) {
+        return i;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+import com.zenratix.iosmusicapp.MusicService;
+
+public class ArtistsFragment2 extends Fragment {
+
+    /**
+     * This is static, so other classes can reach the list of the last created view, and the field
+     * keeps holding it afterwards.
+     */
+    public static RecyclerView artistsList;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View root = layoutInflater.inflate(R.layout.frag__artists, viewGroup, false);
+        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recyclerViewArtists);
+        artistsList = recyclerView;
+        recyclerView.setHasFixedSize(true);
+        // The adapter takes MusicService.artistList as it stands when the view is created.
+        artistsList.setAdapter(new ArtistListAdapter(g(), MusicService.artistList));
+        g();
+        artistsList.setLayoutManager(new LinearLayoutManager(1, false));
+        return root;
+    }
+}

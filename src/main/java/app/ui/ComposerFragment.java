@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+import com.zenratix.iosmusicapp.MusicService;
+
+import java.util.Collections;
+import java.util.Comparator;
+
+public class ComposerFragment extends Fragment {
+
+    /**
+     * Static, so each onCreateView replaces it with the newest view's list.
+     */
+    public static RecyclerView composerRecycler;
+
+    public Comparator<SongItem> comparator = TitleComparator2.INSTANCE;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frag_composer, container, false);
+        composerRecycler = view.findViewById(R.id.recyclerViewComposer);
+        composerRecycler.setHasFixedSize(true);
+        g();
+        // With an empty list no adapter or layout manager is set.
+        if (MusicService.composerList.size() >= 1) {
+            // Sorts the shared MusicService list in place, so other readers see the new order.
+            Collections.sort(MusicService.composerList, comparator);
+            ArtistsAdapter adapter = new ArtistsAdapter(MusicService.composerList);
+            composerRecycler.setAdapter(adapter);
+            LayoutUtils.setupLayoutManager(1, false, composerRecycler);
+        }
+        return view;
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+/**
+ * Closing the dialog also stops the owner's pull-to-refresh spinner, so it does not keep spinning
+ * after dismissal.
+ */
+public final class DialogDismissListener implements android.content.DialogInterface.OnClickListener {
+	public final OnlineMusicFragment owner;
+	public final androidx.appcompat.app.b_2 dialog;
+
+	@Override
+	public final void onClick(android.content.DialogInterface p1, int p2) {
+		dialog.dismiss();
+		owner.refreshLayout.setRefreshing(false);
+	}
+
+public DialogDismissListener(OnlineMusicFragment owner, androidx.appcompat.app.b_2 dialog) {
+			this.owner = owner;
+			this.dialog = dialog;
+		}
+
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.widget.h1_2;
+
+import com.zenratix.iosmusicapp.MainActivity;
+import com.zenratix.iosmusicapp.MusicService;
+
+/**
+ * When the dialog is shown, h1_2 is posted with it one second later on the service handler. The
+ * field keeps the dialog for that task.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final androidx.appcompat.app.b_2 dialog;
+
+    public DialogShowListener(androidx.appcompat.app.b_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override public final void onShow(DialogInterface dialog) {
+        boolean pending = MainActivity.currentSongPending;
+        MusicService.handler.postDelayed(new h1_2(this.dialog), 1000);
+    }
+}

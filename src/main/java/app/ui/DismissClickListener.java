@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zenratix.iosmusicapp.MainActivity;
+
+/**
+ * Every kind just dismisses the given sheet. DeletePlaylistListener passes 1 for its cancel
+ * button.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final int kind;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
+
+    public DismissClickListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog, int mode) { this.kind = mode; this.sheet = dialog; }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                f.n_2 dialog = this.sheet;
+                boolean currentSongPending = MainActivity.currentSongPending;
+                dialog.dismiss();
+                return;
+            default:
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog2 = this.sheet;
+                dialog2.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.zenratix.iosmusicapp.MainActivity;
+
+/**
+ * Holds no state, so one shared INSTANCE serves every dialog. Any button only dismisses the
+ * dialog.
+ */
+public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+    public static final DismissDialogListener2 INSTANCE = new DismissDialogListener2();
+
+    public DismissDialogListener2() {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        boolean pending = MainActivity.currentSongPending;
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.arslan.musicappios.R;
+import com.zenratix.iosmusicapp.MainActivity;
+
+import java.util.Objects;
+
+/**
+ * Applies one of three fixed equalizer presets: type 0 is Bass, 1 is R&B, and any other value is
+ * Treble.
+ */
+public final class EqPresetClickListener2 implements View.OnClickListener {
+    public final int type;
+    public final SettingsFragment activity;
+    public EqPresetClickListener2(SettingsFragment activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+    @Override
+    public final void onClick(View v) {
+        switch (this.type) {
+            case 0:
+                androidx.fragment.app.o_2 activity = this.activity;
+                TextView textView = SettingsFragment.bassLabel;
+                Objects.requireNonNull(activity);
+                // Five band values are stored under the preset's key prefix with suffixes 0 to 4.
+                MainActivity.prefs.edit().putInt("BandsValueBass0", 2500).apply();
+                MainActivity.prefs.edit().putInt("BandsValueBass1", 2000).apply();
+                MainActivity.prefs.edit().putInt("BandsValueBass2", 1500).apply();
+                MainActivity.prefs.edit().putInt("BandsValueBass3", 2000).apply();
+                MainActivity.prefs.edit().putInt("BandsValueBass4", 1500).apply();
+                // -1 is opaque white and -7829368 is Color.GRAY (0xFF888888), so unselected cards
+                // are white with grey labels.
+                SettingsFragment.cardCustom.setCardBackgroundColor(-1);
+                SettingsFragment.customLabel.setTextColor(-7829368);
+                // Only the chosen card gets R.color.red with a white label. Every other card,
+                // Custom included, is reset.
+                SettingsFragment.cardBass.setCardBackgroundColor(activity.t().getColor(R.color.red));
+                SettingsFragment.bassLabel.setTextColor(-1);
+                SettingsFragment.cardRock.setCardBackgroundColor(-1);
+                SettingsFragment.rockLabel.setTextColor(-7829368);
+                SettingsFragment.cardRB.setCardBackgroundColor(-1);
+                SettingsFragment.rbLabel.setTextColor(-7829368);
+                SettingsFragment.cardVocal.setCardBackgroundColor(-1);
+                SettingsFragment.vocalLabel.setTextColor(-7829368);
+                SettingsFragment.cardTreble.setCardBackgroundColor(-1);
+                SettingsFragment.trebleLabel.setTextColor(-7829368);
+                // The band values and preset name are written before setupEqualizer runs. apply()
+                // updates memory at once, so later reads of prefs already see them.
+                MainActivity.prefs.edit().putString("EQPreset", "Bass").apply();
+                MainActivity.setupEqualizer(activity.g());
+                return;
+            case 1:
+                androidx.fragment.app.o_2 activity2 = this.activity;
+                TextView textView2 = SettingsFragment.bassLabel;
+                Objects.requireNonNull(activity2);
+                // R&B band values, suffixes 0 to 4.
+                MainActivity.prefs.edit().putInt("BandsValueRB0", 2200).apply();
+                MainActivity.prefs.edit().putInt("BandsValueRB1", 1700).apply();
+                MainActivity.prefs.edit().putInt("BandsValueRB2", 500).apply();
+                MainActivity.prefs.edit().putInt("BandsValueRB3", 1500).apply();
+                MainActivity.prefs.edit().putInt("BandsValueRB4", 2200).apply();
+                SettingsFragment.cardCustom.setCardBackgroundColor(-1);
+                SettingsFragment.customLabel.setTextColor(-7829368);
+                SettingsFragment.cardBass.setCardBackgroundColor(-1);
+                SettingsFragment.bassLabel.setTextColor(-7829368);
+                SettingsFragment.cardRock.setCardBackgroundColor(-1);
+                SettingsFragment.rockLabel.setTextColor(-7829368);
+                SettingsFragment.cardRB.setCardBackgroundColor(activity2.t().getColor(R.color.red));
+                SettingsFragment.rbLabel.setTextColor(-1);
+                SettingsFragment.cardVocal.setCardBackgroundColor(-1);
+                SettingsFragment.vocalLabel.setTextColor(-7829368);
+                SettingsFragment.cardTreble.setCardBackgroundColor(-1);
+                SettingsFragment.trebleLabel.setTextColor(-7829368);
+                // The preset name is stored exactly as "R&B".
+                MainActivity.prefs.edit().putString("EQPreset", "R&B").apply();
+                MainActivity.setupEqualizer(activity2.g());
+                return;
+            default:
+                // Treble is also the fallback for any type other than 0 or 1.
+                androidx.fragment.app.o_2 activity3 = this.activity;
+                TextView textView3 = SettingsFragment.bassLabel;
+                Objects.requireNonNull(activity3);
+                MainActivity.prefs.edit().putInt("BandsValueTreble0", 1400).apply();
+                MainActivity.prefs.edit().putInt("BandsValueTreble1", 1500).apply();
+                MainActivity.prefs.edit().putInt("BandsValueTreble2", 1700).apply();
+                MainActivity.prefs.edit().putInt("BandsValueTreble3", 2200).apply();
+                MainActivity.prefs.edit().putInt("BandsValueTreble4", 3000).apply();
+                SettingsFragment.cardCustom.setCardBackgroundColor(-1);
+                SettingsFragment.customLabel.setTextColor(-7829368);
+                SettingsFragment.cardBass.setCardBackgroundColor(-1);
+                SettingsFragment.bassLabel.setTextColor(-7829368);
+                SettingsFragment.cardRock.setCardBackgroundColor(-1);
+                SettingsFragment.rockLabel.setTextColor(-7829368);
+                SettingsFragment.cardRB.setCardBackgroundColor(-1);
+                SettingsFragment.rbLabel.setTextColor(-7829368);
+                SettingsFragment.cardVocal.setCardBackgroundColor(-1);
+                SettingsFragment.vocalLabel.setTextColor(-7829368);
+                // Only the Treble card is highlighted; every other card is reset to white with a
+                // grey label.
+                SettingsFragment.cardTreble.setCardBackgroundColor(activity3.t().getColor(R.color.red));
+                SettingsFragment.trebleLabel.setTextColor(-1);
+                MainActivity.prefs.edit().putString("EQPreset", "Treble").apply();
+                MainActivity.setupEqualizer(activity3.g());
+                return;
+        }
+    }
+}

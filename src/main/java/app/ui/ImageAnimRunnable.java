@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.zenratix.iosmusicapp.MainActivity;
+
+/**
+ * Type 0 scales the image back to 1 and fades it in over 200 ms. Any other type hides it.
+ */
+public final class ImageAnimRunnable implements Runnable {
+    public final ImageView imageView;
+    public final int type;
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0: {
+                ImageView imageView = this.imageView;
+                boolean pending = MainActivity.currentSongPending;
+                imageView.animate().scaleX(1).scaleY(1).alpha(1).setDuration(200).start();
+                return;
+            }
+            default: {
+                imageView.setVisibility(View.GONE);
+                return;
+            }
+        }
+    }
+
+    public ImageAnimRunnable(ImageView imageView, int i) {
+        this.type = i;
+        this.imageView = imageView;
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.arslan.musicappios.R;
+import com.zenratix.iosmusicapp.MainActivity;
+import com.zenratix.iosmusicapp.MusicService;
+
+/**
+ * Mode 0 opens AlbumsFragment2 and every other mode opens SongsFragment2, in frameLayoutLoadMore
+ * on top of the cloud frame.
+ */
+public final class LoadMoreClickListener implements View.OnClickListener {
+    public final int mode;
+    public final OnlineMusicFragment fragment;
+
+    public LoadMoreClickListener(OnlineMusicFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode){
+            case 0:
+                // FragCheck records which load-more screen is showing and is written before the
+                // fragment transaction runs.
+                MainActivity.prefs.edit().putString("FragCheck", "LoadMoreAlbums").apply();
+                AlbumsFragment2 albumsFragment2 = new AlbumsFragment2();
+                FragmentManager fragmentManager = fragment.U().getSupportFragmentManager();
+                BackStackRecord ft = new BackStackRecord(fragmentManager);
+                ft.e(R.id.frameLayoutLoadMore, albumsFragment2);
+                ft.c();
+                // The tab animation runs 200 ms later on MusicService.handler, while animateFrames
+                // below starts at once.
+                MusicService.handler.postDelayed(AlbumsTabAnimator.INSTANCE, 200);
+                MainActivity.animateFrames(MainActivity.cloudFrame, MainActivity.loadMoreFrame);
+
+                break;
+            default:
+                // Same steps as mode 0, but stores "LoadMoreRecent" and uses the tracks tab
+                // animation.
+                MainActivity.prefs.edit().putString("FragCheck", "LoadMoreRecent").apply();
+                SongsFragment2 songsFragment2 = new SongsFragment2();
+                FragmentManager fragManager = fragment.U().getSupportFragmentManager();
+                BackStackRecord t = new BackStackRecord(fragManager);
+                t.e(R.id.frameLayoutLoadMore, songsFragment2);
+                t.c();
+                MusicService.handler.postDelayed(TabTransitionTask.showTracks, 200);
+                MainActivity.animateFrames(MainActivity.cloudFrame, MainActivity.loadMoreFrame);
+
+                break;
+        }
+    }
+}

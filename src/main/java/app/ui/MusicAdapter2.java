@@ -1,0 +1,97 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+import com.zenratix.iosmusicapp.MainActivity;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+public class MusicAdapter2 extends RecyclerView.Adapter {
+
+    public final ArrayList<SongItem> songs;
+    public final Context context;
+
+    public TextView nameText;
+    public TextView artistText;
+    public ImageView artView;
+
+    public MusicAdapter2(Context context, ArrayList<SongItem> songs) {
+        this.songs = songs;
+        this.context = context;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Every position is its own view type, so a holder is never reused for a different
+        // position.
+        return position;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.music_items, parent, false);
+        return new MusicViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+
+        MusicViewHolder musicViewHolder = (MusicViewHolder) holder;
+
+        nameText.setText(this.songs.get(position).title);
+
+        artistText.setText(this.songs.get(position).artist);
+
+        // With streaming on, art comes from artworkUrl only; a null URL leaves the image view as
+        // it was.
+        if (MainActivity.isStreaming) {
+            if (this.songs.get(position).artworkUrl != null) {
+                Picasso.get().load(this.songs.get(position).artworkUrl).into(artView, null);
+            }
+        } else {
+            MainActivity.loadAlbumArt(context, songs, position, artView);
+        }
+
+        // The listeners capture the position at bind time.
+        musicViewHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
+
+        musicViewHolder.itemView.setOnLongClickListener(new MoreSheetLongClickListener(this, position));
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // At most ten rows show; a list of 25 shows its first 10.
+        return Math.min(this.songs.size(), 10);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+
+    public class MusicViewHolder extends RecyclerView.ViewHolder {
+
+        public MusicViewHolder(View musicView) {
+            super(musicView);
+
+            nameText = musicView.findViewById(R.id.music_file_name);
+
+            artistText = musicView.findViewById(R.id.music_file_artist);
+
+            artView = musicView.findViewById(R.id.music_img);
+
+        }
+    }
+}

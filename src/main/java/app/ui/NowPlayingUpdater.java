@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import androidx.emoji2.text.l_2;
+import androidx.emoji2.text.n_2;
+import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.p_2;
+
+import com.zenratix.iosmusicapp.MainActivity;
+import com.zenratix.iosmusicapp.MusicService;
+
+/**
+ * Moves the header titles one level on. The fifth titles take stringSlotK, back4thText takes
+ * stringSlotL, and every animation runs for 200 ms.
+ */
+public final class NowPlayingUpdater implements Runnable {
+    public static final NowPlayingUpdater INSTANCE = new NowPlayingUpdater();
+
+    public NowPlayingUpdater() {}
+
+    @Override public final void run() {
+        float t3ScrollTarget  = 0f;
+        float t3ScrollX       = 0f;
+        float t3ScrollSkewX   = 1f;
+        float t3ScrollSkewY   = 1f;
+        TextAnimationRunner.runAnimation(MainActivity.back3rdText,
+                t3ScrollTarget, t3ScrollX, t3ScrollSkewX, t3ScrollSkewY);
+
+        float t3JumpX = -200f;
+        float t3JumpY = 0f;
+        o_2.a(MainActivity.back3rdText,
+                t3JumpX, t3JumpY, 200L);
+
+        MainActivity.collapsedFifthTitle.setText(MusicService.stringSlotK);
+
+        // The start offset is a third of the screen width to the left. On a 1080 px screen that is
+        // -360.
+        float cf4StartX = -MainActivity.screenWidth / 3;
+        float cf4StartY = 0f;
+        AnimationHelper2.animateTranslationAndAlpha(MainActivity.collapsedFourthTitle.animate(),
+                cf4StartX, cf4StartY, 200L);
+
+        float cf4ScaleX           = .57f;
+        float cf4ScaleY           = .57f;
+        float cf4BoundCircleTransY= 0f;
+
+        n_2.a(MainActivity.collapsedFifthTitle.animate().translationX(0f),
+                MainActivity.fadeAlpha, 200L);
+
+        // back4thText is made visible before its animation starts, so the movement can be seen.
+        MainActivity.back4thText.setText(MusicService.stringSlotL);
+        MainActivity.back4thText.setVisibility(View.VISIBLE);
+
+        ViewPropertyAnimator midDip = TextAnimationBuilder.buildAnimator(MainActivity.back4thText, 0f,
+                0f, 1f, 1f);
+        n_2.a(midDip, 1f, 200L);
+
+        // fourthTitle rises by a fourteenth of the screen height, e.g. 140 px on a 1960 px tall
+        // screen.
+        l_2.a(MainActivity.fourthTitle.animate().translationY(-MainActivity.screenHeight / 14),
+                -MainActivity.screenWidth / 22, cf4ScaleX, cf4ScaleY, cf4BoundCircleTransY)
+                .setDuration(200L)
+                .start();
+
+        // fifthTitle gets the same text as collapsedFifthTitle.
+        MainActivity.fifthTitle.setText(MusicService.stringSlotK);
+        p_2.a(MainActivity.fifthTitle, 0f, 200L);
+    }
+}

@@ -1,0 +1,292 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.o_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.arslan.musicappios.R;
+import com.zenratix.iosmusicapp.MainActivity;
+import com.zenratix.iosmusicapp.MusicListAdapter;
+import com.zenratix.iosmusicapp.MusicService;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Fragment for the online music screen: album, artist and recently added sections, plus a search
+ * sheet that filters MusicService.allSongs. Content loads only if the network check passes when
+ * the view is created.
+ */
+public class OnlineMusicFragment extends o_2{
+    public static final int ZERO = 0;
+    public ShimmerFrameLayout shimmer;
+    public RecyclerView recentRecycler,albumsRecycler,artistsRecycler;
+    public TextView connectionText,albumsMoreText,artistsMoreText,recentMoreText,cancelSearchText;
+    public SwipeRefreshLayout swipeRefresh;
+    public EditText searchEdit;
+    public RelativeLayout searchRelative,bottomSheet,searchBox;
+    public ImageView cancelImage;
+    public LinearLayout onlineLayout;
+
+    public RecyclerView searchSongsRecycler;
+    public MusicListAdapter searchAdapter;
+    public ArrayList<SongItem> searchResults = new ArrayList<>();
+    @SuppressLint({"ClickableViewAccessibility", "SetTextI18n"})
+    @Override
+    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View view = inflater.inflate(R.layout.frag_online_music, container, false);
+
+        shimmer = view.findViewById(R.id.shimmer);
+        searchEdit = view.findViewById(R.id.etSearchOnline);
+        searchRelative = view.findViewById(R.id.relativeSearchOnline);
+        searchBox = view.findViewById(R.id.relativeSearchOnlineBox);
+        cancelImage = view.findViewById(R.id.imCancel);
+        cancelImage.setVisibility(View.GONE);
+        searchBox.setAlpha(0f);
+        cancelSearchText = view.findViewById(R.id.tvCancelSearchOnline);
+        cancelSearchText.setTranslationX(20);
+        cancelSearchText.setAlpha(0f);
+        albumsRecycler = view.findViewById(R.id.recyclerViewAlbumsOnline);
+        artistsRecycler = view.findViewById(R.id.recyclerViewArtistsOnline);
+        recentRecycler = view.findViewById(R.id.recyclerViewRecentOnline);
+
+        albumsMoreText = view.findViewById(R.id.tvAlbumsMore);
+        artistsMoreText = view.findViewById(R.id.tvArtistsMore);
+        recentMoreText = view.findViewById(R.id.tvRecentlyAddedMore);
+
+        connectionText = view.findViewById(R.id.tvConnection);
+
+        TextView albumsText = view.findViewById(R.id.tvAlbums);
+        TextView artistsText = view.findViewById(R.id.tvArtists);
+        TextView recentText = view.findViewById(R.id.tvRecentlyAdded);
+
+        swipeRefresh = view.findViewById(R.id.swipeRefresh);
+
+        searchEdit = view.findViewById(R.id.etSearchOnline);
+        TextView searchText = view.findViewById(R.id.tvSearchOnline);
+
+        onlineLayout = view.findViewById(R.id.linearLayoutOnlineMusic);
+        searchBox.setAlpha(0f);
+
+        cancelSearchText.setTranslationX(20);
+        cancelSearchText.setAlpha(0f);
+
+        searchRelative = view.findViewById(R.id.relativeSearchOnline);
+
+        // region Search Songs on Listeners
+        bottomSheet = view.findViewById(R.id.relativeLayoutBottomSheet);
+        searchSongsRecycler = view.findViewById(R.id.recyclerViewSearchSongs);
+        BottomSheetBehavior<RelativeLayout> sheetBehavior = BottomSheetBehavior.y(bottomSheet);
+        // Sheet peek height is the screen height minus 300 density-scaled units. For example,
+        // screenHeight 2000 at density 3 gives 2000 - 900 = 1100 px.
+        int peekHeight = (int) (MainActivity.screenHeight - 300 * MainActivity.density);
+        sheetBehavior.C(peekHeight, true);
+        // The sheet starts hidden. The touch listener on the search field and the click listener
+        // on the cancel text move it.
+        sheetBehavior.D(BottomSheetBehavior.STATE_HIDDEN);
+
+        searchAdapter = new MusicListAdapter(g());
+        g();
+        searchSongsRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+
+        searchEdit.setOnTouchListener(new SheetTouchListener(this,sheetBehavior));
+        cancelSearchText.setOnClickListener(new SheetClickListener(this,sheetBehavior));
+
+        searchEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // A new list is built on every change, so results never pile up across keystrokes.
+                searchResults = new ArrayList<>();
+                if(!searchEdit.getText().toString().isEmpty())
+                {
+                    filterSongs(searchEdit.getText().toString(),searchResults);
+                    cancelImage.setVisibility(View.VISIBLE);
+                    cancelImage.animate().alpha(1f).setDuration(100).start();
+                }
+                else
+                {
+                    cancelImage.animate().alpha(0f).setDuration(100).start();
+
+                    // An empty query would match every title, because contains("") is always true.
+                    // A long fixed string is passed instead, so the result holds at most the
+                    // titles that contain it.
+                    filterSongs("ZooZooZooZooZooZooZoo",searchResults);
+                    // Posted 100 ms later, which matches the length of the cancel icon fade just
+                    // above.
+                    MusicService.handler.postDelayed(new androidx.emoji2.text.k_2(this),100);
+                }
+                boolean currentSongPending = MainActivity.currentSongPending;
+                Log.i("CheckCalling", ""+searchResults.size());
+                // The adapter takes this list itself, not a copy, and is reattached after every
+                // change.
+                searchAdapter.items = searchResults;
+                searchAdapter.a.b();
+                searchSongsRecycler.setAdapter(searchAdapter);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+        cancelImage.setOnClickListener(new OnlineClickListener(this, 0));
+        //endregion
+
+        if (isNetworkAvailable()) {
+            connectionText.setVisibility(View.GONE);
+            shimmer.setVisibility(View.VISIBLE);
+            shimmer.c();
+            if(!shimmer.c)
+            {
+                shimmer.c=true;
+                shimmer.c();
+            }
+            loadSongsFromFirebase();
+        } else {
+            // Offline: the content and shimmer are hidden, and only the connection message is
+            // shown.
+            onlineLayout.setVisibility(View.GONE);
+            shimmer.d();
+            shimmer.a();
+            shimmer.setVisibility(View.GONE);
+            connectionText.setVisibility(View.VISIBLE);
+        }
+
+        albumsMoreText.setOnClickListener(new LoadMoreClickListener(this, 0));
+        artistsMoreText.setOnClickListener(new OnlineClickListener(this, 1));
+
+        recentMoreText.setOnClickListener(new LoadMoreClickListener(this,1));
+
+        swipeRefresh.setOnRefreshListener(new ValueSetterCallback(this));
+
+        return view;
+    }
+
+    /**
+     * Appends every song whose title contains the text, ignoring case under the default locale.
+     * Order follows MusicService.allSongs. The list is not cleared first, so callers pass a fresh
+     * one. A null title throws.
+     */
+    public void filterSongs(String text, ArrayList<SongItem> filteredList) {
+        for (SongItem item : MusicService.allSongs) {
+            if (item.title.toLowerCase().contains(text.toLowerCase())) {
+                filteredList.add(item);
+            }
+        }
+    }
+
+    // Registers a value listener on the "Songs" node of the realtime database
+    public void loadSongsFromFirebase() {
+        com.google.firebase.a_2 firebaseApp = com.google.firebase.a_2.b();
+        firebaseApp.a();
+        String databaseUrl = firebaseApp.c.c;
+        if (databaseUrl == null) {
+            firebaseApp.a();
+            // Without a configured URL or this value, there is nothing to build from and an
+            // exception is thrown.
+            if (firebaseApp.c.g == null) {
+                throw new r6.c_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+            }
+            StringBuilder builder = new StringBuilder().append("https://");
+            firebaseApp.a();
+            databaseUrl = s.b_2.a(builder, firebaseApp.c.g, "-default-rtdb.firebaseio.com");
+        }
+        r6.f_2 database;
+        // The instance lookup runs under a class-wide lock, so concurrent callers share one
+        // lookup.
+        synchronized (r6.f_2.class) {
+            if (TextUtils.isEmpty(databaseUrl)) {
+                throw new r6.c_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+            }
+            com.google.android.gms.common.internal.h_2.h(firebaseApp, "Provided FirebaseApp must not be null.");
+            firebaseApp.a();
+            r6.g_2 databaseComponent = firebaseApp.d.a(r6.g_2.class);
+            com.google.android.gms.common.internal.h_2.h(databaseComponent, "Firebase Database component is not present.");
+            z6.e_2 parsedUrl = z6.i_2.c(databaseUrl);
+            // The URL must point at the database root. Any path part makes it throw.
+            if (!parsedUrl.b.isEmpty()) {
+                throw new r6.c_2("Specified Database URL '" + databaseUrl
+                        + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
+                        + parsedUrl.b.toString());
+            }
+            database = databaseComponent.a(parsedUrl.a);
+        }
+        // This field is filled at most once, under a lock on the instance itself.
+        synchronized (database) {
+            if (database.c == null) {
+                Objects.requireNonNull(database.a);
+                database.c = w6.u_2.a(database.b, database.a, database);
+            }
+        }
+        z6.j_2.b("Songs");
+        w6.i_2 songsPath = new w6.i_2("Songs");
+        w6.l_2 repo;
+        r6.i_2 songsRef = new r6.d_2(repo = database.c, songsPath);
+        r6.j_2 listener = new r6.j_2() {};
+        w6.n0_2 registration = new w6.n0_2(repo, listener, new a7.j_2(songsPath, songsRef.c));
+        w6.q0_2 registrationManager = w6.q0_2.b;
+        // Under the map's lock, the registration is listed under its own key. When the check below
+        // fails, it is also listed under a second key built from its path.
+        synchronized (registrationManager.a) {
+            List<w6.g_2> registrations = registrationManager.a.get(registration);
+            if (registrations == null) {
+                registrations = new ArrayList<>();
+                registrationManager.a.put(registration, registrations);
+            }
+            registrations.add(registration);
+            if (!registration.e().b()) {
+                w6.g_2 defaultRegistration = registration.a(a7.j_2.a(registration.e().a));
+                List<w6.g_2> defaultRegistrations = registrationManager.a.get(defaultRegistration);
+                if (defaultRegistrations == null) {
+                    defaultRegistrations = new ArrayList<>();
+                    registrationManager.a.put(defaultRegistration, defaultRegistrations);
+                }
+                defaultRegistrations.add(registration);
+            }
+            // The manager is attached last, after both map entries exist.
+            registration.c = true;
+            z6.i_2.b(!registration.g(), "");
+            z6.i_2.b(registration.b == null, "");
+            registration.b = registrationManager;
+        }
+        repo.l(new r6.h_2(songsRef, registration));
+    }
+    /**
+     * Only Wi-Fi and mobile are checked. Any other network type counts as unavailable.
+     */
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) U().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        return (wifiInfo != null && wifiInfo.isConnected()) | (mobileInfo != null && mobileInfo.isConnected());
+    }
+}

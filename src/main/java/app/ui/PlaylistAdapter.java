@@ -1,0 +1,95 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists playlist names. Each row reads that playlist's songs from its own SongDatabase to fill
+ * four cover image slots. A tap and a long press both pass the row position.
+ */
+public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.PlaylistViewHolder> {
+    public final ArrayList playlistNames;
+    public final Context context;
+    public PlaylistViewFragment controller;
+    public TextView nameText;
+    public LinearLayout coverContainer;
+    public ImageView cover1;
+    public ImageView cover2;
+    public ImageView cover3;
+    public ImageView cover4;
+
+    @NonNull
+    @Override
+    public PlaylistViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View item = ViewInflater.inflate2(parent,R.layout.playlist_item,parent,false);
+        return new PlaylistViewHolder(item);
+    }
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBindViewHolder(@NonNull PlaylistViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        PlaylistViewHolder viewHolder = holder;
+        nameText.setText(playlistNames.get(position).toString());
+        SongDatabase songDB = new SongDatabase(context,playlistNames.get(position).toString());
+        // This is a shared static list, replaced on every bind and filled just before
+        // loadPlaylistCovers, which takes no song list as an argument. Keep the fill and the cover
+        // call together and in this order.
+        PlaylistsFragment.songsForCovers = new ArrayList<>();
+        Cursor cursor = songDB.getSongs();
+        while (cursor.moveToNext()) {
+            // Columns 0 to 10 are read as strings in index order. The last constructor argument is
+            // always null here.
+            SongItem songItem = new SongItem(cursor.getString(0),cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getString(4),cursor.getString(5),cursor.getString(6),cursor.getString(7),cursor.getString(8),cursor.getString(9),cursor.getString(10),null);
+            PlaylistsFragment.songsForCovers.add(songItem);
+        }
+        PlaylistsFragment.loadPlaylistCovers(context,coverContainer,cover1,cover2,cover3,cover4);
+        viewHolder.itemView.setOnClickListener(new ItemClickListener(this,position));
+        viewHolder.itemView.setOnLongClickListener(new MoreSheetLongClickListener(this,position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return playlistNames.size();
+    }
+    @Override
+    public long getItemId(int id) {
+        // The id is the row position. Unlike the other adapters, this constructor does not mark
+        // ids as stable.
+        return id;
+    }
+    @Override
+    public int getItemViewType(int position) {
+        // Each position is its own view type, so a holder is reused only for the same position.
+        return position;
+    }
+    public PlaylistAdapter(Context context, ArrayList<String> alphabet){
+        this.playlistNames = alphabet;
+        this.context = context;
+    }
+    public class PlaylistViewHolder extends RecyclerView.ViewHolder {
+
+        public PlaylistViewHolder(@NonNull View itemView) {
+            super(itemView);
+            LinearLayout itemContainer = itemView.findViewById(R.id.lin1PlaylistItem);
+            coverContainer = itemView.findViewById(R.id.lin2PlaylistItem);
+            nameText = itemView.findViewById(R.id.playlist_name);
+            cover1 = itemView.findViewById(R.id.im1PlaylistItem);
+            cover2 = itemView.findViewById(R.id.im2PlaylistItem);
+            cover3 = itemView.findViewById(R.id.im3PlaylistItem);
+            cover4 = itemView.findViewById(R.id.im4PlaylistItem);
+        }
+
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of a playlist's songs. Each cell shows the title and artist, plus album art when a URL is
+ * present.
+ */
+public class PlaylistSongAdapter extends RecyclerView.Adapter
+{
+    public final ArrayList<SongItem> songs;
+    public TextView titleView, artistView;
+    public ImageView imageView;
+
+    //Constructor
+    public PlaylistSongAdapter(ArrayList<SongItem> s) {
+        songs = s;
+        // Ids are the positions. An id stays tied to a song only while the list is not reordered
+        // or resized.
+        setHasStableIds(true);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = ViewInflater.inflate2(parent, R.layout.grid_items_layout, parent, false);
+        return new ItemViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+        titleView.setText(songs.get(position).title);
+        artistView.setText(songs.get(position).artist);
+
+        String imgURL = songs.get(position).albumArt;
+        // Songs with no album art skip the Picasso load.
+        if (imgURL != null) {
+            Picasso.get().load(imgURL)
+                    .into(imageView, null);
+        }
+
+        // Each bind creates a new handler that captures the current position.
+        itemViewHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return songs.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Every position has its own view type, so a holder created for one position is never
+        // reused at another.
+        return position;
+    }
+
+
+    //Inner class
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
+
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+            titleView = itemView.findViewById(R.id.music_file_name);
+            artistView = itemView.findViewById(R.id.music_file_artist);
+            imageView = itemView.findViewById(R.id.music_img);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.emoji2.text.k_2;
+import androidx.emoji2.text.n_2;
+
+import com.zenratix.iosmusicapp.MainActivity;
+import com.zenratix.iosmusicapp.MusicService;
+
+/**
+ * Reacts to every touch event, not only the first press, so the animations restart as a finger
+ * moves.
+ */
+public final class SearchTouchListener2 implements View.OnTouchListener {
+    public final RelativeLayout fadingView;
+    public final RelativeLayout baseView;
+    public final TextView hintView;
+    public final EditText searchField;
+    public final ImageView clearButton;
+
+    public SearchTouchListener2(RelativeLayout fadingView, RelativeLayout baseView, TextView hintView,
+                         EditText searchField, ImageView clearButton) {
+        this.fadingView = fadingView;
+        this.baseView = baseView;
+        this.hintView = hintView;
+        this.searchField = searchField;
+        this.clearButton = clearButton;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        boolean pending = MainActivity.currentSongPending;
+        // The fade and the delay are both 300 ms, so k_2 runs once the fade has ended.
+        this.fadingView.animate().alpha(0.0F).setDuration(300).start();
+        n_2.a(this.baseView.animate(), 1.0F, 300L);
+        MusicService.handler.postDelayed(new k_2(this.hintView), 300);
+
+        // The clear button appears only when the field has text.
+        if (!this.searchField.getText().toString().isEmpty()) {
+            this.clearButton.setVisibility(View.VISIBLE);
+            this.clearButton.animate().alpha(1.0F).setDuration(100).start();
+        }
+        // Returning false lets the touch continue to the view's own handling.
+        return false;
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+
+import java.util.ArrayList;
+
+/**
+ * Same playlist rows as PlaylistAdapter, but with a tap listener only and no long press.
+ */
+public class SimplePlaylistAdapter extends RecyclerView.Adapter<SimplePlaylistAdapter.SimplePlaylistViewHolder> {
+    public final ArrayList playlistNames;
+    public final Context context;
+
+    public TextView nameText;
+    public LinearLayout coverContainer;
+    public ImageView cover1;
+    public ImageView cover2;
+    public ImageView cover3;
+    public ImageView cover4;
+
+    @NonNull
+    @Override
+    public SimplePlaylistViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View item = ViewInflater.inflate2(parent,R.layout.playlist_item,parent,false);
+        return new SimplePlaylistViewHolder(item);
+    }
+    @Override
+    public void onBindViewHolder(@NonNull SimplePlaylistViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        SimplePlaylistViewHolder viewHolder = holder;
+        nameText.setText(playlistNames.get(position).toString());
+        SongDatabase songDB = new SongDatabase(context,playlistNames.get(position).toString());
+        // This is a shared static list, replaced on every bind and filled just before
+        // loadPlaylistCovers, which takes no song list as an argument. Keep this order.
+        PlaylistsFragment.songsForCovers = new ArrayList<>();
+        Cursor cursor = songDB.getSongs();
+        while (cursor.moveToNext()) {
+            // Columns 0 to 10 are read as strings in index order. The last constructor argument is
+            // always null here.
+            SongItem songItem = new SongItem(cursor.getString(0),cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getString(4),cursor.getString(5),cursor.getString(6),cursor.getString(7),cursor.getString(8),cursor.getString(9),cursor.getString(10),null);
+            PlaylistsFragment.songsForCovers.add(songItem);
+        }
+        PlaylistsFragment.loadPlaylistCovers(context,coverContainer,cover1,cover2,cover3,cover4);
+        viewHolder.itemView.setOnClickListener(new ItemClickListener(this,position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return playlistNames.size();
+    }
+    @Override
+    public long getItemId(int id) {
+        // The id is the row position. It matches the same playlist only while the name list keeps
+        // its order.
+        return id;
+    }
+    @Override
+    public int getItemViewType(int position) {
+        // Each position is its own view type, so a holder is reused only for the same position.
+        return position;
+    }
+    public SimplePlaylistAdapter(Context context, ArrayList<String> alphabet){
+        this.playlistNames = alphabet;
+        this.context = context;
+        // RecyclerView rejects setHasStableIds once the adapter has observers, so it is set in the
+        // constructor.
+        setHasStableIds(true);
+    }
+    public class SimplePlaylistViewHolder extends RecyclerView.ViewHolder {
+
+        public SimplePlaylistViewHolder(@NonNull View itemView) {
+            super(itemView);
+            LinearLayout itemContainer = itemView.findViewById(R.id.linPlaylistItem);
+            coverContainer = itemView.findViewById(R.id.lin2PlaylistItem);
+            nameText = itemView.findViewById(R.id.playlist_name);
+            cover1 = itemView.findViewById(R.id.im1PlaylistItem);
+            cover2 = itemView.findViewById(R.id.im2PlaylistItem);
+            cover3 = itemView.findViewById(R.id.im3PlaylistItem);
+            cover4 = itemView.findViewById(R.id.im4PlaylistItem);
+        }
+
+    }
+}

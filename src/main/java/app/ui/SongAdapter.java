@@ -1,0 +1,90 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+import com.zenratix.iosmusicapp.MainActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Song list showing title, artist and album art. It starts empty, and callers replace or fill
+ * songs.
+ */
+public class SongAdapter extends RecyclerView.g_2{
+    public final Context context;
+    public ArrayList<SongItem> songs;
+
+
+    public SongAdapter(Context context)
+    {
+        this.context=context;
+        songs = new ArrayList<>();
+        f(true);
+    }
+
+    @Override
+    public long b(int position)
+    {
+        // The id is the position, so ids shift when songs are reordered.
+        return position;
+    }
+
+    @Override
+    public int c(int position)
+    {
+        // The view type is the position, so each row has its own type and holders are not reused
+        // across rows.
+        return position;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.d0_2 e(@NonNull ViewGroup parent, int viewType) {
+        View view= LayoutInflater.from(context).inflate(R.layout.music_items,
+                parent, false);
+        return new SongViewHolder(view);
+    }
+
+    @Override
+    public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
+        titleText.setText(songs.get(position).title);
+        artistText.setText(songs.get(position).artist);
+
+        // Album art is loaded from the list and the position, not from the song object alone.
+        MainActivity.loadAlbumArt(context,songs,position,imageView);
+
+        ((SongViewHolder)holder).a.setOnClickListener(new ItemClickListener(this,position));
+        ((SongViewHolder)holder).a.setOnLongClickListener(new MoreSheetLongClickListener(this,position));
+    }
+
+    @Override
+    public int a() {
+        // Reads the live list, so changes need a notify before they appear.
+        return songs.size();
+    }
+
+    public TextView titleText,artistText;
+    public ImageView imageView;
+
+    public class SongViewHolder extends RecyclerView.d0_2
+    {
+
+        public SongViewHolder(@NonNull View i){
+            super(i);
+            titleText = i.findViewById(R.id.music_file_name);
+            artistText = i.findViewById(R.id.music_file_artist);
+            imageView = i.findViewById(R.id.music_img);
+        }
+
+    }
+}

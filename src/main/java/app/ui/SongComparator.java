@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.zenratix.iosmusicapp.MainActivity;
+
+import java.util.Comparator;
+
+/**
+ * Sorts songs by numeric track number, ascending. If either number does not parse, the pair
+ * compares equal and the stack trace is printed.
+ */
+public final class SongComparator implements Comparator {
+    public static final SongComparator INSTANCE = new SongComparator();
+
+    @Override
+    public final int compare(Object first, Object second) {
+        SongItem obj1 = (SongItem) first;
+        SongItem obj2 = (SongItem) second;
+        boolean pending = MainActivity.currentSongPending;
+        int result = 0;
+
+        try {
+            // For "3" and "10" this gives -7, so 3 sorts first, unlike plain string order.
+            result = Integer.parseInt(obj1.trackNumber) - Integer.parseInt(obj2.trackNumber);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+import com.zenratix.iosmusicapp.MainActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of songs showing each item's album and artist. The list passed in is used directly, not
+ * copied.
+ */
+public class SongGridAdapter extends RecyclerView.g_2{
+    @NonNull
+    @Override
+    public RecyclerView.d0_2 e(@NonNull ViewGroup parent, int viewType) {
+        View view= ViewInflater.inflate2(parent, R.layout.grid_items_layout,
+                parent, false);
+        return new GridViewHolder(view);
+    }
+
+    @Override
+    public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
+        titleText.setText(songs.get(position).album);
+        artistText.setText(songs.get(position).artist);
+
+        MainActivity.loadAlbumArt(context,songs,position,imageView);
+
+        ((GridViewHolder)holder).a.setOnClickListener(new ItemClickListener(SongGridAdapter.this,position));
+    }
+
+    public class GridViewHolder extends RecyclerView.d0_2
+    {
+        
+        public GridViewHolder(@NonNull View i)
+        {
+            super(i);
+            titleText=i.findViewById(R.id.music_file_name);
+            artistText=i.findViewById(R.id.music_file_artist);
+            imageView=i.findViewById(R.id.music_img);
+        }
+    }
+    
+    @Override
+    public int a() {
+        // Reads the live list size, so the caller must notify after changing the list.
+        return songs.size();
+    }
+    public final Context context;
+    public final ArrayList<SongItem> songs;
+    public TextView titleText,artistText;
+    public ImageView imageView;
+
+    public SongGridAdapter(Context c, ArrayList<SongItem> owner)
+    {
+        songs=owner;
+        context = c;
+        f(true);
+    }
+
+    @Override
+    public long b(int position) {
+        // The id is the position, so an item's id changes whenever the list is reordered.
+        return position;
+    }
+    @Override
+    public int c(int position) {
+        // The view type is the position, so each row gets its own type and holders are not shared
+        // between positions.
+        return position;
+    }
+}

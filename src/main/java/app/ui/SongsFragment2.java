@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+import com.zenratix.iosmusicapp.MusicService;
+
+public class SongsFragment2 extends Fragment {
+
+    /**
+     * This is static, so other classes can reach the list of the last created view.
+     */
+    public static RecyclerView songsList;
+    public CardView playCard;
+    public CardView shuffleCard;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View root = layoutInflater.inflate(R.layout.frag__songs, viewGroup, false);
+        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recyclerViewSongs);
+        songsList = recyclerView;
+        // Fixed size is set before the layout manager and adapter are attached.
+        recyclerView.setHasFixedSize(true);
+        this.playCard = (CardView) root.findViewById(R.id.cardPlaySongs);
+        this.shuffleCard = (CardView) root.findViewById(R.id.cardShuffleSongs);
+        g();
+        songsList.setLayoutManager(new LinearLayoutManager(1, false));
+        // The adapter takes MusicService.songList as it stands when the view is created.
+        songsList.setAdapter(new PicassoMusicAdapter(g(), MusicService.songList));
+        // Both listeners receive this fragment.
+        this.playCard.setOnClickListener(new ActionClickListener(this));
+        this.shuffleCard.setOnClickListener(new ActionClickListener2(this));
+        return root;
+    }
+}

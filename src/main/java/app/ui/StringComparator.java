@@ -1,0 +1,17 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Comparator;
+
+public final class StringComparator implements Comparator {
+    public static final StringComparator INSTANCE = new StringComparator();
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        String str = (String) obj;
+        String str2 = (String) obj2;
+        RecyclerView recyclerView = LibraryFragment.libraryRecycler;
+        return str.compareTo(str2);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Comparator;
+
+/**
+ * Orders SongInfo by artist using String.compareTo. The order is case-sensitive, so upper-case
+ * letters sort before lower-case. A null artist throws NullPointerException.
+ */
+public final class TitleComparator2 implements Comparator {
+    public static final TitleComparator2 INSTANCE = new TitleComparator2();
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        SongInfo first = (SongInfo) obj;
+        SongInfo second = (SongInfo) obj2;
+        RecyclerView recyclerView = ComposerFragment.composerRecycler;
+        return first.artist.compareTo(second.artist);
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+import com.zenratix.iosmusicapp.MainActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of songs labelled by album and artist. Clicks are forwarded with the bound position.
+ */
+public class TrackGridAdapter extends RecyclerView.g_2 {
+
+    public final ArrayList<SongItem> items;
+    public final Context context;
+    public TextView titleView;
+    public TextView artistView;
+    public ImageView imageView;
+    public AlbumByTitleFragment selectionListener;
+
+    public TrackGridAdapter(Context context, ArrayList<SongItem> items) {
+        this.items = items;
+        this.context = context;
+        // Called with true in the constructor, before any item is bound.
+        f(true);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.d0_2 e(@NonNull ViewGroup parent, int viewType) {
+        View v = ViewInflater.inflate(parent, R.layout.grid_items_layout, parent, false);
+        return new TrackGridHolder(v);
+    }
+
+    @Override
+    public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
+        TrackGridHolder h = (TrackGridHolder) holder;
+        // The title slot shows the album name, not the track title.
+        titleView.setText(items.get(position).album);
+        artistView.setText(items.get(position).artist);
+        MainActivity.loadAlbumArt(context,items, position, imageView);
+        // The listener captures the position at bind time.
+        h.a.setOnClickListener(new ItemClickHandler(this, position));
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public long b(int position) {
+        // The value follows the position, not the item, so it changes when items shift.
+        return position;
+    }
+
+    @Override
+    public int c(int position) {
+        // Every position returns a distinct value equal to its index.
+        return position;
+    }
+
+    public class TrackGridHolder extends RecyclerView.d0_2 {
+        public TrackGridHolder(View itemView) {
+            super(itemView);
+
+            titleView = itemView.findViewById(R.id.music_file_name);
+            artistView = itemView.findViewById(R.id.music_file_artist);
+            imageView = itemView.findViewById(R.id.music_img);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arslan.musicappios.R;
+import com.zenratix.iosmusicapp.MainActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Song grid labelled by track title. It reacts to long press as well as click.
+ */
+public class TrackGridLongPressAdapter extends RecyclerView.g_2 {
+
+    public final ArrayList<SongItem> items;
+    public final Context context;
+    public TextView titleView;
+    public TextView artistView;
+    public ImageView imageView;
+
+    public TrackGridLongPressAdapter(Context context, ArrayList<SongItem> items) {
+        this.items = items;
+        this.context = context;
+        f(true);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.d0_2 e(@NonNull ViewGroup parent, int viewType) {
+        View v = ViewInflater.inflate(parent, R.layout.grid_items_layout, parent, false);
+        return new LongPressTrackGridHolder(v);
+    }
+
+    @Override
+    public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
+        LongPressTrackGridHolder h = (LongPressTrackGridHolder) holder;
+        // The title slot shows the track title here, not the album.
+        titleView.setText(items.get(position).title);
+        artistView.setText(items.get(position).artist);
+        MainActivity.loadAlbumArt(context, items,position, imageView);
+        h.a.setOnClickListener(new ItemClickHandler(this, position));
+        // Click and long press both receive this adapter and the position bound here.
+        h.a.setOnLongClickListener(new MoreSheetLongClickListener(this, position));
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public long b(int position) {
+        // The value follows the position, not the item.
+        return position;
+    }
+
+    @Override
+    public int c(int position) {
+        // Every position returns a distinct value equal to its index.
+        return position;
+    }
+
+    public class LongPressTrackGridHolder extends RecyclerView.d0_2 {
+        public LongPressTrackGridHolder(View itemView) {
+            super(itemView);
+
+            titleView = itemView.findViewById(R.id.music_file_name);
+            artistView = itemView.findViewById(R.id.music_file_artist);
+            imageView = itemView.findViewById(R.id.music_img);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.google.android.gms.ads;
+
+import androidx.annotation.RecentlyNonNull;
+
+import adsinternal.InternalAdError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class a_2 {
+
+    public final int a;
+
+    @RecentlyNonNull
+    public final String b;
+
+    /**
+     * Null when the three-argument constructor is used.
+     */
+    public final a_2 d;
+
+    @RecentlyNonNull
+    public final String c;
+
+    public a_2(int errorCode, @RecentlyNonNull String message, @RecentlyNonNull String domain) {
+        this.a = errorCode;
+        this.b = message;
+        this.c = domain;
+        this.d = null;
+    }
+
+
+    public a_2(int errorCode, @RecentlyNonNull String message, @RecentlyNonNull String domain, a_2 cause) {
+        this.a = errorCode;
+        this.b = message;
+        this.c = domain;
+        this.d = cause;
+    }
+
+    /**
+     * Nests only one level; the cause's own cause is passed on as null.
+     */
+    public final InternalAdError a() {
+        InternalAdError internalError;
+        a_2 adError = this.d;
+        if (adError == null) {
+            internalError = null;
+        } else {
+            internalError = new InternalAdError(adError.a, adError.b, adError.c, null, null);
+        }
+        return new InternalAdError(this.a, this.b, this.c, internalError, null);
+    }
+
+
+    @RecentlyNonNull
+    public JSONObject b() throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("Code", this.a);
+        json.put("Message", this.b);
+        json.put("Domain", this.c);
+        a_2 cause = this.d;
+        // A missing cause is written as the string "null", not JSON null.
+        json.put("Cause", cause == null ? "null" : cause.b());
+        return json;
+    }
+
+
+    @RecentlyNonNull
+    @Override
+    public String toString() {
+        try {
+            // Indents by two spaces.
+            return b().toString(2);
+        } catch (JSONException e) {
+            // A JSON failure yields a fixed text instead of throwing.
+            return "Error forming toString output.";
+        }
+    }
+
+
+}

@@ -1,0 +1,49 @@
+package com.google.android.gms.ads;
+
+import androidx.annotation.RecentlyNonNull;
+
+import adsinternal.AdFlags;
+import adsinternal.AdsClient;
+import adsinternal.Flag;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class e_2 extends a_2 {
+
+    public final g_2 e;
+
+    public e_2(int errorCode, @RecentlyNonNull String message, @RecentlyNonNull String domain, a_2 cause, g_2 responseInfo) {
+        super(errorCode, message, domain, cause);
+        this.e = responseInfo;
+    }
+
+    @Override
+    @RecentlyNonNull
+    public final JSONObject b() throws JSONException {
+        // Adds "Response Info" on top of the base error fields.
+        JSONObject info = super.b();
+        // the response info is only written when the flag is enabled
+        Flag<Boolean> flag = AdFlags.responseInfoInErrors;
+        g_2 responseInfo = null;
+        // The flag is read on every call; when it is off, "null" is written even if e is set.
+        if (AdsClient.instance.flags.get(flag).booleanValue()) {
+            responseInfo = this.e;
+        }
+        info.put("Response Info", responseInfo == null ? "null" : responseInfo.b());
+
+        return info;
+    }
+    /**
+     * Calls the overridden b, so the output includes "Response Info".
+     */
+    @Override
+    @RecentlyNonNull
+    public String toString() {
+        try {
+            return b().toString(2);
+        } catch (JSONException e) {
+            return "Error forming toString output.";
+        }
+    }
+}

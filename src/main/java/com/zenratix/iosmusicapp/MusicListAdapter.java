@@ -1,0 +1,89 @@
+package com.zenratix.iosmusicapp;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ItemClickListener;
+import app.SongItem;
+
+import com.arslan.musicappios.R;
+
+import java.util.ArrayList;
+
+public class MusicListAdapter extends RecyclerView.g_2 {
+
+    public final Context context;
+    public ArrayList<SongItem> items;
+    public TextView fileNameView, artistView;
+    public ImageView imageView;
+
+    @Override
+    public long b(int position) {
+        // The position is returned unchanged, so moving an item changes this value.
+        return position;
+    }
+
+    /**
+     * Follows the list size; an empty list gives zero.
+     */
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public int c(final int position) {
+        // Every position gets its own distinct value.
+        return position;
+    }
+
+    @Override
+    public void d(RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") final int position) {
+        // The cast holds because e only ever creates MusicViewHolder instances.
+        MusicViewHolder musicViewHolder = (MusicViewHolder) holder;
+        // the views are the ones stored by the most recently created holder
+        fileNameView.setText(items.get(position).fileName);
+        artistView.setText(items.get(position).artist);
+        // Album art loads on its own task for each bind, keyed by the item's path.
+        new MainActivity.AlbumArtLoadTask(context, imageView).execute(items.get(position).path);
+        // The listener keeps the position from bind time.
+        musicViewHolder.a.setOnClickListener(new ItemClickListener(this, position));
+    }
+
+    @Override
+    public RecyclerView.d0_2 e(ViewGroup parent, int viewType) {
+        // Not attached here; the parent adds the view itself.
+        View rootView = LayoutInflater.from(context).inflate(R.layout.music_items, parent, false);
+        return new MusicViewHolder(rootView);
+    }
+
+    /**
+     * Non-static, so the constructor can write the adapter's view fields.
+     */
+    public class MusicViewHolder extends RecyclerView.d0_2 {
+
+        public MusicViewHolder(View itemView) {
+            super(itemView);
+            fileNameView = itemView.findViewById(R.id.music_file_name);
+            artistView = itemView.findViewById(R.id.music_file_artist);
+            imageView = itemView.findViewById(R.id.music_img);
+        }
+    }
+
+    /**
+     * Starts with an empty list, so the count is zero until items are added.
+     */
+    public MusicListAdapter(Context context) {
+        super();
+        this.context = context;
+        items = new ArrayList<>();
+        f(true); //setting unique id for every item
+    }
+}
