@@ -1,0 +1,50 @@
+// Stand-in for Glide's RequestBuilder: y(bytes)/load(bytes) set the model, x(view)/into(view) show it.
+package com.bumptech.glide;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+/**
+ * One request: a model (encoded image bytes or a drawable resource id) put into an ImageView.
+ * It runs at once on the calling thread; bytes that don't decode leave the view as it was.
+ */
+public class RequestBuilder {
+    public Object model;
+
+    public RequestBuilder model(Object model) {
+        this.model = model;
+        return this;
+    }
+
+    /** load(byte[]). */
+    public RequestBuilder y(byte[] bytes) {
+        return model(bytes);
+    }
+
+    public RequestBuilder load(byte[] bytes) {
+        return y(bytes);
+    }
+
+    /** into(ImageView). */
+    public void x(ImageView view) {
+        if (model instanceof Integer) {
+            view.setImageResource((Integer) model);
+        } else if (model instanceof byte[]) {
+            byte[] data = (byte[]) model;
+            BitmapFactory.Options opts = new BitmapFactory.Options();
+            opts.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(data, 0, data.length, opts);
+            // Downsample large embedded art (to at most 1024 px a side), as the real loader sizes to the view.
+            opts.inSampleSize = 1;
+            while (Math.max(opts.outWidth, opts.outHeight) / opts.inSampleSize > 1024) opts.inSampleSize *= 2;
+            opts.inJustDecodeBounds = false;
+            Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, opts);
+            if (bitmap != null) view.setImageBitmap(bitmap);
+        }
+    }
+
+    public void into(ImageView view) {
+        x(view);
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for Facebook's ShimmerFrameLayout: a frame whose content pulses (alpha) while the shimmer runs.
+package com.facebook.shimmer;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/** c() starts the pulse, d() stops it, a() hides the shimmer; field c tells whether it shows. */
+public class ShimmerFrameLayout extends FrameLayout {
+    /** showShimmer: a hidden shimmer doesn't start until this is set again. */
+    public boolean c = true;
+    public ObjectAnimator animator;
+
+    public ShimmerFrameLayout(Context context) {
+        super(context);
+    }
+
+    public ShimmerFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** startShimmer. */
+    public void c() {
+        if (!c || (animator != null && animator.isStarted())) return;
+        animator = ObjectAnimator.ofFloat(this, View.ALPHA, 1f, 0.4f);
+        animator.setDuration(800);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatMode(ValueAnimator.REVERSE);
+        animator.start();
+    }
+
+    /** stopShimmer. */
+    public void d() {
+        if (animator != null) animator.cancel();
+        animator = null;
+        setAlpha(1f);
+    }
+
+    /** hideShimmer. */
+    public void a() {
+        c = false;
+        d();
+    }
+}

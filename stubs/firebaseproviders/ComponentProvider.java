@@ -1,0 +1,6 @@
+// Stand-in for an App Check provider factory: a token source that AppComponent is given; it does nothing here.
+package firebaseproviders;
+
+public class ComponentProvider {
+    public static final ComponentProvider INSTANCE = new ComponentProvider();
+}
