@@ -1,0 +1,6 @@
+// Stand-in for an ad-state listener called with no arguments.
+package ads;
+
+public interface AdStateListener {
+    void onEvent();
+}

@@ -1,0 +1,24 @@
+// Stand-in for the ad SDK's response info: the adapter responses of one ad request.
+package com.google.android.gms.ads;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.List;
+
+public final class g_2 {
+    public final List<c_2> a;
+
+    public g_2(List<c_2> adapterResponses) {
+        this.a = adapterResponses;
+    }
+
+    public JSONObject b() throws JSONException {
+        JSONArray responses = new JSONArray();
+        for (c_2 response : a) {
+            responses.put(response.a());
+        }
+        return new JSONObject().put("Adapter Responses", responses);
+    }
+}
