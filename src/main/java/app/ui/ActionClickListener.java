@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
                 MainActivity.styleButtonOn(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
                 MainActivity.isStreaming = false;
-                MainActivity.playbackSourceFlag = false;
+                MainActivity.skipRecentUpdate = false;
                 MusicService.indexHistory = new ArrayList<>();
                 // With an empty list the preference, button style and history are still changed,
                 // but nothing is queued or played.
@@ -105,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
                 MainActivity.styleButtonOn(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
                 MainActivity.isStreaming = false;
-                MainActivity.playbackSourceFlag = true;
+                MainActivity.skipRecentUpdate = true;
                 MusicService.indexHistory = new ArrayList<>();
                 if (MusicService.artistAlbumSongs.size() > 0) {
                     if (MusicService.currentIndex == -1) {
@@ -122,13 +122,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
                 MainActivity.styleButtonOn(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
                 MainActivity.isStreaming = false;
-                MainActivity.playbackSourceFlag = false;
+                MainActivity.skipRecentUpdate = false;
                 MusicService.indexHistory = new ArrayList<>();
-                if (MusicService.albumByTitleSongs.size() > 0) {
+                if (MusicService.composerAlbumSongs.size() > 0) {
                     if (MusicService.currentIndex == -1) {
                         albumByTitleFragment.U().startService(new Intent(albumByTitleFragment.g(), MusicService.class));
                     }
-                    MainActivity.shuffleQueue(MusicService.albumByTitleSongs);
+                    MainActivity.shuffleQueue(MusicService.composerAlbumSongs);
                     MusicService.currentIndex = 0;
                     MainActivity.prepareTrack(albumByTitleFragment.g());
                     MainActivity.playCurrentTrack(albumByTitleFragment.g());
@@ -139,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
                 MainActivity.styleButtonOn(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
                 MainActivity.isStreaming = false;
-                MainActivity.playbackSourceFlag = false;
+                MainActivity.skipRecentUpdate = false;
                 MusicService.indexHistory = new ArrayList<>();
                 if (MusicService.albumByArtistSongs.size() > 0) {
                     if (MusicService.currentIndex == -1) {
@@ -156,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
                 MainActivity.styleButtonOn(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
                 MainActivity.isStreaming = false;
-                MainActivity.playbackSourceFlag = true;
+                MainActivity.skipRecentUpdate = true;
                 MusicService.indexHistory = new ArrayList<>();
                 if (MusicService.albumArtSongs.size() > 0) {
                     if (MusicService.currentIndex == -1) {
@@ -173,7 +173,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
                 MainActivity.styleButtonOn(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
                 MainActivity.isStreaming = false;
-                MainActivity.playbackSourceFlag = false;
+                MainActivity.skipRecentUpdate = false;
                 MusicService.indexHistory = new ArrayList<>();
                 // This case plays PlaylistsFragment.songsForCovers, not a list held by the target
                 // fragment.
@@ -202,18 +202,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 0).apply();
                 MainActivity.styleButtonOff(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
                 MainActivity.isStreaming = false;
-                MainActivity.playbackSourceFlag = true;
+                MainActivity.skipRecentUpdate = true;
                 MusicService.playlist = new ArrayList<>();
                 MusicService.queue = new ArrayList<>();
-                if (MusicService.recentSongs.size() > 0) {
+                if (MusicService.songList.size() > 0) {
                     if (MusicService.currentIndex == -1) {
                         songsFragment2.U().startService(new Intent(songsFragment2.g(), MusicService.class));
                     }
                     // Inserting at 0 into the empty list is the same as a plain addAll.
-                    MusicService.playlist.addAll(0, MusicService.recentSongs);
-                    MusicService.queue.addAll(0, MusicService.recentSongs);
+                    MusicService.playlist.addAll(0, MusicService.songList);
+                    MusicService.queue.addAll(0, MusicService.songList);
                     // The queue is the playlist minus its first song, because that song is played
-                    // at index 0. For example, recentSongs [A, B, C] gives playlist [A, B, C] and
+                    // at index 0. For example, songList [A, B, C] gives playlist [A, B, C] and
                     // queue [B, C]. remove(0) cannot fail here because the size check above
                     // guarantees at least one song.
                     MusicService.queue.remove(0);
@@ -232,7 +232,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 0).apply();
                 MainActivity.styleButtonOff(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
                 MainActivity.isStreaming = false;
-                MainActivity.playbackSourceFlag = false;
+                MainActivity.skipRecentUpdate = false;
                 MusicService.playlist = new ArrayList<>();
                 MusicService.queue = new ArrayList<>();
                 if (MusicService.allSongs.size() > 0) {

@@ -62,15 +62,15 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     // includes the current one (e.g. "Live" inside "Live at Home") is listed too.
                     // Tracks with a null album are skipped.
                     ArrayList albumSongs = new ArrayList();
-                    for (int i = 0; i < MusicService.allTracks.size(); i++) {
-                        if (MusicService.allTracks.get(i).album != null && MusicService.allTracks.get(i).album.contains(MusicService.playlist.get(MusicService.currentIndex).album)) {
-                            albumSongs.add(MusicService.allTracks.get(i));
+                    for (int i = 0; i < MusicService.allSongs.size(); i++) {
+                        if (MusicService.allSongs.get(i).album != null && MusicService.allSongs.get(i).album.contains(MusicService.playlist.get(MusicService.currentIndex).album)) {
+                            albumSongs.add(MusicService.allSongs.get(i));
                         }
                     }
                     // This runs before the sort, so index 0 here is the first match in allTracks
                     // order, not the lowest track number.
                     MainActivity.loadAlbumArt(mainActivity, albumSongs, 0, coverView);
-                    Collections.sort(albumSongs, TrackNumberComparator.INSTANCE);
+                    Collections.sort(albumSongs, SongComparator.INSTANCE);
                     albumList.setHasFixedSize(true);
                     // With no matches the list gets no adapter, but the play and shuffle cards
                     // still get listeners holding the empty list.
@@ -117,7 +117,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 }
                 // The current track's key is read before playlist is replaced, so the same song
                 // can be found again in the unshuffled order.
-                String currentKey = MusicService.playlist.get(MusicService.currentIndex).key;
+                String currentKey = MusicService.playlist.get(MusicService.currentIndex).id;
                 MusicService.playlist = new ArrayList<>();
                 MusicService.queue = new ArrayList<>();
                 MusicService.playlist.addAll(0, MusicService.unshuffledPlaylist);
@@ -125,7 +125,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // A miss sets currentIndex to 0 and a match overwrites it, so an absent key leaves
                 // the index at 0.
                 for (int i = 0; i < MusicService.playlist.size(); i++) {
-                    if (MusicService.playlist.get(i).key.equals(currentKey)) {
+                    if (MusicService.playlist.get(i).id.equals(currentKey)) {
                         MusicService.currentIndex = i;
                         break;
                     }

@@ -56,8 +56,8 @@ public class AdViewListener implements MaxAdViewAdListener {
     @Override
     public void onAdLoadFailed(String s, MaxError e)
     {
-        // Retries through LoadAdRunnable.loadAdTask after 10 seconds.
-        MusicService.handler.postDelayed(LoadAdRunnable.loadAdTask, 10000L);
+        // Retries through HideOrLoadAdTask.loadAdTask after 10 seconds.
+        MusicService.handler.postDelayed(HideOrLoadAdTask.loadAdTask, 10000L);
     }
 
     @Override

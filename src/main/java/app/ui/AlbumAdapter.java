@@ -23,10 +23,10 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     // Views of the most recently created holder; onBindViewHolder writes into these
     public TextView titleView, artistView;
     public TextView trackNoView;
-    public final ArrayList<SongInfo> albums;
+    public final ArrayList<SongItem> albums;
     public final Context context;
 
-    public AlbumAdapter(@NonNull Context context, ArrayList<SongInfo> files) {
+    public AlbumAdapter(@NonNull Context context, ArrayList<SongItem> files) {
         this.albums = files;
         this.context = context;
         setHasStableIds(true);
@@ -55,7 +55,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         // viewHolder.
         titleView.setText(albums.get(position).title);
         artistView.setText(albums.get(position).artist);
-        trackNoView.setText(albums.get(position).trackNumber);
+        trackNoView.setText(albums.get(position).track);
         // Both listeners capture the position at bind time and keep it until the row is bound
         // again.
         viewHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));

@@ -39,7 +39,7 @@ public class AlbumAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View songRow = ViewInflater.inflate(parent, R.layout.music_items_album_view, parent, false);
+        View songRow = ViewInflater.inflate2(parent, R.layout.music_items_album_view, parent, false);
         return new AlbumViewHolder(songRow);
     }
 
@@ -50,12 +50,12 @@ public class AlbumAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Fill the row's text views
         titleView.setText(items.get(position).title);
         artistView.setText(items.get(position).artist);
-        trackNoView.setText(items.get(position).trackNumber);
+        trackNoView.setText(items.get(position).track);
 
         // Both listeners capture the position at bind time.
-        myViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position));
+        myViewHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
 
-        myViewHolder.itemView.setOnLongClickListener(new SongLongClickListener(this, position));
+        myViewHolder.itemView.setOnLongClickListener(new MoreSheetLongClickListener(this, position));
     }
 
 
@@ -76,7 +76,7 @@ public class AlbumAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // Every holder creation reassigns the shared preferences, MusicPrefs in private mode
             // 0.
-            MainActivity.sharedPreferences = context.getSharedPreferences("MusicPrefs", 0);
+            MainActivity.prefs = context.getSharedPreferences("MusicPrefs", 0);
 
             titleView = view.findViewById(R.id.music_file_name);
             artistView = view.findViewById(R.id.music_file_artist);

@@ -44,18 +44,18 @@ public class AlbumArtFragment extends Fragment {
         playButton = v.findViewById(R.id.cardPlayAlbum);
         shuffleButton = v.findViewById(R.id.cardShuffleAlbum);
 
-        titleView.setText(MusicService.albumTitle);
-        artistView.setText(MusicService.albumArtist);
-        yearView.setText(MusicService.albumYear);
-        MusicService.albumSongs = new ArrayList<>();
+        titleView.setText(MusicService.onlineAlbumName);
+        artistView.setText(MusicService.onlineAlbumArtist);
+        yearView.setText(MusicService.onlineAlbumYear);
+        MusicService.albumArtSongs = new ArrayList<>();
 
-        if (MusicService.albumSourceSongs.size() > 0) {
-            for (int i = 0; i < MusicService.albumSourceSongs.size(); i++) {
-                if (MusicService.albumSourceSongs.get(i).album != null) {
+        if (MusicService.onlineSongs.size() > 0) {
+            for (int i = 0; i < MusicService.onlineSongs.size(); i++) {
+                if (MusicService.onlineSongs.get(i).album != null) {
                     // The album name must equal the title exactly. Songs with a null album are
                     // skipped.
-                    if (MusicService.albumSourceSongs.get(i).album.equals(MusicService.albumTitle)) {
-                        MusicService.albumSongs.add(MusicService.albumSourceSongs.get(i));
+                    if (MusicService.onlineSongs.get(i).album.equals(MusicService.onlineAlbumName)) {
+                        MusicService.albumArtSongs.add(MusicService.onlineSongs.get(i));
                     }
                 }
             }
@@ -63,20 +63,20 @@ public class AlbumArtFragment extends Fragment {
         // The cover loads only when the first match has a coverUrl; otherwise the layout's own
         // image stays. It is taken before the sort, so it comes from the first match in source
         // order.
-        if (MusicService.albumSongs.size() > 0 && MusicService.albumSongs.get(0).coverUrl != null) {
-            Picasso.get().load(MusicService.albumSongs.get(0).coverUrl).into(coverView, null);
+        if (MusicService.albumArtSongs.size() > 0 && MusicService.albumArtSongs.get(0).imageUrl != null) {
+            Picasso.get().load(MusicService.albumArtSongs.get(0).imageUrl).into(coverView, null);
         }
         boolean currentSongPending = MainActivity.currentSongPending;
-        Collections.sort(MusicService.albumSongs, SongComparator.INSTANCE);
+        Collections.sort(MusicService.albumArtSongs, SongComparator.INSTANCE);
         albumList.setHasFixedSize(true);
         // With no matches, the list gets no layout manager or adapter. Orientation 1 is vertical,
         // not reversed.
-        if (MusicService.albumSongs.size() > 0) {
+        if (MusicService.albumArtSongs.size() > 0) {
             albumList.setLayoutManager(new LinearLayoutManager(getActivity(),1,false));
-            albumList.setAdapter(new AlbumSongAdapter2(getActivity(), MusicService.albumSongs));
+            albumList.setAdapter(new AlbumSongAdapter2(getActivity(), MusicService.albumArtSongs));
         }
         playButton.setOnClickListener(new PlayAlbumClickListener(this));
-        shuffleButton.setOnClickListener(new ShuffleAlbumClickListener(this));
+        shuffleButton.setOnClickListener(new ActionClickListener(this));
         return v;
     }
 }

@@ -43,35 +43,35 @@ public class AlbumByArtistFragment extends Fragment {
         playButton = v.findViewById(R.id.cardPlayAlbum);
         shuffleButton = v.findViewById(R.id.cardShuffleAlbum);
 
-        titleView.setText(MusicService.artistAlbumTitle);
-        artistView.setText(MusicService.artistAlbumArtist);
-        yearView.setText(MusicService.artistAlbumYear);
-            MusicService.artistAlbumSongs = new ArrayList<>();
+        titleView.setText(MusicService.albumName);
+        artistView.setText(MusicService.albumArtist);
+        yearView.setText(MusicService.albumYear);
+            MusicService.albumByArtistSongs = new ArrayList<>();
         int i = 0;
         for (i = 0; i < MusicService.allSongs.size(); i++) {
             if (MusicService.allSongs.get(i).album != null) {
                 // Matching is by substring, so an album whose name contains the title also
                 // matches. For example, "Live" matches "Live in Paris".
-                if (MusicService.allSongs.get(i).album.contains(MusicService.artistAlbumTitle)) {
-                    MusicService.artistAlbumSongs.add(MusicService.allSongs.get(i));
+                if (MusicService.allSongs.get(i).album.contains(MusicService.albumName)) {
+                    MusicService.albumByArtistSongs.add(MusicService.allSongs.get(i));
 
                 }
             }
         }
         // The cover is requested with index 0 before the sort below runs, unlike the composer
         // view, which sorts first.
-        MainActivity.loadAlbumArt(getActivity(), MusicService.artistAlbumSongs, 0, coverView);
+        MainActivity.loadAlbumArt(getActivity(), MusicService.albumByArtistSongs, 0, coverView);
         boolean currentSongPending = MainActivity.currentSongPending;
-        Collections.sort(MusicService.artistAlbumSongs, SongComparator.INSTANCE);
+        Collections.sort(MusicService.albumByArtistSongs, SongComparator.INSTANCE);
         albumList.setHasFixedSize(true);
         // With no matches, the list gets no layout manager or adapter. Orientation 1 is vertical,
         // not reversed.
-        if (MusicService.artistAlbumSongs.size() > 0) {
+        if (MusicService.albumByArtistSongs.size() > 0) {
             albumList.setLayoutManager(new LinearLayoutManager(getActivity(),1,false));
-            albumList.setAdapter(new TrackListAdapter(getActivity(), MusicService.artistAlbumSongs));
+            albumList.setAdapter(new AlbumSongLongPressAdapter(getActivity(), MusicService.albumByArtistSongs));
         }
         playButton.setOnClickListener(new PlayAlbumClickListener(this));
-        shuffleButton.setOnClickListener(new ShuffleAlbumClickListener(this));
+        shuffleButton.setOnClickListener(new ActionClickListener(this));
         return v;
     }
 

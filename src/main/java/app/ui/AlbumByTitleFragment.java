@@ -43,7 +43,7 @@ public class AlbumByTitleFragment extends Fragment {
         playButton = v.findViewById(R.id.cardPlayAlbum);
         shuffleButton = v.findViewById(R.id.cardShuffleAlbum);
 
-        titleView.setText(MusicService.composerAlbumTitle);
+        titleView.setText(MusicService.composerAlbumName);
         artistView.setText(MusicService.composerAlbumArtist);
         yearView.setText(MusicService.composerAlbumYear);
         // The list is rebuilt on every view creation, so it holds only the songs matched below and
@@ -57,7 +57,7 @@ public class AlbumByTitleFragment extends Fragment {
             if (MusicService.allSongs.get(i).composer != null & MusicService.allSongs.get(i).album != null) {
                 // The composer check is a substring match, so a song credited to several composers
                 // still matches. The album name must equal the shown title exactly.
-                if (MusicService.allSongs.get(i).composer.contains(ComposerAlbumSortHandler.composerName) & MusicService.allSongs.get(i).album.equals(MusicService.composerAlbumTitle)) {
+                if (MusicService.allSongs.get(i).composer.contains(ComposersFragment.composerName) & MusicService.allSongs.get(i).album.equals(MusicService.composerAlbumName)) {
                     MusicService.composerAlbumSongs.add(MusicService.allSongs.get(i));
                 }
             }
@@ -72,10 +72,10 @@ public class AlbumByTitleFragment extends Fragment {
         // Orientation 1 is vertical, not reversed.
         if (MusicService.composerAlbumSongs.size() > 0) {
             albumList.setLayoutManager(new LinearLayoutManager(getActivity(),1,false));
-            albumList.setAdapter(new AlbumGridAdapter(getActivity(), MusicService.composerAlbumSongs));
+            albumList.setAdapter(new AlbumAdapter2(getActivity(), MusicService.composerAlbumSongs));
         }
         playButton.setOnClickListener(new PlayAlbumClickListener(this));
-        shuffleButton.setOnClickListener(new ShuffleAlbumClickListener(this));
+        shuffleButton.setOnClickListener(new ActionClickListener(this));
         return v;
     }
 }

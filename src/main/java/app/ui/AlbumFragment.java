@@ -47,9 +47,9 @@ public class AlbumFragment extends Fragment {
         playCard = rootView.findViewById(R.id.cardPlayAlbum);
         shuffleCard = rootView.findViewById(R.id.cardShuffleAlbum);
 
-        titleText.setText(MusicService.albumName);
-        artistText.setText(MusicService.albumArtist);
-        yearText.setText(MusicService.albumYear);
+        titleText.setText(MusicService.artistAlbumName);
+        artistText.setText(MusicService.artistAlbumArtist);
+        yearText.setText(MusicService.artistAlbumYear);
 
         // Replaced with a new list on every onCreateView, so the adapter always gets the songs for
         // the current album.
@@ -60,7 +60,7 @@ public class AlbumFragment extends Fragment {
             if ((MusicService.allSongs.get(counter).artist != null) & (MusicService.allSongs.get(counter).album != null)) {
                 // The artist matches by substring, so "Ann" also matches "Anna". The album name
                 // must match exactly.
-                if ((MusicService.allSongs.get(counter).artist.contains(ArtistAlbumSortHandler.artistName)) & (MusicService.allSongs.get(counter).album.equals(MusicService.albumName))) {
+                if ((MusicService.allSongs.get(counter).artist.contains(ArtistViewFragment.artistName)) & (MusicService.allSongs.get(counter).album.equals(MusicService.artistAlbumName))) {
                     MusicService.albumSongs.add(MusicService.allSongs.get(counter));
                 }
             }
@@ -75,7 +75,7 @@ public class AlbumFragment extends Fragment {
             songsRecycler.setLayoutManager(new LinearLayoutManager(g(), RecyclerView.VERTICAL, false));
             songsRecycler.setAdapter(new AlbumAdapter2(g(),MusicService.albumSongs));
         }
-        playCard.setOnClickListener(new ActionClickListener2(this));
+        playCard.setOnClickListener(new PlayAlbumClickListener(this));
         shuffleCard.setOnClickListener(new ActionClickListener(this));
         return rootView;
     }

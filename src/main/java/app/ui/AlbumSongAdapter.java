@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Lists an album's songs with title, artist and track number. A tap passes this adapter and the
- * row position to ItemClickListener.
+ * row position to ItemClickHandler.
  */
 public class AlbumSongAdapter extends RecyclerView.Adapter<AlbumSongAdapter.AlbumSongViewHolder> {
     public final ArrayList<SongItem> songs;
@@ -38,8 +38,8 @@ public class AlbumSongAdapter extends RecyclerView.Adapter<AlbumSongAdapter.Albu
         AlbumSongAdapter.AlbumSongViewHolder viewHolder = holder;
         nameText.setText(songs.get(position).title);
         artistText.setText(songs.get(position).artist);
-        trackNoText.setText(songs.get(position).trackNumber);
-        viewHolder.itemView.setOnClickListener(new ItemClickListener(this,position));
+        trackNoText.setText(songs.get(position).track);
+        viewHolder.itemView.setOnClickListener(new ItemClickHandler(this,position));
     }
 
     @Override

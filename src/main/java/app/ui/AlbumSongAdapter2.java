@@ -43,12 +43,12 @@ public class AlbumSongAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         SongViewHolder songHolder = (SongViewHolder) holder;
         // get song at position
-        fileNameView.setText(songs.get(position).fileName);
+        fileNameView.setText(songs.get(position).title);
         artistView.setText(songs.get(position).title);
-        trackNoView.setText(songs.get(position).trackNo);
+        trackNoView.setText(songs.get(position).track);
 
         // set the on click listener
-        songHolder.itemView.setOnClickListener(new ItemClickListener(this,position));
+        songHolder.itemView.setOnClickListener(new ItemClickHandler(this,position));
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.zenratix.iosmusicapp.MainActivity;
 import java.util.ArrayList;
 
 /**
- * Same rows as AlbumSongAdapter. A tap goes to ItemClickListener, and a long press goes to
+ * Same rows as AlbumSongAdapter. A tap goes to ItemClickHandler, and a long press goes to
  * MoreSheetLongClickListener, each with this adapter and the row position.
  */
 public class AlbumSongLongPressAdapter extends RecyclerView.Adapter<AlbumSongLongPressAdapter.AlbumSongLongPressViewHolder>{
@@ -37,8 +37,8 @@ public class AlbumSongLongPressAdapter extends RecyclerView.Adapter<AlbumSongLon
         AlbumSongLongPressViewHolder viewHolder = holder;
         nameText.setText(songs.get(position).title);
         artistText.setText(songs.get(position).artist);
-        trackNoText.setText(songs.get(position).trackNumber);
-        viewHolder.itemView.setOnClickListener(new ItemClickListener(this,position));
+        trackNoText.setText(songs.get(position).track);
+        viewHolder.itemView.setOnClickListener(new ItemClickHandler(this,position));
         viewHolder.itemView.setOnLongClickListener(new MoreSheetLongClickListener(this,position));
     }
 

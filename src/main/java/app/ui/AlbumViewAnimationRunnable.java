@@ -6,8 +6,8 @@ import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 
 /**
- * Transition into the album view. Both fourth titles show MusicService.albumTitle, and the third
- * title shrinks to 0.57 and moves up and left.
+ * Transition into the album view. Both fourth titles show MusicService.onlineAlbumName, and the
+ * third title shrinks to 0.57 and moves up and left.
  */
 public final class AlbumViewAnimationRunnable implements Runnable {
     public static final AlbumViewAnimationRunnable INSTANCE = new AlbumViewAnimationRunnable();
@@ -16,10 +16,10 @@ public final class AlbumViewAnimationRunnable implements Runnable {
     public final void run() {
         TextAnimationRunner.runAnimation(MainActivity.back2ndText, 0.0f, 0.0f, 1.0f, 1.0f);
         androidx.emoji2.text.o_2.a(MainActivity.back2ndText, -200.0f, 0.0f, 200);
-        MainActivity.collapsedFourthTitle.setText(MusicService.albumTitle);
+        MainActivity.collapsedFourthTitle.setText(MusicService.onlineAlbumName);
         androidx.emoji2.text.m_2.a(-MainActivity.screenWidth, 2.75f, MainActivity.collapsedThirdTitle.animate(), 0.0f, 200);
         androidx.emoji2.text.n_2.a(MainActivity.collapsedFourthTitle.animate().translationX(0.0f), MainActivity.fadeAlpha, 200);
-        MainActivity.fourthTitle.setText(MusicService.albumTitle);
+        MainActivity.fourthTitle.setText(MusicService.onlineAlbumName);
         // The back label is set to the literal text "Albums*".
         MainActivity.back3rdText.setText("Albums*");
         MainActivity.back3rdText.setVisibility(View.VISIBLE);

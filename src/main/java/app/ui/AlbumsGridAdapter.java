@@ -23,10 +23,10 @@ public class AlbumsGridAdapter extends RecyclerView.Adapter {
     public TextView titleView;
     public TextView artistView;
     public ImageView coverView;
-    public final ArrayList<SongInfo> albums;
+    public final ArrayList<SongItem> albums;
     public final Context context;
 
-    public AlbumsGridAdapter(Context context, ArrayList<SongInfo> albums) {
+    public AlbumsGridAdapter(Context context, ArrayList<SongItem> albums) {
         this.albums = albums;
         this.context = context;
         // This calls super directly. The override below only forwards to super, so the effect is

@@ -53,7 +53,7 @@ public class ArtistAdapter extends RecyclerView.g_2{
     @Override
     public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
         nameText.setText(artists.get(position).artist);
-        ((ArtistViewHolder)holder).a.setOnClickListener(new ItemClickListener(this,position));
+        ((ArtistViewHolder)holder).a.setOnClickListener(new ItemClickHandler(this,position));
         ((ArtistViewHolder)holder).a.setOnLongClickListener(new MoreSheetLongClickListener(this,position));
     }
 

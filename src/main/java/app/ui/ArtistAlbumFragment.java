@@ -48,9 +48,9 @@ public class ArtistAlbumFragment extends Fragment {
         playCard = rootView.findViewById(R.id.cardPlayAlbum);
         shuffleCard = rootView.findViewById(R.id.cardShuffleAlbum);
 
-        titleText.setText(MusicService.artistAlbumName);
-        artistText.setText(MusicService.artistAlbumArtist);
-        yearText.setText(MusicService.artistAlbumYear);
+        titleText.setText(MusicService.onlineArtistAlbumName);
+        artistText.setText(MusicService.onlineArtistAlbumArtist);
+        yearText.setText(MusicService.onlineArtistAlbumYear);
 
         // MainActivity.prefs must be set before this view is created. A missing "FragCheck" key
         // reads as "Songs" and leaves the artist name unchanged. Only "LoadMoreAlbumViewOfArtist"
@@ -63,7 +63,7 @@ public class ArtistAlbumFragment extends Fragment {
             // Songs with a null artist or album are skipped. The artist matches by substring and
             // the album by exact name.
             if ((MusicService.onlineSongs.get(counter).artist != null) & (MusicService.onlineSongs.get(counter).album != null)) {
-                if ((MusicService.onlineSongs.get(counter).artist.contains(OnlineArtistFragment.artistName)) & (MusicService.onlineSongs.get(counter).album.equals(MusicService.artistAlbumName))) {
+                if ((MusicService.onlineSongs.get(counter).artist.contains(OnlineArtistFragment.artistName)) & (MusicService.onlineSongs.get(counter).album.equals(MusicService.onlineArtistAlbumName))) {
                     MusicService.artistAlbumSongs.add(MusicService.onlineSongs.get(counter));
                 }
             }
@@ -73,8 +73,8 @@ public class ArtistAlbumFragment extends Fragment {
 
         // The cover loads only when there is a song and the first one, after sorting, has an
         // artUrl. Otherwise coverImage keeps what the layout gives it.
-        if(!MusicService.artistAlbumSongs.isEmpty() && MusicService.artistAlbumSongs.get(0).artUrl != null) {
-            Picasso.get().load(MusicService.artistAlbumSongs.get(0).artUrl).into(coverImage, null);
+        if(!MusicService.artistAlbumSongs.isEmpty() && MusicService.artistAlbumSongs.get(0).imageUrl != null) {
+            Picasso.get().load(MusicService.artistAlbumSongs.get(0).imageUrl).into(coverImage, null);
         }
         songsRecycler.setHasFixedSize(true);
         // The adapter is attached only when at least one song matched.
@@ -82,7 +82,7 @@ public class ArtistAlbumFragment extends Fragment {
             songsRecycler.setLayoutManager(new LinearLayoutManager(g(), RecyclerView.VERTICAL, false));
             songsRecycler.setAdapter(new AlbumSongAdapter(g(),MusicService.artistAlbumSongs));
         }
-        playCard.setOnClickListener(new ActionClickListener2(this));
+        playCard.setOnClickListener(new PlayAlbumClickListener(this));
         shuffleCard.setOnClickListener(new ActionClickListener(this));
         return rootView;
     }

@@ -34,15 +34,15 @@ public class ArtistViewFragment extends Fragment
         MusicService.listH = new ArrayList<>();
         ArrayList<String> names = new ArrayList<>();
 
-        for (int i = 0; i < MusicService.listN.size(); i++) {
-            if (MusicService.listN.get(i).artist != null) {
+        for (int i = 0; i < MusicService.allSongs.size(); i++) {
+            if (MusicService.allSongs.get(i).artist != null) {
                 // Only the first song with a given title is kept. Later songs with the same title
                 // are dropped even if their path differs.
-                if (!names.contains(MusicService.listN.get(i).title)) {
+                if (!names.contains(MusicService.allSongs.get(i).title)) {
                     // This is a substring match, so "A & B" matches both artistName "A" and "B".
-                    if (MusicService.listN.get(i).artist.contains(artistName)) {
-                        names.add(MusicService.listN.get(i).title);
-                        MusicService.listH.add(MusicService.listN.get(i));
+                    if (MusicService.allSongs.get(i).artist.contains(artistName)) {
+                        names.add(MusicService.allSongs.get(i).title);
+                        MusicService.listH.add(MusicService.allSongs.get(i));
                     }
                 }
             }

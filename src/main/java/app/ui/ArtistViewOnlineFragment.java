@@ -27,13 +27,12 @@ public class ArtistViewOnlineFragment extends Fragment {
         ArrayList<String> albums= new ArrayList<>();
         for (int i=0;i<MusicService.onlineSongs.size();i++)
         {
-            // onlineSongs and onlineSongInfo are read at the same index, so they must be parallel
-            // and of equal size. Songs with a null artist are skipped.
-            if (MusicService.onlineSongs.get(i).artist !=null && !albums.contains(MusicService.onlineSongInfo.get(i).album)) {
+            // Songs with a null artist are skipped.
+            if (MusicService.onlineSongs.get(i).artist !=null && !albums.contains(MusicService.onlineSongs.get(i).album)) {
                 // This is a case-sensitive substring match. artistName must be set first, because
                 // String.contains throws on null.
                 if (MusicService.onlineSongs.get(i).artist.contains(artistName)) {
-                    albums.add(MusicService.onlineSongInfo.get(i).album);
+                    albums.add(MusicService.onlineSongs.get(i).album);
                     MusicService.artistOnlineSongs.add(MusicService.onlineSongs.get(i));
                 }
             }

@@ -17,7 +17,7 @@ public class ArtistsAdapter2 extends RecyclerView.Adapter {
      * field, not through the holder that is passed in.
      */
     public TextView fileNameView;
-    public final ArrayList<SongInfo> items;
+    public final ArrayList<SongItem> items;
 
     @Override
     @SuppressLint("SetTextI18n")
@@ -32,7 +32,7 @@ public class ArtistsAdapter2 extends RecyclerView.Adapter {
         return new ArtistViewHolder(ViewInflater.inflate2(viewGroup, R.layout.music_items_artists, viewGroup, false));
     }
 
-    public ArtistsAdapter2(ArrayList<SongInfo> items) {
+    public ArtistsAdapter2(ArrayList<SongItem> items) {
         this.items = items;
         // Ids are positions, so an item's id changes if the list is reordered.
         setHasStableIds(true);

@@ -25,11 +25,11 @@ public final class DelayedActionRunnable implements Runnable {
         if (action == 0) {
             MusicAdapter2 musicAdapter = this.owner;
             Context context = musicAdapter.context;
-            ArrayList<SongInfo> playlist = MusicService.playlist;
+            ArrayList<SongItem> playlist = MusicService.playlist;
             for (int i = 0; i < playlist.size(); i++) {
                 // Reads the queue entry at currentIndex before the index is reassigned. If no
                 // playlist key matches, currentIndex keeps its old value.
-                if (MusicService.queue.get(MusicService.currentIndex).key.equals(playlist.get(i).key)) {
+                if (MusicService.queue.get(MusicService.currentIndex).id.equals(playlist.get(i).id)) {
                     MusicService.currentIndex = i;
                     break;
                 }

@@ -11,7 +11,7 @@ public final class DialogDismissListener implements android.content.DialogInterf
 	@Override
 	public final void onClick(android.content.DialogInterface p1, int p2) {
 		dialog.dismiss();
-		owner.refreshLayout.setRefreshing(false);
+		owner.swipeRefresh.setRefreshing(false);
 	}
 
 public DialogDismissListener(OnlineMusicFragment owner, androidx.appcompat.app.b_2 dialog) {

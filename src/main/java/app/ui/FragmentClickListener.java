@@ -20,20 +20,20 @@ public final class FragmentClickListener implements android.view.View.OnClickLis
    public final void onClick(View p1) {
       switch (mode) {
          case 0:
-            owner.inputField.setText("");
+            owner.searchEdit.setText("");
             break;
          default:
-            // Open the artists list in the load-more frame
+            // Open the online artists list in the load-more frame
             MainActivity.prefs.edit().putString("FragCheck", "LoadMoreArtists").apply();
-            ArtistsFragment artistsFragment = new ArtistsFragment();
+            ArtistsFragment2 artistsFragment = new ArtistsFragment2();
             FragmentManager supportFragmentManager = owner.U().getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
             transaction.e(R.id.frameLayoutLoadMore, artistsFragment);
             transaction.c();
-            // LoadMoreRunnable runs 200 ms later on the MusicService handler, after the
+            // The header animation runs 200 ms later on the MusicService handler, after the
             // transaction is queued.
-            MusicService.handler.postDelayed(LoadMoreRunnable.INSTANCE, 200L);
-            MainActivity.switchFrames(MainActivity.mainFrame, MainActivity.loadMoreFrame);
+            MusicService.handler.postDelayed(TabSwitchAnimation.OPEN_ARTISTS, 200L);
+            MainActivity.animateFrames(MainActivity.cloudFrame, MainActivity.loadMoreFrame);
             break;
       }
    }

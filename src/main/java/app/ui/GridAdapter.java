@@ -55,8 +55,8 @@ public class GridAdapter extends RecyclerView.Adapter {
         artistText.setText(this.items.get(position).artist);
 
         // A null artworkUrl skips loading, so the image view keeps whatever it held.
-        if (this.items.get(position).artworkUrl != null) {
-            Picasso.get().load(items.get(position).artworkUrl).into(artView, null);
+        if (this.items.get(position).imageUrl != null) {
+            Picasso.get().load(items.get(position).imageUrl).into(artView, null);
         }
 
         // The click handler captures the position at bind time.

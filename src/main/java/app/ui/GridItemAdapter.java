@@ -50,7 +50,7 @@ public class GridItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // positions must stay aligned.
         MainActivity.loadAlbumArt(context, songs, position, coverView);
         // set the on click listener
-        gridHolder.itemView.setOnClickListener(new ItemClickListener(this,position));
+        gridHolder.itemView.setOnClickListener(new ItemClickHandler(this,position));
     }
 
     @Override

@@ -28,12 +28,12 @@ public final class HeaderAnimRunnable implements Runnable {
                 // it out.
                 MainActivity.backLibraryText.animate().translationY(0.0f).translationX(0.0f).scaleX(1.0f).scaleY(1.0f).start();
                 MainActivity.backLibraryText.animate().translationX(-200.0f).alpha(0.0f).setDuration(200L).start();
-                MainActivity.collapsedThirdTitle.setText(MusicService.selectedAlbumName);
+                MainActivity.collapsedThirdTitle.setText(MusicService.albumName);
                 // Slides left by a fraction of the width: on a 1080 px screen that is about 393
                 // px. The third title fades to fadeAlpha instead of fully opaque.
                 MainActivity.collapsedSecondTitle.animate().translationX((-MainActivity.screenWidth) / 2.75f).alpha(0.0f).setDuration(200L).start();
                 MainActivity.collapsedThirdTitle.animate().translationX(0.0f).alpha(MainActivity.fadeAlpha).setDuration(200L).start();
-                MainActivity.thirdTitle.setText(MusicService.selectedAlbumName);
+                MainActivity.thirdTitle.setText(MusicService.albumName);
                 MainActivity.back2ndText.setText("Albums");
                 MainActivity.back2ndText.setVisibility(0);
                 MainActivity.back2ndText.animate().translationX(0.0f).translationY(0.0f).scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(200L).start();

@@ -5,7 +5,8 @@ import android.view.View;
 import com.zenratix.iosmusicapp.MainActivity;
 
 /**
- * Mode 0 hides the loading view; any other mode loads an ad.
+ * Mode 0 hides back4thText once navigateBackFromLoadMore has slid it away; any other mode loads
+ * the interstitial again (AdViewListener's retry after a failed load).
  */
 public final class HideOrLoadAdTask implements Runnable {
 
@@ -26,11 +27,11 @@ public final class HideOrLoadAdTask implements Runnable {
 
         switch(mode) {
             case 0:
-                MainActivity.loadingView.setVisibility(View.GONE);
+                MainActivity.back4thText.setVisibility(View.GONE);
                 return;
 
             default:
-                MainActivity.adView.loadAd();
+                MainActivity.interstitialAd.loadAd();
         }
     }
 }

@@ -243,7 +243,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     MainActivity.prefs.edit().putString("FragCheck", "ComposerView").apply();
                     // The new fragment is created with no arguments, so the selected name reaches
                     // it only through this static field, which is set first.
-                    ComposersFragment.composerName = adapter.composers.get(position).composer;
+                    ComposersFragment.composerName = adapter.items.get(position).composer;
                     // The cast requires the clicked view's context to be an AppCompatActivity.
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
@@ -265,7 +265,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "ArtistAlbumsOnline").apply();
-                    OnlineArtistFragment.artistName = adapter.artistList.get(position).artist;
+                    OnlineArtistFragment.artistName = adapter.items.get(position).artist;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
@@ -285,20 +285,20 @@ public final class ItemClickHandler implements View.OnClickListener {
                     MainActivity.prefs.edit().putString("FragCheck", "AlbumViewOfComposer").apply();
                     // The fragment is kept on the adapter as well as shown, so the adapter holds
                     // the instance that was displayed last.
-                    adapter.albumFrag = new AlbumByTitleFragment();
+                    adapter.selectionListener = new AlbumByTitleFragment();
                     // Four separate statics describe the album; all of them are filled from the
                     // same item before the fragment is shown.
-                    MusicService.composerAlbumName = adapter.songsList.get(position).album;
-                    MusicService.composerAlbumArtist = adapter.songsList.get(position).artist;
-                    MusicService.composerAlbumComposer = adapter.songsList.get(position).composer;
-                    MusicService.composerAlbumYear = adapter.songsList.get(position).year;
+                    MusicService.composerAlbumName = adapter.items.get(position).album;
+                    MusicService.composerAlbumArtist = adapter.items.get(position).artist;
+                    MusicService.composerAlbumComposer = adapter.items.get(position).composer;
+                    MusicService.composerAlbumYear = adapter.items.get(position).year;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
                     // Album views reached from inside a detail screen use frameLayout7 and animate
                     // from detailFrame to contentFrame. First-level screens fill frameLayout6
                     // instead.
-                    transaction.e(R.id.frameLayout7, adapter.albumFrag);
+                    transaction.e(R.id.frameLayout7, adapter.selectionListener);
                     transaction.c();
                     MusicService.handler.postDelayed(LibraryEntryAnimator.instance, 200);
                     MainActivity.animateFrames(MainActivity.detailFrame, MainActivity.contentFrame);
@@ -312,7 +312,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "LoadMoreArtistAlbums").apply();
-                    ArtistViewOnlineFragment.artistName = adapter.artistList.get(position).artist;
+                    ArtistViewOnlineFragment.artistName = adapter.items.get(position).artist;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
@@ -333,10 +333,10 @@ public final class ItemClickHandler implements View.OnClickListener {
                     // true, because it maintains previousPlaylist itself further down.
                     MainActivity.skipRecentUpdate = true;
                     MainActivity.isStreaming = false;
-                    SongInfo info = adapter.songsList.get(position);
+                    SongItem info = adapter.items.get(position);
                     // An empty list skips all playback setup, but the recent-list updates below
                     // still run.
-                    if (adapter.songsList.size() > 0) {
+                    if (adapter.items.size() > 0) {
                         // The service is started only while currentIndex is still -1; any other
                         // value is taken to mean it is already running. currentIndex is
                         // overwritten on the next line, so this check must stay before it.
@@ -352,8 +352,8 @@ public final class ItemClickHandler implements View.OnClickListener {
                             MusicService.queue = new ArrayList<>();
                             // playlist keeps the whole list and currentIndex points into it, while
                             // queue starts as a copy of the same list and is trimmed below.
-                            MusicService.playlist.addAll(0, adapter.songsList);
-                            MusicService.queue.addAll(0, adapter.songsList);
+                            MusicService.playlist.addAll(0, adapter.items);
+                            MusicService.queue.addAll(0, adapter.items);
                             // Removes position + 1 entries from the front, so the queue holds only
                             // the songs after the tapped one. With 5 songs and position 2, indices
                             // 0, 1 and 2 go and the queue keeps the songs that were at 3 and 4;
@@ -364,7 +364,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                         } else if (MainActivity.prefs.getInt("ShuffleCheck", 0) == 1) {
                             MusicService.indexHistory = new ArrayList<>();
                             MusicService.indexHistory.add(position);
-                            MainActivity.shuffleQueue(adapter.songsList);
+                            MainActivity.shuffleQueue(adapter.items);
                         }
                         // Playback is started 100 ms later through the handler, after playlist,
                         // queue and currentIndex have all been set above.
@@ -390,7 +390,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     // "RecentlyPlayedMusicFiles0" is the newest. Only indices below the current
                     // size are written, so higher keys keep whatever they held before.
                     for (int i = 0; i < MusicService.previousPlaylist.size(); i++) {
-                        MainActivity.prefs.edit().putString("RecentlyPlayedMusicFiles" + i, MusicService.previousPlaylist.get(i).fileName).apply();
+                        MainActivity.prefs.edit().putString("RecentlyPlayedMusicFiles" + i, MusicService.previousPlaylist.get(i).title).apply();
                     }
                     // The player refresh follows the same rule as the recent list above: position
                     // 0 does not trigger it.
@@ -413,7 +413,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                         MainActivity.isStreaming = false;
                         // skipRecentUpdate and isStreaming are both set before playSongAt, which
                         // starts a local song at the tapped position.
-                        MainActivity.playSongAt(adapter.context, adapter.playlist, position);
+                        MainActivity.playSongAt(adapter.context, adapter.items, position);
                     }
                 }
                 break;
@@ -426,7 +426,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     Objects.requireNonNull(adapter);
                     MainActivity.skipRecentUpdate = false;
                     MainActivity.isStreaming = false;
-                    MainActivity.playSongAt(adapter.context, adapter.songs, position);
+                    MainActivity.playSongAt(adapter.context, adapter.items, position);
                 }
                 break;
             }
@@ -436,18 +436,18 @@ public final class ItemClickHandler implements View.OnClickListener {
                     PlaylistAdapter adapter = (PlaylistAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
-                    adapter.playlistFragment = new PlaylistViewFragment();
+                    adapter.controller = new PlaylistViewFragment();
                     // The created AlbumsFragment is not kept or shown.
                     new AlbumsFragment();
                     MainActivity.prefs.edit().putString("FragCheck", "PlaylistView").apply();
-                    PlaylistViewFragment.playlistName = adapter.listNames.get(position).toString();
+                    PlaylistViewFragment.playlistName = adapter.playlistNames.get(position).toString();
                     // The playlist name is written both to the view fragment's static field and to
                     // MainActivity.searchQuery.
-                    MainActivity.searchQuery = adapter.listNames.get(position).toString();
+                    MainActivity.searchQuery = adapter.playlistNames.get(position).toString();
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout6, adapter.playlistFragment);
+                    transaction.e(R.id.frameLayout6, adapter.controller);
                     transaction.c();
                     MusicService.handler.postDelayed(ShowPlaylistsAnimation.INSTANCE, 200);
                     MainActivity.animateFrames(MainActivity.playlistsFrame, MainActivity.detailFrame);
@@ -460,12 +460,12 @@ public final class ItemClickHandler implements View.OnClickListener {
                     SimplePlaylistAdapter adapter = (SimplePlaylistAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
-                    SongDatabase songDatabase = new SongDatabase(adapter.context, adapter.playListNames.get(position).toString());
-                    SongInfo currentSong = MainActivity.currentSong;
+                    SongDatabase songDatabase = new SongDatabase(adapter.context, adapter.playlistNames.get(position).toString());
+                    SongItem currentSong = MainActivity.currentSong;
                     // Adds the song that is current now, not the tapped row, to the playlist
                     // database named by the tapped row. MainActivity.currentSong must be set
                     // before this sheet is used. A false result is shown as a duplicate.
-                    if (songDatabase.insertSong(currentSong.id, currentSong.trackNumber, currentSong.duration, currentSong.artist, currentSong.album, currentSong.albumArtist, currentSong.genre, currentSong.fileName, currentSong.year, currentSong.composer, currentSong.path)) {
+                    if (songDatabase.insertSong(currentSong.track, currentSong.path, currentSong.title, currentSong.artist, currentSong.album, currentSong.duration, currentSong.dateAdded, currentSong.id, currentSong.year, currentSong.composer, currentSong.isMusic)) {
                         MainActivity.showDoneDialog(adapter.context);
                     } else {
                         Toast.makeText(adapter.context, "File Already Exists", Toast.LENGTH_SHORT).show();
@@ -501,14 +501,14 @@ public final class ItemClickHandler implements View.OnClickListener {
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "AlbumView").apply();
-                    adapter.albumFrag = new AlbumByArtistFragment();
-                    MusicService.albumName = adapter.songsList.get(position).album;
-                    MusicService.albumArtist = adapter.songsList.get(position).artist;
-                    MusicService.albumYear = adapter.songsList.get(position).year;
+                    adapter.owner = new AlbumByArtistFragment();
+                    MusicService.albumName = adapter.songs.get(position).album;
+                    MusicService.albumArtist = adapter.songs.get(position).artist;
+                    MusicService.albumYear = adapter.songs.get(position).year;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout6, adapter.albumFrag);
+                    transaction.e(R.id.frameLayout6, adapter.owner);
                     transaction.c();
                     MusicService.handler.postDelayed(HeaderAnimRunnable.SHOW, 200);
                     MainActivity.animateFrames(MainActivity.albumsFrame, MainActivity.detailFrame);
@@ -537,23 +537,23 @@ public final class ItemClickHandler implements View.OnClickListener {
                     CardView cardViewShuffle = dialog.findViewById(R.id.cardShuffleAlbum);
                     // Header texts come from the tapped album entry, while the song list is built
                     // from allSongs below.
-                    textViewHeader.setText(adapter.albums.get(position).album);
-                    textViewArtist.setText(adapter.albums.get(position).artist);
-                    textViewYear.setText(adapter.albums.get(position).year);
-                    ArrayList<SongInfo> albumSongs = new ArrayList<>();
+                    textViewHeader.setText(adapter.songs.get(position).album);
+                    textViewArtist.setText(adapter.songs.get(position).artist);
+                    textViewYear.setText(adapter.songs.get(position).year);
+                    ArrayList<SongItem> albumSongs = new ArrayList<>();
                     for (int i = 0; i < MusicService.allSongs.size(); i++) {
                         // Matching uses contains, not equality, so an album named "Live" also
                         // collects songs from "Live at Home". Songs with a null album are skipped
                         // rather than compared.
-                        if (MusicService.allSongs.get(i).album != null && MusicService.allSongs.get(i).album.contains(adapter.albums.get(position).album)) {
+                        if (MusicService.allSongs.get(i).album != null && MusicService.allSongs.get(i).album.contains(adapter.songs.get(position).album)) {
                             albumSongs.add(MusicService.allSongs.get(i));
                         }
                     }
                     // The header art is loaded from index 0 before the sort below, so it comes
                     // from the first match in allSongs order rather than from track one.
                     MainActivity.loadAlbumArt(adapter.context, albumSongs, 0, imageViewHeader);
-                    boolean sheetIsCurrentSong = MainActivity.isCurrentSong;
-                    Collections.sort(albumSongs, TrackNumberComparator.INSTANCE);
+                    boolean sheetIsCurrentSong = MainActivity.currentSongPending;
+                    Collections.sort(albumSongs, SongComparator.INSTANCE);
                     recyclerView.setHasFixedSize(true);
                     // With no matching songs, the list gets neither a layout manager nor an
                     // adapter and stays blank. The play and shuffle cards below are still wired to
@@ -594,9 +594,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                     // The online album statics are shared with the load-more grid branch. Both
                     // open the same fragment type and differ only in the FragCheck tag, the posted
                     // runnable and the frame animated from.
-                    MusicService.onlineAlbumName = adapter.albumList.get(position).album;
-                    MusicService.onlineAlbumArtist = adapter.albumList.get(position).artist;
-                    MusicService.onlineAlbumYear = adapter.albumList.get(position).year;
+                    MusicService.onlineAlbumName = adapter.albums.get(position).album;
+                    MusicService.onlineAlbumArtist = adapter.albums.get(position).artist;
+                    MusicService.onlineAlbumYear = adapter.albums.get(position).year;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
@@ -616,15 +616,15 @@ public final class ItemClickHandler implements View.OnClickListener {
                     MainActivity.prefs.edit().putString("FragCheck", "AlbumViewOfArtistOnline").apply();
                     // These online artist album statics are also written by the playlist song
                     // branch, which uses a different FragCheck tag and posted runnable.
-                    MusicService.onlineArtistAlbumName = adapter.songsList.get(position).album;
-                    MusicService.onlineArtistAlbumArtist = adapter.songsList.get(position).artist;
-                    MusicService.onlineArtistAlbumYear = adapter.songsList.get(position).year;
+                    MusicService.onlineArtistAlbumName = adapter.songs.get(position).album;
+                    MusicService.onlineArtistAlbumArtist = adapter.songs.get(position).artist;
+                    MusicService.onlineArtistAlbumYear = adapter.songs.get(position).year;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
                     transaction.e(R.id.frameLayout7, new ArtistAlbumFragment());
                     transaction.c();
-                    MusicService.handler.postDelayed(IntroAnimationRunner.instance, 200);
+                    MusicService.handler.postDelayed(IntroAnimationRunner.INSTANCE, 200);
                     MainActivity.animateFrames(MainActivity.detailFrame, MainActivity.contentFrame);
                 }
                 break;
@@ -636,15 +636,15 @@ public final class ItemClickHandler implements View.OnClickListener {
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "LoadMoreAlbumView").apply();
-                    MusicService.onlineAlbumName = adapter.albumList.get(position).album;
-                    MusicService.onlineAlbumArtist = adapter.albumList.get(position).artist;
-                    MusicService.onlineAlbumYear = adapter.albumList.get(position).year;
+                    MusicService.onlineAlbumName = adapter.items.get(position).album;
+                    MusicService.onlineAlbumArtist = adapter.items.get(position).artist;
+                    MusicService.onlineAlbumYear = adapter.items.get(position).year;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
                     transaction.e(R.id.frameLayout6, new AlbumArtFragment());
                     transaction.c();
-                    MusicService.handler.postDelayed(AlbumViewAnimationRunnable.instance, 200);
+                    MusicService.handler.postDelayed(AlbumViewAnimationRunnable.INSTANCE, 200);
                     MainActivity.animateFrames(MainActivity.loadMoreFrame, MainActivity.detailFrame);
                 }
                 break;
@@ -673,9 +673,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "AlbumViewOfArtist").apply();
-                    MusicService.artistAlbumName = adapter.songList.get(position).album;
-                    MusicService.artistAlbumArtist = adapter.songList.get(position).artist;
-                    MusicService.artistAlbumYear = adapter.songList.get(position).year;
+                    MusicService.artistAlbumName = adapter.songs.get(position).album;
+                    MusicService.artistAlbumArtist = adapter.songs.get(position).artist;
+                    MusicService.artistAlbumYear = adapter.songs.get(position).year;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
@@ -694,7 +694,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     Objects.requireNonNull(adapter);
                     MainActivity.skipRecentUpdate = false;
                     MainActivity.isStreaming = false;
-                    MainActivity.playSongAt(adapter.context, adapter.albums, position);
+                    MainActivity.playSongAt(adapter.context, adapter.items, position);
                 }
                 break;
             }
@@ -730,17 +730,17 @@ public final class ItemClickHandler implements View.OnClickListener {
                     SelectablePlaylistAdapter adapter = (SelectablePlaylistAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
-                    // Tapping toggles the song, with membership keyed on fileName in pendingList.
+                    // Tapping toggles the song, with membership keyed on its id in pendingList.
                     // A second tap on the same row removes what the first tap added.
-                    if (PlaylistsFragment.pendingList.contains(adapter.list.get(position).fileName)) {
-                        PlaylistsFragment.playlistEntries.remove(adapter.list.get(position));
-                        PlaylistsFragment.songsForCovers.remove(adapter.list.get(position));
-                        PlaylistsFragment.pendingList.remove(adapter.list.get(position).fileName);
+                    if (PlaylistsFragment.pendingList.contains(adapter.items.get(position).id)) {
+                        PlaylistsFragment.playlistEntries.remove(adapter.items.get(position));
+                        PlaylistsFragment.songsForCovers.remove(adapter.items.get(position));
+                        PlaylistsFragment.pendingList.remove(adapter.items.get(position).id);
                     } else {
-                        PlaylistsFragment.playlistEntries.add(adapter.list.get(position));
-                        // The empty-string concatenation stores a null fileName as the text "null"
+                        PlaylistsFragment.playlistEntries.add(adapter.items.get(position));
+                        // The empty-string concatenation stores a null id as the text "null"
                         // rather than as null.
-                        PlaylistsFragment.pendingList.add("" + adapter.list.get(position).fileName);
+                        PlaylistsFragment.pendingList.add("" + adapter.items.get(position).id);
                     }
                     // Only the tapped row is refreshed, so its selected look follows the toggle
                     // without rebinding the whole list.
@@ -758,7 +758,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     // instead of opening it.
                     if (MainActivity.inPlaylistMode) {
                         BarListDatabase barListDatabase = new BarListDatabase(adapter.context);
-                        switch (adapter.barItems.get(position)) {
+                        switch (adapter.items.get(position)) {
                             case "Cloud":
                                 // Each entry keeps a 0 or 1 flag in preferences, mirrored by an
                                 // add or remove in BarListDatabase. A stored value other than 0 or
@@ -766,85 +766,85 @@ public final class ItemClickHandler implements View.OnClickListener {
                                 if (MainActivity.prefs.getInt("checkBoxCloudChecked", 0) == 0) {
                                     MainActivity.prefs.edit().putInt("checkBoxCloudChecked", 1).apply();
                                     adapter.checkBox.setBackgroundResource(R.drawable.checkred);
-                                    barListDatabase.addItem("Cloud");
+                                    barListDatabase.insertName("Cloud");
                                 } else if (MainActivity.prefs.getInt("checkBoxCloudChecked", 0) == 1) {
                                     MainActivity.prefs.edit().putInt("checkBoxCloudChecked", 0).apply();
                                     adapter.checkBox.setBackgroundResource(R.drawable.empty_circle);
-                                    barListDatabase.removeItem("Cloud");
+                                    barListDatabase.deleteByName("Cloud");
                                 }
                                 break;
                             case "Songs":
                                 if (MainActivity.prefs.getInt("checkBoxSongsChecked", 0) == 0) {
                                     MainActivity.prefs.edit().putInt("checkBoxSongsChecked", 1).apply();
                                     adapter.checkBox.setBackgroundResource(R.drawable.checkred);
-                                    barListDatabase.addItem("Songs");
+                                    barListDatabase.insertName("Songs");
                                 } else if (MainActivity.prefs.getInt("checkBoxSongsChecked", 0) == 1) {
                                     MainActivity.prefs.edit().putInt("checkBoxSongsChecked", 0).apply();
                                     adapter.checkBox.setBackgroundResource(R.drawable.empty_circle);
-                                    barListDatabase.removeItem("Songs");
+                                    barListDatabase.deleteByName("Songs");
                                 }
                                 break;
                             case "Playlists":
                                 if (MainActivity.prefs.getInt("checkBoxPlaylistsChecked", 0) == 0) {
                                     MainActivity.prefs.edit().putInt("checkBoxPlaylistsChecked", 1).apply();
                                     adapter.checkBox.setBackgroundResource(R.drawable.checkred);
-                                    barListDatabase.addItem("Playlists");
+                                    barListDatabase.insertName("Playlists");
                                 } else if (MainActivity.prefs.getInt("checkBoxPlaylistsChecked", 0) == 1) {
                                     MainActivity.prefs.edit().putInt("checkBoxPlaylistsChecked", 0).apply();
                                     adapter.checkBox.setBackgroundResource(R.drawable.empty_circle);
-                                    barListDatabase.removeItem("Playlists");
+                                    barListDatabase.deleteByName("Playlists");
                                 }
                                 break;
                             case "Composers":
                                 if (MainActivity.prefs.getInt("checkBoxComposersChecked", 0) == 0) {
                                     MainActivity.prefs.edit().putInt("checkBoxComposersChecked", 1).apply();
                                     adapter.checkBox.setBackgroundResource(R.drawable.checkred);
-                                    barListDatabase.addItem("Composers");
+                                    barListDatabase.insertName("Composers");
                                 } else if (MainActivity.prefs.getInt("checkBoxComposersChecked", 0) == 1) {
                                     MainActivity.prefs.edit().putInt("checkBoxComposersChecked", 0).apply();
                                     adapter.checkBox.setBackgroundResource(R.drawable.empty_circle);
-                                    barListDatabase.removeItem("Composers");
+                                    barListDatabase.deleteByName("Composers");
                                 }
                                 break;
                             case "Artists":
                                 if (MainActivity.prefs.getInt("checkBoxArtistsChecked", 0) == 0) {
                                     MainActivity.prefs.edit().putInt("checkBoxArtistsChecked", 1).apply();
                                     adapter.checkBox.setBackgroundResource(R.drawable.checkred);
-                                    barListDatabase.addItem("Artists");
+                                    barListDatabase.insertName("Artists");
                                 } else if (MainActivity.prefs.getInt("checkBoxArtistsChecked", 0) == 1) {
                                     MainActivity.prefs.edit().putInt("checkBoxArtistsChecked", 0).apply();
                                     adapter.checkBox.setBackgroundResource(R.drawable.empty_circle);
-                                    barListDatabase.removeItem("Artists");
+                                    barListDatabase.deleteByName("Artists");
                                 }
                                 break;
                             case "Albums":
                                 if (MainActivity.prefs.getInt("checkBoxAlbumsChecked", 0) == 0) {
                                     MainActivity.prefs.edit().putInt("checkBoxAlbumsChecked", 1).apply();
                                     adapter.checkBox.setBackgroundResource(R.drawable.checkred);
-                                    barListDatabase.addItem("Albums");
+                                    barListDatabase.insertName("Albums");
                                 } else if (MainActivity.prefs.getInt("checkBoxAlbumsChecked", 0) == 1) {
                                     MainActivity.prefs.edit().putInt("checkBoxAlbumsChecked", 0).apply();
                                     adapter.checkBox.setBackgroundResource(R.drawable.empty_circle);
-                                    barListDatabase.removeItem("Albums");
+                                    barListDatabase.deleteByName("Albums");
                                 }
                                 break;
                         }
                         Context context = adapter.context;
-                        ArrayList<String> barMenuList = adapter.barItems;
-                        RecyclerView libraryRecycler = LibraryEditFragment.recyclerView;
+                        ArrayList<String> barMenuList = adapter.items;
+                        RecyclerView libraryRecycler = LibraryFragment.libraryRecycler;
                         // Sorts the adapter's own list in place. The new adapter built below
                         // receives that same list object, not a copy.
                         Collections.sort(barMenuList, StringComparator.INSTANCE);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-                        LibraryEditFragment.barRecycler.setLayoutManager(layoutManager);
+                        LibraryFragment.barRecycler.setLayoutManager(layoutManager);
                         // A fresh adapter replaces the old one so every row is bound again with
                         // the updated check marks.
                         MainMenuAdapter barMenuAdapter = new MainMenuAdapter(context, barMenuList);
-                        LibraryEditFragment.barRecycler.setAdapter(barMenuAdapter);
+                        LibraryFragment.barRecycler.setAdapter(barMenuAdapter);
                     } else {
                         // FragCheck is set to the tapped entry's name before the screen switch, so
                         // its value is one of the entry names handled below.
-                        adapter.selectedItem = adapter.barItems.get(position);
+                        adapter.selectedItem = adapter.items.get(position);
                         MainActivity.prefs.edit().putString("FragCheck", "" + adapter.selectedItem).apply();
                         adapter.a.c(position, 1);
                         MainActivity.prefs.edit().putString("FragCheck", adapter.selectedItem).apply();
@@ -864,17 +864,17 @@ public final class ItemClickHandler implements View.OnClickListener {
                             case "Songs": {
                                 // These lists are already built in their own frames; the tap only
                                 // scrolls them back to the top and animates the frame in.
-                                SongsFragment.recyclerView.scrollToPosition(0);
+                                SongsFragment.songsRecyclerView.scrollToPosition(0);
                                 MainActivity.animateFrames(MainActivity.libraryFrame, MainActivity.songsFrame);
                                 break;
                             }
                             case "Playlists": {
-                                PlaylistsFragment.recyclerView.scrollToPosition(0);
+                                PlaylistsFragment.playlistsList.scrollToPosition(0);
                                 MainActivity.animateFrames(MainActivity.libraryFrame, MainActivity.playlistsFrame);
                                 break;
                             }
                             case "Composers": {
-                                ComposerListFragment.recyclerView.scrollToPosition(0);
+                                ComposerFragment.composerRecycler.scrollToPosition(0);
                                 MainActivity.animateFrames(MainActivity.libraryFrame, MainActivity.composerFrame);
                                 break;
                             }
@@ -884,7 +884,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                                 break;
                             }
                             case "Albums": {
-                                AlbumsFragment.recyclerView.scrollToPosition(0);
+                                AlbumsFragment.albumsRecycler.scrollToPosition(0);
                                 MainActivity.animateFrames(MainActivity.libraryFrame, MainActivity.albumsFrame);
                                 break;
                             }
@@ -948,7 +948,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     Objects.requireNonNull(adapter);
                     MainActivity.skipRecentUpdate = false;
                     MainActivity.isStreaming = false;
-                    MainActivity.playSongAt(adapter.context, adapter.songsList, position);
+                    MainActivity.playSongAt(adapter.context, adapter.songs, position);
                 }
                 break;
             }
@@ -973,7 +973,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "ArtistView").apply();
-                    ArtistViewFragment.artistName = adapter.listArtist.get(position).artist;
+                    ArtistViewFragment.artistName = adapter.items.get(position).artist;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
@@ -991,9 +991,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "LoadMoreAlbumViewOfArtist").apply();
-                    MusicService.onlineArtistAlbumName = adapter.songsList.get(position).album;
-                    MusicService.onlineArtistAlbumArtist = adapter.songsList.get(position).artist;
-                    MusicService.onlineArtistAlbumYear = adapter.songsList.get(position).year;
+                    MusicService.onlineArtistAlbumName = adapter.songs.get(position).album;
+                    MusicService.onlineArtistAlbumArtist = adapter.songs.get(position).artist;
+                    MusicService.onlineArtistAlbumYear = adapter.songs.get(position).year;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
@@ -1023,19 +1023,19 @@ public final class ItemClickHandler implements View.OnClickListener {
                     recyclerView.setHasFixedSize(true);
                     CardView cardViewPlay = dialog.findViewById(R.id.cardPlaySongs);
                     CardView cardViewShuffle = dialog.findViewById(R.id.cardShuffleSongs);
-                    ArrayList<SongInfo> artistSongs = new ArrayList<>();
+                    ArrayList<SongItem> artistSongs = new ArrayList<>();
                     for (int i = 0; i < MusicService.allSongs.size(); i++) {
                         // Same substring rule as the album sheet: an artist name that appears
                         // inside a longer one picks up that artist's songs too. Null artists are
                         // skipped.
-                        if (MusicService.allSongs.get(i).artist != null && MusicService.allSongs.get(i).artist.contains(adapter.listArtist.get(position).artist)) {
+                        if (MusicService.allSongs.get(i).artist != null && MusicService.allSongs.get(i).artist.contains(adapter.artists.get(position).artist)) {
                             artistSongs.add(MusicService.allSongs.get(i));
                         }
                     }
-                    boolean bottomsheetIsCurrentSong = MainActivity.isCurrentSong;
+                    boolean bottomsheetIsCurrentSong = MainActivity.currentSongPending;
                     // Songs are ordered by title here, while the album sheet orders by track
                     // number.
-                    Collections.sort(artistSongs, SongTitleComparator.instance);
+                    Collections.sort(artistSongs, SongTitleComparator.INSTANCE);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(adapter.context, LinearLayoutManager.VERTICAL, false);
                     // Unlike the album sheet, the adapter is set even when artistSongs is empty.
                     recyclerView.setLayoutManager(layoutManager);

@@ -30,7 +30,7 @@ public final class MoreSheetLongClickListener implements View.OnLongClickListene
         switch (kind) {
             case 0: {
                 AlbumAdapter adapter = (AlbumAdapter) target;
-                MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.items, position);
+                MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.albums, position);
                 return false;
             }
             case 1: {
@@ -40,12 +40,12 @@ public final class MoreSheetLongClickListener implements View.OnLongClickListene
             }
             case 2: {
                 AlbumSongLongPressAdapter adapter = (AlbumSongLongPressAdapter) target;
-                MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.items, position);
+                MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.songs, position);
                 return false;
             }
             case 3: {
                 MusicAdapter2 adapter = (MusicAdapter2) target;
-                MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.items, position);
+                MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.songs, position);
                 return false;
             }
             case 4: {
@@ -55,8 +55,8 @@ public final class MoreSheetLongClickListener implements View.OnLongClickListene
             }
             case 5: {
                 PlaylistItemAdapter adapter = (PlaylistItemAdapter) target;
-                // Playlist rows open no sheet while MainActivity.editMode is set.
-                if (!MainActivity.editMode) {
+                // Playlist rows open no sheet while MainActivity.inPlaylistMode is set.
+                if (!MainActivity.inPlaylistMode) {
                     // Playlist rows use their own sheet layout. Every other adapter shares
                     // more_sheet_all.
                     MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_playlist, adapter.items, position);
@@ -78,7 +78,7 @@ public final class MoreSheetLongClickListener implements View.OnLongClickListene
                 TextView titleText = (TextView) dialog.findViewById(R.id.tvTitle_MoreSheet);
                 LinearLayout coverRow = (LinearLayout) dialog.findViewById(R.id.lin2RemovePlaylist);
                 // The second cover row and the second image start hidden, and both are handed to
-                // PlaylistArt.loadCovers along with the other covers.
+                // PlaylistsFragment.loadPlaylistCovers along with the other covers.
                 coverRow.setVisibility(View.GONE);
                 ImageView cover1 = (ImageView) dialog.findViewById(R.id.im1RemovePlaylist);
                 ImageView cover2 = (ImageView) dialog.findViewById(R.id.im2RemovePlaylist);
@@ -88,11 +88,11 @@ public final class MoreSheetLongClickListener implements View.OnLongClickListene
                 RelativeLayout deleteLayout = (RelativeLayout) dialog.findViewById(R.id.relativeDeletePlaylist);
                 // The item's toString() is the playlist name. It is both the title and the
                 // database name, so "Chill" opens Chill.db.
-                titleText.setText(adapter.items.get(position).toString());
-                SongDatabase songDatabase = new SongDatabase(adapter.context, adapter.items.get(position).toString());
+                titleText.setText(adapter.playlistNames.get(position).toString());
+                SongDatabase songDatabase = new SongDatabase(adapter.context, adapter.playlistNames.get(position).toString());
                 // A fresh list replaces the shared static one, so songs from a playlist opened
                 // earlier never mix in. An empty playlist leaves the list empty.
-                PlaylistArt.playlistSongs = new ArrayList<>();
+                PlaylistsFragment.songsForCovers = new ArrayList<>();
                 Cursor cursor = songDatabase.getSongs();
                 while (cursor.moveToNext()) {
                     // Columns 0 to 10 follow the songDetails table order: track, path, title,
@@ -101,30 +101,30 @@ public final class MoreSheetLongClickListener implements View.OnLongClickListene
                             cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6),
                             cursor.getString(7), cursor.getString(8), cursor.getString(9), cursor.getString(10),
                             null);
-                    PlaylistArt.playlistSongs.add(song);
+                    PlaylistsFragment.songsForCovers.add(song);
                 }
-                // Covers load only after playlistSongs is filled.
-                PlaylistArt.loadCovers(adapter.context, coverRow, cover1, cover2, cover3, cover4);
+                // Covers load only after songsForCovers is filled.
+                PlaylistsFragment.loadPlaylistCovers(adapter.context, coverRow, cover1, cover2, cover3, cover4);
                 dialog.show();
-                deleteLayout.setOnClickListener(new DeletePlaylistClickListener(adapter, dialog, position));
-                cancelText.setOnClickListener(new DialogClickListener(dialog, 3));
+                deleteLayout.setOnClickListener(new DeletePlaylistListener(adapter, dialog, position));
+                cancelText.setOnClickListener(new DismissClickListener(dialog, 3));
                 return false;
             }
             case 8: {
                 MusicItemAdapter2 adapter = (MusicItemAdapter2) target;
-                MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.items, position);
+                MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.songs, position);
                 return false;
             }
             case 9: {
                 ArtistAdapter adapter = (ArtistAdapter) target;
-                MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.items, position);
+                MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.artists, position);
                 return false;
             }
             // This branch serves kind 10, from the SongAdapter constructor. Any other unmatched
             // kind would fail this cast.
             default: {
                 SongAdapter adapter = (SongAdapter) target;
-                MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.items, position);
+                MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.songs, position);
                 return false;
             }
         }

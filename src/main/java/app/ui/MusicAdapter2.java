@@ -55,8 +55,8 @@ public class MusicAdapter2 extends RecyclerView.Adapter {
         // With streaming on, art comes from artworkUrl only; a null URL leaves the image view as
         // it was.
         if (MainActivity.isStreaming) {
-            if (this.songs.get(position).artworkUrl != null) {
-                Picasso.get().load(this.songs.get(position).artworkUrl).into(artView, null);
+            if (this.songs.get(position).imageUrl != null) {
+                Picasso.get().load(this.songs.get(position).imageUrl).into(artView, null);
             }
         } else {
             MainActivity.loadAlbumArt(context, songs, position, artView);

@@ -20,14 +20,14 @@ import java.util.ArrayList;
  * Lists songs; each row gets tap and long-press handlers holding its bound position.
  */
 public class MusicItemAdapter extends RecyclerView.Adapter {
-    public final ArrayList<SongInfo> items;
+    public final ArrayList<SongItem> items;
 
     public final Context context;
 
     public TextView nameText, artistText;
     public ImageView imageView;
 
-    public MusicItemAdapter(Context context, ArrayList<SongInfo> items){
+    public MusicItemAdapter(Context context, ArrayList<SongItem> items){
         this.items = items;
         this.context = context;
         // Stable ids here are positions; see getItemId.
@@ -37,7 +37,7 @@ public class MusicItemAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull  RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position){
         MusicViewHolder musicViewHolder = (MusicViewHolder)holder;
-        nameText.setText(items.get(position).name);
+        nameText.setText(items.get(position).title);
         artistText.setText(items.get(position).artist);
         MainActivity.loadAlbumArt(context, items, position, imageView);
         // Both handlers keep the position given at bind time.

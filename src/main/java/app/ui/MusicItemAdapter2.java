@@ -47,9 +47,9 @@ public class MusicItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         MainActivity.loadAlbumArt(context, songs, position, coverView);
 
         // set the click listeners
-        songHolder.itemView.setOnClickListener(new ItemClickListener(this, position));
+        songHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
         // Both the short press and the long press capture the position at bind time.
-        songHolder.itemView.setOnLongClickListener(new SongLongClickListener(this, position));
+        songHolder.itemView.setOnLongClickListener(new MoreSheetLongClickListener(this, position));
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 
 /**
- * Moves the header titles one level on. The fifth titles take stringSlotK, back4thText takes
- * stringSlotL, and every animation runs for 200 ms.
+ * Moves the header titles one level on. The fifth titles take the album name, back4thText takes
+ * the artist's name, and every animation runs for 200 ms.
  */
 public final class NowPlayingUpdater implements Runnable {
     public static final NowPlayingUpdater INSTANCE = new NowPlayingUpdater();
@@ -33,7 +33,7 @@ public final class NowPlayingUpdater implements Runnable {
         o_2.a(MainActivity.back3rdText,
                 t3JumpX, t3JumpY, 200L);
 
-        MainActivity.collapsedFifthTitle.setText(MusicService.stringSlotK);
+        MainActivity.collapsedFifthTitle.setText(MusicService.onlineArtistAlbumName);
 
         // The start offset is a third of the screen width to the left. On a 1080 px screen that is
         // -360.
@@ -50,7 +50,7 @@ public final class NowPlayingUpdater implements Runnable {
                 MainActivity.fadeAlpha, 200L);
 
         // back4thText is made visible before its animation starts, so the movement can be seen.
-        MainActivity.back4thText.setText(MusicService.stringSlotL);
+        MainActivity.back4thText.setText(ArtistViewOnlineFragment.artistName);
         MainActivity.back4thText.setVisibility(View.VISIBLE);
 
         ViewPropertyAnimator midDip = TextAnimationBuilder.buildAnimator(MainActivity.back4thText, 0f,
@@ -65,7 +65,7 @@ public final class NowPlayingUpdater implements Runnable {
                 .start();
 
         // fifthTitle gets the same text as collapsedFifthTitle.
-        MainActivity.fifthTitle.setText(MusicService.stringSlotK);
+        MainActivity.fifthTitle.setText(MusicService.onlineArtistAlbumName);
         p_2.a(MainActivity.fifthTitle, 0f, 200L);
     }
 }

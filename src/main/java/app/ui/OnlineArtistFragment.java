@@ -15,8 +15,8 @@ import com.zenratix.iosmusicapp.MusicService;
 import java.util.ArrayList;
 
 /**
- * Online counterpart of the artist view. It filters listU into listI by artist, keeps one entry
- * per title, and shows three per row.
+ * Online counterpart of the artist view. It filters onlineSongs into listI by artist, keeps one
+ * entry per title, and shows three per row.
  */
 public class OnlineArtistFragment extends Fragment
 {
@@ -31,14 +31,14 @@ public class OnlineArtistFragment extends Fragment
         MusicService.listI = new ArrayList<>();
         ArrayList<String> names = new ArrayList<>();
 
-        for (int i = 0; i < MusicService.listU.size(); i++) {
-            if (MusicService.listU.get(i).artist != null) {
-                if (!names.contains(MusicService.listU.get(i).title)) {
+        for (int i = 0; i < MusicService.onlineSongs.size(); i++) {
+            if (MusicService.onlineSongs.get(i).artist != null) {
+                if (!names.contains(MusicService.onlineSongs.get(i).title)) {
                     // Substring match on the artist. Entries with a null artist or an already-seen
                     // title are skipped.
-                    if (MusicService.listU.get(i).artist.contains(artistName)) {
-                        names.add(MusicService.listU.get(i).title);
-                        MusicService.listI.add(MusicService.listU.get(i));
+                    if (MusicService.onlineSongs.get(i).artist.contains(artistName)) {
+                        names.add(MusicService.onlineSongs.get(i).title);
+                        MusicService.listI.add(MusicService.onlineSongs.get(i));
                     }
                 }
             }
@@ -46,7 +46,7 @@ public class OnlineArtistFragment extends Fragment
 
         recyclerView = view.findViewById(R.id.recyclerViewArtistViewOnline);
         recyclerView.setHasFixedSize(true);
-        // No sorting is applied, so the order follows listU.
+        // No sorting is applied, so the order follows onlineSongs.
         recyclerView.setAdapter(new OnlineArtistSongAdapter(V(), MusicService.listI));
         recyclerView.setLayoutManager(new GridLayoutManager(g(), 3, RecyclerView.VERTICAL, false));
 

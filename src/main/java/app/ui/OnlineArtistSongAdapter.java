@@ -44,10 +44,10 @@ public class OnlineArtistSongAdapter extends RecyclerView.Adapter
 
         titleView.setText(songs.get(position).title);
         artistView.setText(songs.get(position).artist);
-        String URL = songs.get(position).albumArt;
+        String URL = songs.get(position).imageUrl;
         // Songs with no album art skip the Picasso load.
         if (URL != null) {
-            Picasso.get().load(songs.get(position).albumArt)
+            Picasso.get().load(songs.get(position).imageUrl)
                     .into(imageView, null);
         }
 

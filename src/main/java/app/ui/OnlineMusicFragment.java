@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.o_2;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -31,12 +32,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
 /**
  * Fragment for the online music screen: album, artist and recently added sections, plus a search
- * sheet that filters MusicService.allSongs. Content loads only if the network check passes when
+ * sheet that filters MusicService.onlineSongs. Content loads only if the network check passes when
  * the view is created.
  */
 public class OnlineMusicFragment extends o_2{
@@ -141,7 +143,7 @@ public class OnlineMusicFragment extends o_2{
                     filterSongs("ZooZooZooZooZooZooZoo",searchResults);
                     // Posted 100 ms later, which matches the length of the cancel icon fade just
                     // above.
-                    MusicService.handler.postDelayed(new androidx.emoji2.text.k_2(this),100);
+                    MusicService.handler.postDelayed(new ViewUpdateRunnable(OnlineMusicFragment.this, 0),100);
                 }
                 boolean currentSongPending = MainActivity.currentSongPending;
                 Log.i("CheckCalling", ""+searchResults.size());
@@ -157,7 +159,7 @@ public class OnlineMusicFragment extends o_2{
 
             }
         });
-        cancelImage.setOnClickListener(new OnlineClickListener(this, 0));
+        cancelImage.setOnClickListener(new FragmentClickListener(this, 0));
         //endregion
 
         if (isNetworkAvailable()) {
@@ -181,7 +183,7 @@ public class OnlineMusicFragment extends o_2{
         }
 
         albumsMoreText.setOnClickListener(new LoadMoreClickListener(this, 0));
-        artistsMoreText.setOnClickListener(new OnlineClickListener(this, 1));
+        artistsMoreText.setOnClickListener(new FragmentClickListener(this, 1));
 
         recentMoreText.setOnClickListener(new LoadMoreClickListener(this,1));
 
@@ -191,12 +193,12 @@ public class OnlineMusicFragment extends o_2{
     }
 
     /**
-     * Appends every song whose title contains the text, ignoring case under the default locale.
-     * Order follows MusicService.allSongs. The list is not cleared first, so callers pass a fresh
-     * one. A null title throws.
+     * Appends every online song whose title contains the text, ignoring case under the default
+     * locale. Order follows MusicService.onlineSongs. The list is not cleared first, so callers
+     * pass a fresh one. A null title throws.
      */
     public void filterSongs(String text, ArrayList<SongItem> filteredList) {
-        for (SongItem item : MusicService.allSongs) {
+        for (SongItem item : MusicService.onlineSongs) {
             if (item.title.toLowerCase().contains(text.toLowerCase())) {
                 filteredList.add(item);
             }
@@ -250,7 +252,21 @@ public class OnlineMusicFragment extends o_2{
         w6.i_2 songsPath = new w6.i_2("Songs");
         w6.l_2 repo;
         r6.i_2 songsRef = new r6.d_2(repo = database.c, songsPath);
-        r6.j_2 listener = new r6.j_2() {};
+        r6.j_2 listener = new r6.j_2() {
+            @Override
+            public void a(r6.a_2 snapshot) {
+                showCatalogue(snapshot);
+            }
+
+            @Override
+            public void b(r6.c_2 error) {
+                // The catalogue can't be read: the same message as offline.
+                shimmer.d();
+                shimmer.setVisibility(View.GONE);
+                onlineLayout.setVisibility(View.GONE);
+                connectionText.setVisibility(View.VISIBLE);
+            }
+        };
         w6.n0_2 registration = new w6.n0_2(repo, listener, new a7.j_2(songsPath, songsRef.c));
         w6.q0_2 registrationManager = w6.q0_2.b;
         // Under the map's lock, the registration is listed under its own key. When the check below
@@ -279,6 +295,49 @@ public class OnlineMusicFragment extends o_2{
         }
         repo.l(new r6.h_2(songsRef, registration));
     }
+    /**
+     * Fills the online lists from the "Songs" node, whose children each hold a song's songDetails
+     * fields and its cover URL ("artUrl") as text: every song (onlineSongs), the first song of
+     * each album (listV) and of each artist (artistList), and all songs newest first (songList,
+     * the node's last children being the latest added). Then the three rows are shown.
+     */
+    public void showCatalogue(r6.a_2 songsNode) {
+        MusicService.onlineSongs = new ArrayList<>();
+        MusicService.listV = new ArrayList<>();
+        MusicService.artistList = new ArrayList<>();
+        ArrayList<String> albums = new ArrayList<>();
+        ArrayList<String> artists = new ArrayList<>();
+        for (r6.a_2 song : songsNode.c()) {
+            SongItem item = new SongItem(FirebaseValueReader.getStringValue(song, "track"),
+                    FirebaseValueReader.getStringValue(song, "path"), FirebaseValueReader.getStringValue(song, "title"),
+                    FirebaseValueReader.getStringValue(song, "artist"), FirebaseValueReader.getStringValue(song, "album"),
+                    FirebaseValueReader.getStringValue(song, "duration"), FirebaseValueReader.getStringValue(song, "dateAdded"),
+                    FirebaseValueReader.getStringValue(song, "id"), FirebaseValueReader.getStringValue(song, "year"),
+                    FirebaseValueReader.getStringValue(song, "composer"), FirebaseValueReader.getStringValue(song, "isMusic"),
+                    FirebaseValueReader.getStringValue(song, "artUrl"));
+            MusicService.onlineSongs.add(item);
+            if (!albums.contains(item.album)) {
+                albums.add(item.album);
+                MusicService.listV.add(item);
+            }
+            if (!artists.contains(item.artist)) {
+                artists.add(item.artist);
+                MusicService.artistList.add(item);
+            }
+        }
+        MusicService.songList = new ArrayList<>(MusicService.onlineSongs);
+        Collections.reverse(MusicService.songList);
+        albumsRecycler.setLayoutManager(new GridLayoutManager(g(), 3, RecyclerView.VERTICAL, false));
+        albumsRecycler.setAdapter(new AlbumsGridAdapter(g(), MusicService.listV));
+        artistsRecycler.setLayoutManager(new GridLayoutManager(g(), 3, RecyclerView.VERTICAL, false));
+        artistsRecycler.setAdapter(new ArtistGridAdapter(g(), MusicService.artistList));
+        recentRecycler.setLayoutManager(new GridLayoutManager(g(), 3, RecyclerView.VERTICAL, false));
+        recentRecycler.setAdapter(new RecentGridAdapter(g(), MusicService.songList));
+        shimmer.d();
+        shimmer.setVisibility(View.GONE);
+        onlineLayout.setVisibility(View.VISIBLE);
+    }
+
     /**
      * Only Wi-Fi and mobile are checked. Any other network type counts as unavailable.
      */

@@ -64,7 +64,7 @@ public class PicassoMusicAdapter extends RecyclerView.Adapter<PicassoMusicAdapte
                 Picasso.get().load(songs.get(position).imageUrl).into(albumArt, null);
             }
         // The listener keeps the position captured at bind time.
-        holder.itemView.setOnClickListener(new ItemClickListener(this, position));
+        holder.itemView.setOnClickListener(new ItemClickHandler(this, position));
     }
 
     @Override

@@ -103,10 +103,10 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
                 MainActivity.isStreaming = false;
                 MusicService.playlist = new ArrayList<>();
                 MusicService.queue = new ArrayList<>();
-                if (MusicService.titleAlbumSongs.size() > 0) {
+                if (MusicService.composerAlbumSongs.size() > 0) {
                     if (MusicService.currentIndex == -1) fragment.U().startService(new Intent(fragment.g(), MusicService.class));
-                    MusicService.playlist.addAll(0, MusicService.titleAlbumSongs);
-                    MusicService.queue.addAll(0, MusicService.titleAlbumSongs);
+                    MusicService.playlist.addAll(0, MusicService.composerAlbumSongs);
+                    MusicService.queue.addAll(0, MusicService.composerAlbumSongs);
                     MusicService.queue.remove(0);
                     MusicService.currentIndex = 0;
                     MainActivity.prepareTrack(fragment.g());
@@ -174,7 +174,7 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
                 fragmentTrans.e(R.id.frameLayout6, fragment.detailFragment);
                 fragmentTrans.c();
                 MusicService.handler.postDelayed(ShowPlaylistsRunnable.INSTANCE, 200L);
-                MainActivity.animateFrames(MainActivity.playlistsFrame, MainActivity.secondaryFrame);
+                MainActivity.animateFrames(MainActivity.playlistsFrame, MainActivity.detailFrame);
                 return;
             }
             case 6: {
@@ -189,9 +189,9 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
                 MainActivity.isStreaming = true;
                 // indexHistory is reset and shuffle shown as on even when the song list is empty.
                 MusicService.indexHistory = new ArrayList<>();
-                if (MusicService.secondarySongs.size() > 0) {
+                if (MusicService.songList.size() > 0) {
                     if (MusicService.currentIndex == -1) fragment.U().startService(new Intent(fragment.g(), MusicService.class));
-                    MainActivity.shuffleQueue(MusicService.secondarySongs);
+                    MainActivity.shuffleQueue(MusicService.songList);
                     MusicService.currentIndex = 0;
                     MainActivity.prepareTrack(fragment.g());
                     MainActivity.playCurrentTrack(fragment.g());

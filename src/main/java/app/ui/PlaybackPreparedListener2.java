@@ -45,7 +45,7 @@ public final class PlaybackPreparedListener2 implements MediaPlayer.OnPreparedLi
                 // refresh sees a prepared state.
                 musicService.attachCompletionListener();
 
-                MainActivity.updatePlayingUi(musicService);
+                MainActivity.showTrackInfo(musicService);
 
                 // The receiver is registered again on every preparation in this mode.
                 musicService.registerReceiver(MusicService.noisyReceiver, MusicService.noisyFilter);
@@ -62,7 +62,7 @@ public final class PlaybackPreparedListener2 implements MediaPlayer.OnPreparedLi
 
                 musicService.attachCompletionListener();
 
-                MainActivity.updatePlayingUi(musicService);
+                MainActivity.showTrackInfo(musicService);
 
                 musicService.registerReceiver(MusicService.noisyReceiver, MusicService.noisyFilter);
 
@@ -86,8 +86,8 @@ public final class PlaybackPreparedListener2 implements MediaPlayer.OnPreparedLi
                 MainActivity.playingPlayButton.setImageResource(R.drawable.pause_icon_black);
 
                 // The art grows only when the sheet is expanded.
-                if (MainActivity.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
-                    MainActivity.albumArt.animate().scaleX(1.25f).scaleY(1.25f)
+                if (MainActivity.playerSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+                    MainActivity.albumCard.animate().scaleX(1.25f).scaleY(1.25f)
                             .translationX(0f).translationY(0f)
                             .setDuration(500).setInterpolator(new OvershootInterpolator()).start();
                 }
@@ -95,7 +95,7 @@ public final class PlaybackPreparedListener2 implements MediaPlayer.OnPreparedLi
                 // Goes through MainActivity.musicService, not target.
                 MainActivity.musicService.attachCompletionListener();
 
-                MainActivity.updatePlayingUi(context);
+                MainActivity.showTrackInfo(context);
 
         }
     }

@@ -12,7 +12,8 @@ import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 
 /**
- * Two shared instances: mode 0 refreshes the play button, and any other mode hides the banner.
+ * Two shared instances: mode 0 refreshes the play button, and any other mode hides the Library's
+ * songs layout once it has slid away for editing (ControlClickListener 4 shows it again).
  */
 public final class PlayerAnimRunnable implements Runnable {
    public static final PlayerAnimRunnable UPDATE_PLAY_BUTTON =
@@ -39,7 +40,7 @@ public final class PlayerAnimRunnable implements Runnable {
       if (!MusicService.mediaPlayer.isPlaying()) {
          if (MainActivity.playerSheetBehavior.F == 3) {
             // When paused, the art returns to normal size and position over 300 ms.
-            animator = MainActivity.playerArt.animate().scaleX(1.0F).scaleY(1.0F).translationY(0.0F)
+            animator = MainActivity.albumCard.animate().scaleX(1.0F).scaleY(1.0F).translationY(0.0F)
                   .setDuration(300L);
             interpolator = new DecelerateInterpolator();
             animator.setInterpolator(interpolator).start();
@@ -47,7 +48,7 @@ public final class PlayerAnimRunnable implements Runnable {
       } else if (MainActivity.playerSheetBehavior.F == 3) {
          // When playing, the art grows to 125% and lifts 2 dp. At density 3 that is -6 px, over
          // 500 ms with overshoot.
-         animator = MainActivity.playerArt.animate().scaleX(1.25F).scaleY(1.25F)
+         animator = MainActivity.albumCard.animate().scaleX(1.25F).scaleY(1.25F)
                .translationY(MainActivity.density * -2.0F).setDuration(500L);
          interpolator = new OvershootInterpolator();
          animator.setInterpolator(interpolator).start();
@@ -55,7 +56,7 @@ public final class PlayerAnimRunnable implements Runnable {
       // Both buttons return to full size and opacity whatever the playback state or sheet
       // position.
       MainActivity.playPauseButton.animate().scaleX(1.0F).scaleY(1.0F).alpha(1.0F).setDuration(100L).start();
-      MainActivity.miniPlayPauseButton.animate().scaleX(1.0F).scaleY(1.0F).alpha(1.0F).setDuration(100L).start();
+      MainActivity.playingPlayButton.animate().scaleX(1.0F).scaleY(1.0F).alpha(1.0F).setDuration(100L).start();
       ImageView view;
       int icon;
       // Both branches change the main button, and the same icon then goes to the mini button, so
@@ -68,11 +69,11 @@ public final class PlayerAnimRunnable implements Runnable {
          icon = R.drawable.play_black;
       }
       view.setImageResource(icon);
-      MainActivity.miniPlayPauseButton.setImageResource(icon);
+      MainActivity.playingPlayButton.setImageResource(icon);
    }
 
    private void hideBanner() {
-      BannerFragment.bannerView.setVisibility(View.GONE);
+      LibraryFragment.songsLayout.setVisibility(View.GONE);
    }
 
    public PlayerAnimRunnable(int mode) {

@@ -48,8 +48,8 @@ public final class PlayerUpdateRunnable implements Runnable {
                     // Streaming: Picasso loads artUri when it is not null. AlbumArtLoadTask then
                     // also loads from path into the same view.
                     if (MainActivity.isStreaming) {
-                        if (MusicService.playlist.get(MusicService.currentIndex).artUri != null) {
-                            Picasso.get().load(MusicService.playlist.get(MusicService.currentIndex).artUri)
+                        if (MusicService.playlist.get(MusicService.currentIndex).imageUrl != null) {
+                            Picasso.get().load(MusicService.playlist.get(MusicService.currentIndex).imageUrl)
                                     .into(MainActivity.albumArtImage, null);
                         }
                         //Image display
@@ -72,8 +72,8 @@ public final class PlayerUpdateRunnable implements Runnable {
                     //Name of the album
                     MusicService.playStatus = localPlaylist.get(currentIndex).album;
                 }
-                MainActivity.fileNameText.setText(MusicService.playlist.get(MusicService.currentIndex).fileName);
-                MainActivity.playingFileName.setText(MusicService.playlist.get(MusicService.currentIndex).fileName);
+                MainActivity.fileNameText.setText(MusicService.playlist.get(MusicService.currentIndex).title);
+                MainActivity.playingFileName.setText(MusicService.playlist.get(MusicService.currentIndex).title);
 
                 //Artist's name
                 MainActivity.playingArtistText.setText(MusicService.playlist.get(MusicService.currentIndex).artist);

@@ -66,7 +66,7 @@ public final class PlaylistActionClickListener implements View.OnClickListener {
                 // An empty name only shows an alert and nothing is saved.
                 if (editText.getText().toString().isEmpty()) {
                     i = 0;
-                    (new AlertDialog.Builder(context_)).setTitle("Playlist should have some name..").setPositiveButton("Ok", NoOpDialogListener.instance).setCancelable(true).create().show();
+                    (new AlertDialog.Builder(context_)).setTitle("Playlist should have some name..").setPositiveButton("Ok", NoOpDialogListener.INSTANCE).setCancelable(true).create().show();
                 } else if (!PlaylistsFragment.playlistNames.contains(editText.getText().toString())) {
                     i = 0;
                     PlaylistDatabase db = new PlaylistDatabase(context_);
@@ -83,19 +83,19 @@ public final class PlaylistActionClickListener implements View.OnClickListener {
                     // Copies every songsForCovers entry into the new playlist's own table, in the
                     // field order insertSong takes. An empty list creates an empty playlist.
                     while (i < PlaylistsFragment.songsForCovers.size()) {
-                        songDB.insertSong((PlaylistsFragment.songsForCovers.get(i).trackNumber), (PlaylistsFragment.songsForCovers.get(i).path), (PlaylistsFragment.songsForCovers.get(i).title), (PlaylistsFragment.songsForCovers.get(i).artist), (PlaylistsFragment.songsForCovers.get(i).album), (PlaylistsFragment.songsForCovers.get(i).duration), (PlaylistsFragment.songsForCovers.get(i).year), (PlaylistsFragment.songsForCovers.get(i).albumId), (PlaylistsFragment.songsForCovers.get(i).songId),(PlaylistsFragment.songsForCovers.get(i).dateAdded), (PlaylistsFragment.songsForCovers.get(i).genre));
+                        songDB.insertSong((PlaylistsFragment.songsForCovers.get(i).track), (PlaylistsFragment.songsForCovers.get(i).path), (PlaylistsFragment.songsForCovers.get(i).title), (PlaylistsFragment.songsForCovers.get(i).artist), (PlaylistsFragment.songsForCovers.get(i).album), (PlaylistsFragment.songsForCovers.get(i).duration), (PlaylistsFragment.songsForCovers.get(i).dateAdded), (PlaylistsFragment.songsForCovers.get(i).id), (PlaylistsFragment.songsForCovers.get(i).year), (PlaylistsFragment.songsForCovers.get(i).composer), (PlaylistsFragment.songsForCovers.get(i).isMusic));
                         ++i;
                     }
 
                     PlaylistsFragment.showPlaylists(context_);
                     sheet_.dismiss();
                 } else {
-                    (new AlertDialog.Builder(context_)).setTitle("Playlist already exists..").setPositiveButton("Ok", NoOpDialogListener.instance).setCancelable(true).create().show();
+                    (new AlertDialog.Builder(context_)).setTitle("Playlist already exists..").setPositiveButton("Ok", NoOpDialogListener.INSTANCE).setCancelable(true).create().show();
                 }
                 // Runs after all three branches, including both alerts. While a song is pending,
                 // the playlist dialog is dismissed and the done dialog is shown.
                 if (MainActivity.currentSongPending) {
-                    AlertDialog dialog = MainActivity.playlistDialog;
+                    BottomSheetDialog dialog = MainActivity.playlistDialog;
                     dialog.dismiss();
                     MainActivity.showDoneDialog(context_);
                     return;

@@ -55,7 +55,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
             PlaylistsFragment.songsForCovers.add(songItem);
         }
         PlaylistsFragment.loadPlaylistCovers(context,coverContainer,cover1,cover2,cover3,cover4);
-        viewHolder.itemView.setOnClickListener(new ItemClickListener(this,position));
+        viewHolder.itemView.setOnClickListener(new ItemClickHandler(this,position));
         viewHolder.itemView.setOnLongClickListener(new MoreSheetLongClickListener(this,position));
     }
 

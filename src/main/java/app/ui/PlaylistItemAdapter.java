@@ -19,14 +19,14 @@ import java.util.ArrayList;
  * Lists playlist songs; each row gets tap and long-press handlers holding its bound position.
  */
 public class PlaylistItemAdapter extends RecyclerView.Adapter {
-    public final ArrayList<SongInfo> items;
+    public final ArrayList<SongItem> items;
 
     public final Context context;
 
     public TextView nameText, artistText;
     public ImageView imageView;
 
-    public PlaylistItemAdapter(Context context, ArrayList<SongInfo> items){
+    public PlaylistItemAdapter(Context context, ArrayList<SongItem> items){
         this.items = items;
         this.context = context;
         // Stable ids here are positions; see getItemId.
@@ -36,7 +36,7 @@ public class PlaylistItemAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull  RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position){
         PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder)holder;
-        nameText.setText(items.get(position).name);
+        nameText.setText(items.get(position).title);
         artistText.setText(items.get(position).artist);
         MainActivity.loadAlbumArt(context, items, position, imageView);
         // Both handlers keep the position given at bind time.
@@ -72,6 +72,9 @@ public class PlaylistItemAdapter extends RecyclerView.Adapter {
     }
 
     public class PlaylistViewHolder extends RecyclerView.ViewHolder {
+        // The delete listener reaches the list and context through the holder.
+        public final PlaylistItemAdapter adapter = PlaylistItemAdapter.this;
+
         public PlaylistViewHolder(View v) {
             super(v);
             // The holder stores its views in the adapter's fields, which onBindViewHolder then
@@ -81,7 +84,7 @@ public class PlaylistItemAdapter extends RecyclerView.Adapter {
             imageView = v.findViewById(R.id.music_img);
             ImageView deleteItem = v.findViewById(R.id.deleteItem);
             // The delete listener receives this holder, not a position.
-            deleteItem.setOnClickListener(new ActionClickListener2(this));
+            deleteItem.setOnClickListener(new PlayAlbumClickListener(this));
         }
     }
 }

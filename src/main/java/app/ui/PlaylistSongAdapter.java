@@ -43,7 +43,7 @@ public class PlaylistSongAdapter extends RecyclerView.Adapter
         titleView.setText(songs.get(position).title);
         artistView.setText(songs.get(position).artist);
 
-        String imgURL = songs.get(position).albumArt;
+        String imgURL = songs.get(position).imageUrl;
         // Songs with no album art skip the Picasso load.
         if (imgURL != null) {
             Picasso.get().load(imgURL)

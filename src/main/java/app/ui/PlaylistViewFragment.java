@@ -94,10 +94,10 @@ public class PlaylistViewFragment extends Fragment
         // drop playlist entries whose file is no longer in the library
         for (int i = 0; i < PlaylistsFragment.songsForCovers.size(); i++) {
             boolean songFound = false;
-            for (int j = 0; j < MusicService.listN.size(); j++) {
+            for (int j = 0; j < MusicService.allSongs.size(); j++) {
                 // Matching is by exact path, so a moved or renamed file counts as missing. The
                 // cost is playlist size × library size comparisons.
-                if (MusicService.listN.get(j).path.equals(PlaylistsFragment.songsForCovers.get(i).path)) {
+                if (MusicService.allSongs.get(j).path.equals(PlaylistsFragment.songsForCovers.get(i).path)) {
                     songFound = true;
                     break;
                 }

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 public class PlaylistsFragment extends Fragment {
 
     public static ArrayList<String> playlistNames = new ArrayList<>();
-    public static ArrayList<SongInfo> songsForCovers = new ArrayList<>();
-    public static ArrayList<SongInfo> playlistEntries;
+    public static ArrayList<SongItem> songsForCovers = new ArrayList<>();
+    public static ArrayList<SongItem> playlistEntries;
     public static RecyclerView playlistsList;
     public RelativeLayout addPlaylistButton;
     public PlaylistViewFragment detailFragment = new PlaylistViewFragment();
@@ -51,7 +51,7 @@ public class PlaylistsFragment extends Fragment {
                     // Each song gets its own retriever, which is released after its picture is
                     // read. An exception is printed and the scan continues with the next song.
                     mediaMetadataRetriever = new MediaMetadataRetriever();
-                    mediaMetadataRetriever.setDataSource(songsForCovers.get(i).filePath);
+                    mediaMetadataRetriever.setDataSource(songsForCovers.get(i).path);
                     bArt = mediaMetadataRetriever.getEmbeddedPicture();
                     mediaMetadataRetriever.release();
 
@@ -127,7 +127,7 @@ public class PlaylistsFragment extends Fragment {
         loadPlaylistNames(g());
         showPlaylists(g());
         this.addPlaylistButton.setOnClickListener(new ActionClickListener(this));
-        this.lovedSongsButton.setOnClickListener(new ActionClickListener2(this));
+        this.lovedSongsButton.setOnClickListener(new PlayAlbumClickListener(this));
         return root;
     }
 }

@@ -21,11 +21,11 @@ import java.util.ArrayList;
  * MainActivity.loadAlbumArt.
  */
 public class RecentGridAdapter extends RecyclerView.Adapter {
-    public final ArrayList<SongInfo> items;
+    public final ArrayList<SongItem> items;
     public final Context context;
     public TextView nameText, artistText;
     public ImageView imageView;
-    public RecentGridAdapter(Context context, ArrayList<SongInfo> items){
+    public RecentGridAdapter(Context context, ArrayList<SongItem> items){
         this.items = items;
         this.context = context;
         super.setHasStableIds(true);
@@ -35,11 +35,11 @@ public class RecentGridAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position){
         RecentViewHolder recentViewHolder = (RecentViewHolder) holder;
-        nameText.setText(items.get(position).name);
+        nameText.setText(items.get(position).title);
         artistText.setText(items.get(position).artist);
         // Without a URL, the image view is left as it is.
-        if (items.get(position).albumArtUrl != null)
-            Picasso.get().load(items.get(position).albumArtUrl).into(imageView, null);
+        if (items.get(position).imageUrl != null)
+            Picasso.get().load(items.get(position).imageUrl).into(imageView, null);
         recentViewHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
     }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * final, so it can be replaced.
  */
 public class SelectablePlaylistAdapter  extends RecyclerView.Adapter {
-    public ArrayList<SongInfo> items;
+    public ArrayList<SongItem> items;
 
     public final Context context;
 
@@ -37,7 +37,7 @@ public class SelectablePlaylistAdapter  extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull  RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position){
         TickViewHolder tickViewHolder = (TickViewHolder) holder;
-        nameText.setText(items.get(position).name);
+        nameText.setText(items.get(position).title);
         // The red tick is set only when the song's id is in PlaylistsFragment.pendingList.
         if (PlaylistsFragment.pendingList.contains(items.get(position).id)) tickView.setImageResource(R.drawable.tick_red);
         artistText.setText(items.get(position).artist);

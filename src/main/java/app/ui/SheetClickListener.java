@@ -34,7 +34,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 fragment.cancelImage.animate().alpha(0.0f).setDuration(100L).start();
                 sheet.D(5);
                 // The 100 ms delay matches the cancel animations above.
-                MusicService.handler.postDelayed(new OnlineSearchRunnable(fragment, 0), 100L);
+                MusicService.handler.postDelayed(new ViewUpdateRunnable(fragment, 0), 100L);
                 return;
             }
             default: {

@@ -73,14 +73,14 @@ public class SheetStateListener extends BottomSheetBehavior.d_2 {
                 if (MusicService.mediaPlayer.isPlaying()) {
                     // While playing, the album card grows to 125% with an overshoot and the pause
                     // icon is shown.
-                    CardAnimator.animateCard(MainActivity.albumCard, 1.25f, 1.25f, 0f, 0f).setDuration(500).setInterpolator(new OvershootInterpolator()).start();
+                    CardAnimations.animateCard(MainActivity.albumCard, 1.25f, 1.25f, 0f, 0f).setDuration(500).setInterpolator(new OvershootInterpolator()).start();
                     MainActivity.playPauseButton.setImageResource(R.drawable.pause_icon_black);
                 } else {
-                    CardAnimator.animateCard(MainActivity.albumCard, 1.0f, 1.0f, 0f, 0f).setDuration(500).setInterpolator(new OvershootInterpolator()).start();
+                    CardAnimations.animateCard(MainActivity.albumCard, 1.0f, 1.0f, 0f, 0f).setDuration(500).setInterpolator(new OvershootInterpolator()).start();
                     MainActivity.playPauseButton.setImageResource(R.drawable.play_black);
                 }
             } else {
-                CardAnimator.animateCard(MainActivity.albumCard, 1.0f, 1.0f, 0f, 0f).setDuration(500).setInterpolator(new OvershootInterpolator()).start();
+                CardAnimations.animateCard(MainActivity.albumCard, 1.0f, 1.0f, 0f, 0f).setDuration(500).setInterpolator(new OvershootInterpolator()).start();
                 MainActivity.playPauseButton.setImageResource(R.drawable.play_black);
             }
             // Posted after 300 ms, the same duration as the drag-handle, layout and navigation

@@ -28,7 +28,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
         ViewAnimator.animateAlpha(pane.searchBox, 1.0f, 300L);
         sheet.D(4);
         // The 300 ms delay matches the fade duration above.
-        MusicService.handler.postDelayed(new OnlineSearchRunnable(pane, 1), 300L);
+        MusicService.handler.postDelayed(new ViewUpdateRunnable(pane, 1), 300L);
         // The cancel icon reappears only when the search box already holds text.
         if (!pane.searchEdit.getText().toString().isEmpty()) {
             pane.cancelImage.setVisibility(0);

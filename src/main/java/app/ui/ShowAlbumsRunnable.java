@@ -8,7 +8,7 @@ import com.zenratix.iosmusicapp.MusicService;
 
 /**
  * Stateless singleton that switches the header to an album's detail view, titled with
- * MusicService.albumTitle and with the back label "Albums".
+ * MusicService.onlineAlbumName and with the back label "Albums".
  */
 public final class ShowAlbumsRunnable implements Runnable {
     public static final ShowAlbumsRunnable INSTANCE = new ShowAlbumsRunnable();
@@ -16,20 +16,20 @@ public final class ShowAlbumsRunnable implements Runnable {
     @Override
     public final void run() {
         // Running fade-out, setting texts, and animations
-        AnimationUtils.fadeOut(MainActivity.headerView, 0.0F, 0.0F, 1.0F, 1.0F);
-        androidx.emoji2.text.o_2.a(MainActivity.headerView, -200.0F, 0.0F, 200L);
-        MainActivity.navTitle.setText(MusicService.albumTitle);
-        ViewPropertyAnimator animator = MainActivity.previousTitle.animate();
+        TextAnimationRunner.runAnimation(MainActivity.backLibraryText, 0.0F, 0.0F, 1.0F, 1.0F);
+        androidx.emoji2.text.o_2.a(MainActivity.backLibraryText, -200.0F, 0.0F, 200L);
+        MainActivity.collapsedThirdTitle.setText(MusicService.onlineAlbumName);
+        ViewPropertyAnimator animator = MainActivity.collapsedSecondTitle.animate();
         // The previous and large titles move exactly as in the artists transition.
         androidx.emoji2.text.m_2.a(-MainActivity.screenWidth, 2.75F, animator, 0.0F, 200L);
-        androidx.emoji2.text.n_2.a(MainActivity.navTitle.animate().translationX(0.0F), MainActivity.fadeAlpha, 200L);
-        MainActivity.pageTitle.setText(MusicService.albumTitle);
-        MainActivity.backLabel.setText("Albums");
-        MainActivity.backLabel.setVisibility(View.VISIBLE);
-        androidx.emoji2.text.n_2.a(AnimatorFactory.create(MainActivity.backLabel, 0.0F, 0.0F, 1.0F, 1.0F), 1.0F, 200L);
-        androidx.emoji2.text.l_2.a(MainActivity.largeTitle.animate().translationY(-MainActivity.screenHeight / 14),
+        androidx.emoji2.text.n_2.a(MainActivity.collapsedThirdTitle.animate().translationX(0.0F), MainActivity.fadeAlpha, 200L);
+        MainActivity.thirdTitle.setText(MusicService.onlineAlbumName);
+        MainActivity.back2ndText.setText("Albums");
+        MainActivity.back2ndText.setVisibility(View.VISIBLE);
+        androidx.emoji2.text.n_2.a(TextAnimationBuilder.buildAnimator(MainActivity.back2ndText, 0.0F, 0.0F, 1.0F, 1.0F), 1.0F, 200L);
+        androidx.emoji2.text.l_2.a(MainActivity.secondTitle.animate().translationY(-MainActivity.screenHeight / 14),
                 -MainActivity.screenWidth / 22, 0.57F, 0.57F, 0.0F).setDuration(200L).start();
         // The page title fades in over 200 ms, matching the other header animations.
-        FadeAnimatorFactory.create(MainActivity.pageTitle, 0.0F, 0.0F, 1.0F).setDuration(200L).start();
+        ViewAnimationUtil.animateTranslateAlpha(MainActivity.thirdTitle, 0.0F, 0.0F, 1.0F).setDuration(200L).start();
     }
 }

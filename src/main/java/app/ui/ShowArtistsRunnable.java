@@ -7,31 +7,31 @@ import com.zenratix.iosmusicapp.MainActivity;
 
 /**
  * Stateless singleton that switches the header to an artist's detail view, titled with
- * ShowArtists.artistName and with the back label "Artists".
+ * ArtistViewFragment.artistName and with the back label "Artists".
  */
 public final class ShowArtistsRunnable implements Runnable {
     public static final ShowArtistsRunnable INSTANCE = new ShowArtistsRunnable();
 
     @Override
     public final void run() {
-        // Running fade-out animation, setting text for navTitle, etc.
-        AnimationUtils.fadeOut(MainActivity.headerView, 0.0F, 0.0F, 1.0F, 1.0F);
-        androidx.emoji2.text.o_2.a(MainActivity.headerView, -200.0F, 0.0F, 200L);
+        // Running fade-out animation, setting the collapsed title, etc.
+        TextAnimationRunner.runAnimation(MainActivity.backLibraryText, 0.0F, 0.0F, 1.0F, 1.0F);
+        androidx.emoji2.text.o_2.a(MainActivity.backLibraryText, -200.0F, 0.0F, 200L);
         androidx.emoji2.text.p_2.a(MainActivity.sortText, 0.0F, 200L);
-        MainActivity.navTitle.setText(ShowArtists.artistName);
-        ViewPropertyAnimator animator = MainActivity.previousTitle.animate();
+        MainActivity.collapsedThirdTitle.setText(ArtistViewFragment.artistName);
+        ViewPropertyAnimator animator = MainActivity.collapsedSecondTitle.animate();
         // Uses the same arguments as the albums transition, so both move the previous title
         // identically.
         androidx.emoji2.text.m_2.a(-MainActivity.screenWidth, 2.75F, animator, 0.0F, 200L);
-        androidx.emoji2.text.n_2.a(MainActivity.navTitle.animate().translationX(0.0F), MainActivity.fadeAlpha, 200L);
-        MainActivity.backLabel.setText("Artists");
-        MainActivity.backLabel.setVisibility(View.VISIBLE);
-        androidx.emoji2.text.n_2.a(AnimatorFactory.create(MainActivity.backLabel, 0.0F, 0.0F, 1.0F, 1.0F), 1.0F, 200L);
+        androidx.emoji2.text.n_2.a(MainActivity.collapsedThirdTitle.animate().translationX(0.0F), MainActivity.fadeAlpha, 200L);
+        MainActivity.back2ndText.setText("Artists");
+        MainActivity.back2ndText.setVisibility(View.VISIBLE);
+        androidx.emoji2.text.n_2.a(TextAnimationBuilder.buildAnimator(MainActivity.back2ndText, 0.0F, 0.0F, 1.0F, 1.0F), 1.0F, 200L);
         // The large title rises by one fourteenth of the screen height. For example, 2240 px gives
         // -160. It is scaled to 0.57 over 200 ms.
-        androidx.emoji2.text.l_2.a(MainActivity.largeTitle.animate().translationY(-MainActivity.screenHeight / 14),
+        androidx.emoji2.text.l_2.a(MainActivity.secondTitle.animate().translationY(-MainActivity.screenHeight / 14),
                 -MainActivity.screenWidth / 22, 0.57F, 0.57F, 0.0F).setDuration(200L).start();
-        MainActivity.pageTitle.setText(android.support.v4.media.a_2.a("").append(ShowArtists.artistName).toString());
-        androidx.emoji2.text.p_2.a(MainActivity.pageTitle, 0.0F, 200L);
+        MainActivity.thirdTitle.setText(android.support.v4.media.a_2.a("").append(ArtistViewFragment.artistName).toString());
+        androidx.emoji2.text.p_2.a(MainActivity.thirdTitle, 0.0F, 200L);
     }
 }

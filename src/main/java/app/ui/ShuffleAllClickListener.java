@@ -27,7 +27,7 @@ public final class ShuffleAllClickListener implements View.OnClickListener {
         MusicItemAdapter2 adapter = this.adapter;
         ArrayList songs = this.songs;
         Objects.requireNonNull(adapter);
-        PrefsEditor.saveInt(MainActivity.prefs, "ShuffleCheck", 0);
+        IntPrefs.saveInt(MainActivity.prefs, "ShuffleCheck", 0);
         MainActivity.skipRecentUpdate = false;
         MainActivity.isStreaming = false;
         MainActivity.styleButtonOff(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);

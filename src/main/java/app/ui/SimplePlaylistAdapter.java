@@ -52,7 +52,7 @@ public class SimplePlaylistAdapter extends RecyclerView.Adapter<SimplePlaylistAd
             PlaylistsFragment.songsForCovers.add(songItem);
         }
         PlaylistsFragment.loadPlaylistCovers(context,coverContainer,cover1,cover2,cover3,cover4);
-        viewHolder.itemView.setOnClickListener(new ItemClickListener(this,position));
+        viewHolder.itemView.setOnClickListener(new ItemClickHandler(this,position));
     }
 
     @Override

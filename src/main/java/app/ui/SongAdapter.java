@@ -63,7 +63,7 @@ public class SongAdapter extends RecyclerView.g_2{
         // Album art is loaded from the list and the position, not from the song object alone.
         MainActivity.loadAlbumArt(context,songs,position,imageView);
 
-        ((SongViewHolder)holder).a.setOnClickListener(new ItemClickListener(this,position));
+        ((SongViewHolder)holder).a.setOnClickListener(new ItemClickHandler(this,position));
         ((SongViewHolder)holder).a.setOnLongClickListener(new MoreSheetLongClickListener(this,position));
     }
 

@@ -20,7 +20,7 @@ public final class SongComparator implements Comparator {
 
         try {
             // For "3" and "10" this gives -7, so 3 sorts first, unlike plain string order.
-            result = Integer.parseInt(obj1.trackNumber) - Integer.parseInt(obj2.trackNumber);
+            result = Integer.parseInt(obj1.track) - Integer.parseInt(obj2.track);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -35,7 +35,7 @@ public class SongGridAdapter extends RecyclerView.g_2{
 
         MainActivity.loadAlbumArt(context,songs,position,imageView);
 
-        ((GridViewHolder)holder).a.setOnClickListener(new ItemClickListener(SongGridAdapter.this,position));
+        ((GridViewHolder)holder).a.setOnClickListener(new ItemClickHandler(SongGridAdapter.this,position));
     }
 
     public class GridViewHolder extends RecyclerView.d0_2

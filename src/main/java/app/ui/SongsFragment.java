@@ -36,7 +36,7 @@ public class SongsFragment extends Fragment {
                     Collections.sort(MusicService.allSongs, ArtistComparator.INSTANCE);
                     break;
                 case "Recent":
-                    Collections.sort(MusicService.allSongs, SongTitleComparator.instance);
+                    Collections.sort(MusicService.allSongs, SongTitleComparator.INSTANCE);
                     break;
             }
             // songsRecyclerView is static and is only assigned in onCreateView, so this method
@@ -56,7 +56,7 @@ public class SongsFragment extends Fragment {
         // songsRecyclerView.
         sortAndDisplay(g());
         playCard.setOnClickListener(new ActionClickListener(this));
-        shuffleCard.setOnClickListener(new ActionClickListener2(this));
+        shuffleCard.setOnClickListener(new PlayAlbumClickListener(this));
         return view;
     }
 }

@@ -37,7 +37,7 @@ public class SongsFragment2 extends Fragment {
         songsList.setAdapter(new PicassoMusicAdapter(g(), MusicService.songList));
         // Both listeners receive this fragment.
         this.playCard.setOnClickListener(new ActionClickListener(this));
-        this.shuffleCard.setOnClickListener(new ActionClickListener2(this));
+        this.shuffleCard.setOnClickListener(new PlayAlbumClickListener(this));
         return root;
     }
 }

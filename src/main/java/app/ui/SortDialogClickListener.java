@@ -67,23 +67,23 @@ public final class SortDialogClickListener implements View.OnClickListener {
                 switch (s) {
                     case "Artists":
                         MainActivity.prefs.edit().putString("SortArtists", "Title").apply();
-                        ArtistSortHandler.sortAndShowArtists(mainActivity);
+                        ArtistsFragment.sortAndShowArtists(mainActivity);
                         break;
                     case "Songs":
                         MainActivity.prefs.edit().putString("SortSongs", "Title").apply();
-                        SongSortHandler.sortAndDisplay(mainActivity);
+                        SongsFragment.sortAndDisplay(mainActivity);
                         break;
                     case "Albums":
                         MainActivity.prefs.edit().putString("SortAlbums", "Title").apply();
-                        AlbumSortHandler.showAlbums(mainActivity);
+                        AlbumsFragment.showAlbums(mainActivity);
                         break;
                     case "ArtistView":
                         MainActivity.prefs.edit().putString("SortArtistsAlbums", "Title").apply();
-                        ArtistAlbumSortHandler.applySort(mainActivity);
+                        ArtistViewFragment.applySort(mainActivity);
                         break;
                     case "ComposerView":
                         MainActivity.prefs.edit().putString("SortComposersAlbums", "Title").apply();
-                        ComposerAlbumSortHandler.setupGrid(mainActivity);
+                        ComposersFragment.setupGrid(mainActivity);
                         break;
                 }
                 sheet.dismiss();

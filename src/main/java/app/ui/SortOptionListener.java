@@ -54,16 +54,16 @@ public final class SortOptionListener implements View.OnClickListener {
                 }
                 if (index == 0) {
                     MainActivity.prefs.edit().putString("SortArtistsAlbums", "Artist").apply();
-                    ArtistViewFragment.sortArtistAlbums(activity);
+                    ArtistViewFragment.applySort(activity);
                 } else if (index == 1) {
                     MainActivity.prefs.edit().putString("SortComposersAlbums", "Artist").apply();
-                    ComposerViewFragment.sortComposerAlbums(activity);
+                    ComposersFragment.setupGrid(activity);
                 } else if (index == 2) {
                     MainActivity.prefs.edit().putString("SortSongs", "Artist").apply();
-                    SongsFragment.sortSongs(activity);
+                    SongsFragment.sortAndDisplay(activity);
                 } else if (index == 3) {
                     MainActivity.prefs.edit().putString("SortAlbums", "Artist").apply();
-                    AlbumsListFragment.sortAlbums(activity);
+                    AlbumsFragment.showAlbums(activity);
                 }
                 dialog.dismiss();
                 return;
@@ -96,19 +96,19 @@ public final class SortOptionListener implements View.OnClickListener {
                 }
                 if (index == 0) {
                     MainActivity.prefs.edit().putString("SortArtistsAlbums", "Recent").apply();
-                    ArtistViewFragment.sortArtistAlbums(activity);
+                    ArtistViewFragment.applySort(activity);
                 } else if (index == 1) {
                     MainActivity.prefs.edit().putString("SortComposersAlbums", "Recent").apply();
-                    ComposerViewFragment.sortComposerAlbums(activity);
+                    ComposersFragment.setupGrid(activity);
                 } else if (index == 2) {
                     MainActivity.prefs.edit().putString("SortSongs", "Recent").apply();
-                    SongsFragment.sortSongs(activity);
+                    SongsFragment.sortAndDisplay(activity);
                 } else if (index == 3) {
                     MainActivity.prefs.edit().putString("SortArtists", "Recent").apply();
-                    ArtistsListFragment.sortArtists(activity);
+                    ArtistsFragment.sortAndShowArtists(activity);
                 } else if (index == 4) {
                     MainActivity.prefs.edit().putString("SortAlbums", "Recent").apply();
-                    AlbumsListFragment.sortAlbums(activity);
+                    AlbumsFragment.showAlbums(activity);
                 }
                 dialog.dismiss();
                 return;

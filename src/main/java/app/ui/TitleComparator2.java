@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Comparator;
 
 /**
- * Orders SongInfo by artist using String.compareTo. The order is case-sensitive, so upper-case
+ * Orders SongItem by artist using String.compareTo. The order is case-sensitive, so upper-case
  * letters sort before lower-case. A null artist throws NullPointerException.
  */
 public final class TitleComparator2 implements Comparator {
@@ -13,8 +13,8 @@ public final class TitleComparator2 implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        SongInfo first = (SongInfo) obj;
-        SongInfo second = (SongInfo) obj2;
+        SongItem first = (SongItem) obj;
+        SongItem second = (SongItem) obj2;
         RecyclerView recyclerView = ComposerFragment.composerRecycler;
         return first.artist.compareTo(second.artist);
     }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import components.ProvidedValueHolder;
@@ -8,8 +12,9 @@ import inject.ValueProvider;
 import values.ProvidedValue;
 
 /**
- * Built with either an OnlineMusicFragment or a ProvidedValueHolder. handle() casts the target to
- * ProvidedValueHolder, so it needs the second constructor or it throws ClassCastException.
+ * Built with either an OnlineMusicFragment or a ProvidedValueHolder. With the fragment it is the
+ * Cloud screen's pull-to-refresh listener (a()); handle() casts the target to ProvidedValueHolder,
+ * so it needs the second constructor or it throws ClassCastException.
  */
 public final class ValueSetterCallback implements SwipeRefreshLayout.h_2, DeferredSource.Handler {
 
@@ -18,6 +23,33 @@ public final class ValueSetterCallback implements SwipeRefreshLayout.h_2, Deferr
     }
     public ValueSetterCallback(final ProvidedValueHolder target){this.target = target;}
     public final Object target;
+
+    /**
+     * Pull to refresh: with a connection the catalogue is loaded again and the spinner stops;
+     * without one a dialog offers the Wi-Fi settings, and either button stops the spinner.
+     */
+    @Override
+    public void a() {
+        OnlineMusicFragment fragment = (OnlineMusicFragment) this.target;
+        if (fragment.isNetworkAvailable()) {
+            fragment.connectionText.setVisibility(View.GONE);
+            fragment.onlineLayout.setVisibility(View.VISIBLE);
+            fragment.loadSongsFromFirebase();
+            fragment.swipeRefresh.setRefreshing(false);
+        } else {
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.V());
+            AlertController.AlertParams params = builder.a;
+            params.e = "No Internet Connection";
+            params.g = "Connect to Wi-Fi or mobile data to load online music.";
+            params.h = "Settings";
+            params.i = new DialogClickListener(fragment);
+            AlertDialog dialog = builder.a();
+            // The dismiss button needs the dialog itself; buttons are built when it is shown.
+            params.j = "Cancel";
+            params.k = new DialogDismissListener(fragment, dialog);
+            dialog.show();
+        }
+    }
 
     @Override
     public void handle(final ValueProvider result) {

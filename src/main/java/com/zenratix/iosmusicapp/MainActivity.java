@@ -187,14 +187,14 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
     public static ImageView playingPlayButton;
     public static ImageView playingNextButton;
     public static SeekBar bottomBarSeekBar;
-    public static TextView titleTextCollapsed;
-    public static TextView titleCollapsedSecond;
-    public static TextView titleCollapsedThird;
-    public static TextView titleCollapsedFourth;
-    public static TextView titleCollapsedFifth;
-    public static TextView titleTextCollapsedSearch;
-    public static TextView titleTextCollapsedSettings;
-    public static float translationYOffsetCollapsed, translationXOffsetCollapsed, scaleYOffsetCollapsed, scaleXOffsetCollapsed, translationXOffsetCollapsedInitial;
+    public static TextView collapsedLibraryTitle;
+    public static TextView collapsedSecondTitle;
+    public static TextView collapsedThirdTitle;
+    public static TextView collapsedFourthTitle;
+    public static TextView collapsedFifthTitle;
+    public static TextView collapsedSearchTitle;
+    public static TextView collapsedSettingsTitle;
+    public static float translationXOffset, translationYOffset, scaleYOffset, scaleXOffset, fadeAlpha;
     public static BottomSheetDialog playlistDialog;
     public static RecyclerView playlistRecycler;
     public static MaxInterstitialAd interstitialAd;
@@ -204,10 +204,10 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
     public static TextView back4thText;
     public static TextView uploadProgressText;
     public static TextView titleText;
-    public static TextView titleText2nd;
-    public static TextView titleText3rd;
-    public static TextView titleText4th;
-    public static TextView titleText5th;
+    public static TextView secondTitle;
+    public static TextView thirdTitle;
+    public static TextView fourthTitle;
+    public static TextView fifthTitle;
     public static boolean currentSongPending;
     public static ProgressBar playButtonProgress;
     public static ProgressBar playingProgress;
@@ -516,10 +516,10 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 PlaylistsFragment.pendingList.add(c.getString(7));
             }
         }
-        for (int i = 0; i < MusicService.listN.size(); i++) {
-            if (PlaylistsFragment.songsForCovers.contains(MusicService.listN.get(i))) {
-                PlaylistsFragment.pendingList.add(MusicService.listN.get(i).id);
-                PlaylistsFragment.playlistEntries.add(MusicService.listN.get(i));
+        for (int i = 0; i < MusicService.allSongs.size(); i++) {
+            if (PlaylistsFragment.songsForCovers.contains(MusicService.allSongs.get(i))) {
+                PlaylistsFragment.pendingList.add(MusicService.allSongs.get(i).id);
+                PlaylistsFragment.playlistEntries.add(MusicService.allSongs.get(i));
             }
         }
         final SelectablePlaylistAdapter adapter = new SelectablePlaylistAdapter(context);
@@ -572,30 +572,30 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
      * indexHistory [2] puts song 2 first, then three draws from 0, 1 and 3.
      */
     public static void shuffleQueue(ArrayList<SongItem> list) {
-        MusicService.listD = new ArrayList<>();
-        MusicService.listD.addAll(list);
+        MusicService.unshuffledPlaylist = new ArrayList<>();
+        MusicService.unshuffledPlaylist.addAll(list);
         MusicService.playlist = new ArrayList<>();
         MusicService.queue = new ArrayList<>();
         if (MusicService.indexHistory.size() == 1) {
             String id = list.get(MusicService.indexHistory.get(0)).id;
             MusicService.indexHistory = new ArrayList<>();
-            for (int i = 0; i < MusicService.listD.size(); i++) {
-                if (id.equals(MusicService.listD.get(i).id)) {
-                    MusicService.playlist.add(0, MusicService.listD.get(i));
-                    MusicService.queue.add(0, MusicService.listD.get(i));
+            for (int i = 0; i < MusicService.unshuffledPlaylist.size(); i++) {
+                if (id.equals(MusicService.unshuffledPlaylist.get(i).id)) {
+                    MusicService.playlist.add(0, MusicService.unshuffledPlaylist.get(i));
+                    MusicService.queue.add(0, MusicService.unshuffledPlaylist.get(i));
                     MusicService.indexHistory.add(0, i);
                     break;
                 }
             }
             // Starts at 1 because slot 0 already holds the chosen song, so size - 1 draws use up
             // the remaining indices.
-            for (int i = 1; i < MusicService.listD.size(); i++) {
-                MusicService.playlist.add(i, MusicService.listD.get(pickRandomIndex(MusicService.listD)));
+            for (int i = 1; i < MusicService.unshuffledPlaylist.size(); i++) {
+                MusicService.playlist.add(i, MusicService.unshuffledPlaylist.get(pickRandomIndex(MusicService.unshuffledPlaylist)));
                 MusicService.queue.add(i, MusicService.playlist.get(i));
             }
         } else {
-            for (int i = 0; i < MusicService.listD.size(); i++) {
-                MusicService.playlist.add(i, MusicService.listD.get(pickRandomIndex(MusicService.listD)));
+            for (int i = 0; i < MusicService.unshuffledPlaylist.size(); i++) {
+                MusicService.playlist.add(i, MusicService.unshuffledPlaylist.get(pickRandomIndex(MusicService.unshuffledPlaylist)));
                 MusicService.queue.add(i, MusicService.playlist.get(i));
             }
         }
@@ -626,11 +626,11 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
     }
 
     /**
-     * Case-insensitive substring match on titles over listN, appended to list without clearing it.
+     * Case-insensitive substring match on titles over allSongs, appended to list without clearing it.
      * Items need a non-null title.
      */
     public static void filterByTitle(String text, ArrayList<SongItem> list) {
-        for (SongItem i : MusicService.listN) {
+        for (SongItem i : MusicService.allSongs) {
             String song = i.title.toLowerCase();
             if (song.contains(text.toLowerCase()))
                 list.add(i);
@@ -638,10 +638,10 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
     }
 
     /**
-     * Searches listB, which holds one song per album, so each album matches at most once.
+     * Searches albumList, which holds one song per album, so each album matches at most once.
      */
     public static void filterByAlbum(String text, ArrayList<SongItem> list) {
-        for (SongItem i : MusicService.listB) {
+        for (SongItem i : MusicService.albumList) {
             String album = i.album.toLowerCase();
             if (album.contains(text.toLowerCase()))
                 list.add(i);
@@ -649,10 +649,10 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
     }
 
     /**
-     * Searches listF, which holds one song per artist, so each artist matches at most once.
+     * Searches artists, which holds one song per artist, so each artist matches at most once.
      */
     public static void filterByArtist(String text, ArrayList<SongItem> list) {
-        for (SongItem i : MusicService.listF) {
+        for (SongItem i : MusicService.artists) {
             String artist = i.artist.toLowerCase();
             if (artist.contains(text.toLowerCase()))
                 list.add(i);
@@ -824,40 +824,40 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         }
         back2ndText.setVisibility(View.VISIBLE);
         n_2.a(back2ndText.animate().translationY(0).translationX(0).scaleY(1).scaleX(1), 1, 200);
-        n_2.a(back3rdText.animate().translationY(translationYOffsetCollapsed).translationX(translationXOffsetCollapsed).scaleY(scaleYOffsetCollapsed).scaleX(scaleXOffsetCollapsed), translationXOffsetCollapsedInitial, 200);
-        n_2.a(titleText3rd.animate().translationY(0).translationX(0).scaleX(1).scaleY(1), 1, 200);
-        titleText4th.animate().translationX(screenWidth).setDuration(200).start();
+        n_2.a(back3rdText.animate().translationY(translationXOffset).translationX(translationYOffset).scaleY(scaleYOffset).scaleX(scaleXOffset), fadeAlpha, 200);
+        n_2.a(thirdTitle.animate().translationY(0).translationX(0).scaleX(1).scaleY(1), 1, 200);
+        fourthTitle.animate().translationX(screenWidth).setDuration(200).start();
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // Requests removal of the top back-stack entry only (no name, id -1, no flags).
         supportFragmentManager.A(supportFragmentManager.new PopBackStackState(null, -1, 0), false);
         switch (prefs.getString("FragCheck", "Songs")) {
             case "AlbumViewOfComposer":
-                titleCollapsedThird.setText(ComposersFragment.composerName);
+                collapsedThirdTitle.setText(ComposersFragment.composerName);
                 p_2.a(sortText, 0, 200);
                 prefs.edit().putString("FragCheck", "ComposerView").apply();
                 break;
             case "LoadMoreArtistAlbums":
-                titleCollapsedThird.setText("Artists*");
+                collapsedThirdTitle.setText("Artists*");
                 prefs.edit().putString("FragCheck", "LoadMoreArtists").apply();
                 break;
             case "LoadMoreAlbumView":
-                titleCollapsedThird.setText("Albums*");
+                collapsedThirdTitle.setText("Albums*");
                 prefs.edit().putString("FragCheck", "LoadMoreAlbums").apply();
                 break;
             case "AlbumViewOfArtist":
-                titleCollapsedThird.setText(ArtistViewFragment.artistName);
+                collapsedThirdTitle.setText(ArtistViewFragment.artistName);
                 p_2.a(sortText, 0, 200);
                 prefs.edit().putString("FragCheck", "ArtistView").apply();
                 break;
             case "AlbumViewOfArtistOnline":
-                titleCollapsedThird.setText(OnlineArtistFragment.artistName);
+                collapsedThirdTitle.setText(OnlineArtistFragment.artistName);
                 prefs.edit().putString("FragCheck", "ArtistAlbumsOnline").apply();
                 break;
         }
-        n_2.a(titleCollapsedThird.animate().translationX(0), translationXOffsetCollapsedInitial, 200);
-        TranslationAnimator.slideOut(titleCollapsedFourth.animate(), screenWidth, 0, 200);
-        TranslationAnimator.slideOut(titleCollapsedFifth.animate(), screenWidth, 0, 200);
+        n_2.a(collapsedThirdTitle.animate().translationX(0), fadeAlpha, 200);
+        AnimationHelper2.animateTranslationAndAlpha(collapsedFourthTitle.animate(), screenWidth, 0, 200);
+        AnimationHelper2.animateTranslationAndAlpha(collapsedFifthTitle.animate(), screenWidth, 0, 200);
 
         // The 200 ms delay matches the slide animations, so hiding happens after they end.
         MusicService.handler.postDelayed(ViewToggleRunnable.HIDE_ACTION, 200);
@@ -879,16 +879,16 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 .start();
         back3rdText.setVisibility(View.VISIBLE);
         n_2.a(back3rdText.animate().translationY(0).translationX(0).scaleY(1).scaleX(1), 1, 200);
-        n_2.a(back4thText.animate().translationY(translationYOffsetCollapsed).translationX(translationXOffsetCollapsed).scaleY(scaleYOffsetCollapsed).scaleX(scaleXOffsetCollapsed), translationXOffsetCollapsedInitial, 200);
-        n_2.a(titleText4th.animate().translationY(0).translationX(0).scaleX(1).scaleY(1), 1, 200);
-        titleText5th.animate().translationX(screenWidth).setDuration(200).start();
+        n_2.a(back4thText.animate().translationY(translationXOffset).translationX(translationYOffset).scaleY(scaleYOffset).scaleX(scaleXOffset), fadeAlpha, 200);
+        n_2.a(fourthTitle.animate().translationY(0).translationX(0).scaleX(1).scaleY(1), 1, 200);
+        fifthTitle.animate().translationX(screenWidth).setDuration(200).start();
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.A(supportFragmentManager.new PopBackStackState(null, -1, 0), false);
-        titleCollapsedFourth.setText(ArtistViewFragment.artistName);
+        collapsedFourthTitle.setText(ArtistViewFragment.artistName);
         StringPrefs.saveString(prefs, "FragCheck", "LoadMoreArtistAlbums");
-        n_2.a(titleCollapsedFourth.animate().translationX(0), translationXOffsetCollapsedInitial, 200);
-        TranslationAnimator.slideOut(titleCollapsedFifth.animate(), screenWidth, 0, 200);
+        n_2.a(collapsedFourthTitle.animate().translationX(0), fadeAlpha, 200);
+        AnimationHelper2.animateTranslationAndAlpha(collapsedFifthTitle.animate(), screenWidth, 0, 200);
 
         MusicService.handler.postDelayed(HideOrLoadAdTask.hideViewTask, 200);
     }
@@ -998,7 +998,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 builder.a().show();
             }
         }
-        prefs.edit().putInt("LaunchCheck", 1).apply();
+        prefs.edit().putInt("LaunchCheckMusic", 1).apply();
 
         mainFrame = findViewById(R.id.frameLayoutMain);
 
@@ -1059,26 +1059,26 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         Toolbar toolbar = findViewById(R.id.toolbar);
         CollapsingToolbarLayout collapsingToolbar = findViewById(R.id.collapsingToolbar);
         titleText = findViewById(R.id.tvLibraryTitle);
-        titleTextCollapsed = findViewById(R.id.tvTitleCollapsedLibrary);
-        titleCollapsedSecond = findViewById(R.id.tvTitleCollapsed2nd);
-        titleCollapsedThird = findViewById(R.id.tvTitleCollapsed3rd);
-        titleCollapsedFourth = findViewById(R.id.tvTitleCollapsed4th);
-        titleCollapsedFifth = findViewById(R.id.tvTitleCollapsed5th);
-        titleCollapsedSecond.animate().translationX(screenWidth).alpha(0f).start();
-        titleCollapsedThird.animate().translationX(screenWidth).alpha(0f).start();
-        titleCollapsedFourth.animate().translationX(screenWidth).alpha(0f).start();
-        titleCollapsedFifth.animate().translationX(screenWidth).alpha(0f).start();
-        titleText2nd = findViewById(R.id.tv2ndTitle);
-        titleText3rd = findViewById(R.id.tv3rdTitle);
-        titleText3rd.setSelected(true);
-        titleText4th = findViewById(R.id.tv4thTitle);
-        titleText5th = findViewById(R.id.tv5thTitle);
-        titleText4th.setSelected(true);
-        titleText5th.setSelected(true);
-        titleText2nd.setTranslationX(screenWidth);
-        titleText3rd.setTranslationX(screenWidth);
-        titleText4th.setTranslationX(screenWidth);
-        titleText5th.setTranslationX(screenWidth);
+        collapsedLibraryTitle = findViewById(R.id.tvTitleCollapsedLibrary);
+        collapsedSecondTitle = findViewById(R.id.tvTitleCollapsed2nd);
+        collapsedThirdTitle = findViewById(R.id.tvTitleCollapsed3rd);
+        collapsedFourthTitle = findViewById(R.id.tvTitleCollapsed4th);
+        collapsedFifthTitle = findViewById(R.id.tvTitleCollapsed5th);
+        collapsedSecondTitle.animate().translationX(screenWidth).alpha(0f).start();
+        collapsedThirdTitle.animate().translationX(screenWidth).alpha(0f).start();
+        collapsedFourthTitle.animate().translationX(screenWidth).alpha(0f).start();
+        collapsedFifthTitle.animate().translationX(screenWidth).alpha(0f).start();
+        secondTitle = findViewById(R.id.tv2ndTitle);
+        thirdTitle = findViewById(R.id.tv3rdTitle);
+        thirdTitle.setSelected(true);
+        fourthTitle = findViewById(R.id.tv4thTitle);
+        fifthTitle = findViewById(R.id.tv5thTitle);
+        fourthTitle.setSelected(true);
+        fifthTitle.setSelected(true);
+        secondTitle.setTranslationX(screenWidth);
+        thirdTitle.setTranslationX(screenWidth);
+        fourthTitle.setTranslationX(screenWidth);
+        fifthTitle.setTranslationX(screenWidth);
         searchFrame = findViewById(R.id.frameLayoutSearch);
         searchOverlayFrame = findViewById(R.id.frameLayout1Search);
         searchFrame.setTranslationX(screenWidth);
@@ -1087,7 +1087,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         Toolbar searchToolbar = findViewById(R.id.toolbarSearch);
         CollapsingToolbarLayout searchCollapsingToolbar = findViewById(R.id.collapsingToolbarSearch);
         TextView searchText = findViewById(R.id.tvSearchTitle);
-        titleTextCollapsedSearch = findViewById(R.id.tvTitleCollapsedSearch);
+        collapsedSearchTitle = findViewById(R.id.tvTitleCollapsedSearch);
         settingsFrame = findViewById(R.id.frameLayoutSettings);
         settingsOverlayFrame = findViewById(R.id.frameLayout1Settings);
         settingsFrame.setTranslationX(screenWidth);
@@ -1096,7 +1096,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         Toolbar settingsToolbar = findViewById(R.id.toolbarSettings);
         CollapsingToolbarLayout settingsCollapsingToolbar = findViewById(R.id.collapsingToolbarSettings);
         TextView settingsText = findViewById(R.id.tvSettingsTitle);
-        titleTextCollapsedSettings = findViewById(R.id.tvTitleCollapsedSettings);
+        collapsedSettingsTitle = findViewById(R.id.tvTitleCollapsedSettings);
         volumeSeekBar = findViewById(R.id.seekBarV);
         progressSeekBar = findViewById(R.id.seekBar);
         bottomBarSeekBar = findViewById(R.id.seekBarBottomBar);
@@ -1136,16 +1136,18 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
 
         bottomNavigation.setOnNavigationItemSelectedListener(new AdsInitListener(this, 0));
         // Offsets for labels that leave the header. Example: a 2340 px height gives about 169.6 px
-        // down. With 1080 px width, integer division gives 18 px right.
-        translationYOffsetCollapsed = (float) (screenHeight / 13.8);
-        translationXOffsetCollapsed = screenWidth / 60;
-        scaleYOffsetCollapsed = 1.69f;
-        scaleXOffsetCollapsed = 1.69f;
-        translationXOffsetCollapsedInitial = 0f;
+        // down. With 1080 px width, integer division gives 18 px right. As in ScrollOffsetListener,
+        // which rewrites them on scroll, translationXOffset is the move down and translationYOffset
+        // the move right.
+        translationXOffset = (float) (screenHeight / 13.8);
+        translationYOffset = screenWidth / 60;
+        scaleYOffset = 1.69f;
+        scaleXOffset = 1.69f;
+        fadeAlpha = 0f;
 
         appBar.a(ScrollOffsetListener.INSTANCE);
         searchAppBar.a(AppBarOffsetListener.INSTANCE);
-        settingsAppBar.a(AppBarOffsetListener2.instance);
+        settingsAppBar.a(AppBarOffsetListener2.INSTANCE);
 
         mainLayout = findViewById(R.id.relativeMain);
         bottomSheetLayout = findViewById(R.id.relativeLayoutBottomSheet);
@@ -1266,7 +1268,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         cancelPlaylistText = playlistDialog.findViewById(R.id.tvCancel);
         playlistAddLayout = playlistDialog.findViewById(R.id.playlist_adder_addToPlaylist);
 
-        cancelPlaylistText.setOnClickListener(DismissDialogListener.instance);
+        cancelPlaylistText.setOnClickListener(DismissDialogListener.INSTANCE);
 
         playlistAddLayout.setOnClickListener(new ControlClickListener(this, 0));
     }
@@ -1309,10 +1311,10 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
     @Override
     public void onServiceConnected(ComponentName name,
                                    IBinder service) {
-        // The service is shared statically; MusicService.activity gets a back reference to this
-        // activity.
+        // The service is shared statically; MusicService.activityCallback gets a back reference to
+        // this activity.
         musicService = ((MusicService.LocalBinder) service).getService();
-        MusicService.activity = this;
+        MusicService.activityCallback = this;
     }
 
     /**
@@ -1406,12 +1408,12 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
     public void togglePlayPause() {
         if (MusicService.currentIndex == -1) {
             startService(new Intent(this, MusicService.class));
-            if (MusicService.listN.size() > 0) {
+            if (MusicService.allSongs.size() > 0) {
                 prefs.edit().putInt("ShuffleCheck", 1).apply();
                 MusicService.indexHistory = new ArrayList<>();
                 // indexHistory is cleared just before, so every position in the shuffled order is
                 // drawn at random.
-                shuffleQueue(MusicService.listN);
+                shuffleQueue(MusicService.allSongs);
                 styleButtonOn(shuffleCard, shuffleIcon, shuffleText);
                 prepareTrack(this);
                 if (MusicService.mediaPlayer == null) {
@@ -1999,17 +2001,17 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 .setInterpolator(new DecelerateInterpolator())
                 .setDuration(200)
                 .start();
-        AnimationHelper2.translateXScaled(density, 100.0f, sortText.animate(), 200);
+        TranslationAnimator.animateTranslationX(density, 100.0f, sortText.animate(), 200);
         p_2.a(editText, 0, 200);
         backButton.animate().alpha(0).scaleX(0.5f).scaleY(0.5f)
                 .setDuration(200)
                 .start();
-        n_2.a(backLibraryText.animate().translationY(translationYOffsetCollapsed).translationX(translationXOffsetCollapsed).scaleY(scaleYOffsetCollapsed).scaleX(scaleXOffsetCollapsed), translationXOffsetCollapsedInitial, 200);
-        titleText2nd.animate().translationX(screenWidth).setDuration(200).start();
+        n_2.a(backLibraryText.animate().translationY(translationXOffset).translationX(translationYOffset).scaleY(scaleYOffset).scaleX(scaleXOffset), fadeAlpha, 200);
+        secondTitle.animate().translationX(screenWidth).setDuration(200).start();
         n_2.a(titleText.animate().translationY(0).translationX(0).scaleX(1).scaleY(1), 1, 200);
-        titleTextCollapsed.setText("Library");
-        n_2.a(titleTextCollapsed.animate().translationX(0), translationXOffsetCollapsedInitial, 200);
-        TranslationAnimator.slideOut(titleCollapsedSecond.animate(), screenWidth, 0, 200);
+        collapsedLibraryTitle.setText("Library");
+        n_2.a(collapsedLibraryTitle.animate().translationX(0), fadeAlpha, 200);
+        AnimationHelper2.animateTranslationAndAlpha(collapsedSecondTitle.animate(), screenWidth, 0, 200);
         MusicService.handler.postDelayed(HeaderAnimRunnable.HIDE, 200);
         StringPrefs.saveString(prefs, "FragCheck", "Library");
     }
@@ -2059,7 +2061,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
             prefs.edit().putString("FragCheck", "Artists").apply();
         } else if (prefs.getString("FragCheck", "Songs").equals("ComposerView")) {
             composerFrame.setTranslationX(-screenWidth / 4);
-            AnimationHelper2.translateXScaled(density, 100.0f, sortText.animate(), 200);
+            TranslationAnimator.animateTranslationX(density, 100.0f, sortText.animate(), 200);
             composerFrame.animate().translationX(0)
                     .setInterpolator(new DecelerateInterpolator())
                     .setDuration(200)
@@ -2067,15 +2069,15 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
             prefs.edit().putString("FragCheck", "Composers").apply();
         } else if (prefs.getString("FragCheck", "Songs").equals("PlaylistView")) {
             inPlaylistMode = false;
-            AnimationHelper2.translateXScaled(density, 100.0f, doneText.animate(), 200);
-            AnimationHelper2.translateXScaled(density, -100.0f, cancelText.animate(), 200);
+            TranslationAnimator.animateTranslationX(density, 100.0f, doneText.animate(), 200);
+            TranslationAnimator.animateTranslationX(density, -100.0f, cancelText.animate(), 200);
             backButton.animate().translationX(0).alpha(1).setDuration(200).start();
             playlistsFrame.setTranslationX(-screenWidth / 4);
             playlistsFrame.animate().translationX(0)
                     .setInterpolator(new DecelerateInterpolator())
                     .setDuration(200)
                     .start();
-            AnimationHelper2.translateXScaled(density, 100.0f, editText.animate(), 200);
+            TranslationAnimator.animateTranslationX(density, 100.0f, editText.animate(), 200);
             prefs.edit().putString("FragCheck", "Playlists").apply();
         } else if (prefs.getString("FragCheck", "Songs").equals("AlbumViewOnline") | prefs.getString("FragCheck", "Songs").equals("ArtistAlbumsOnline") | prefs.getString("FragCheck", "Songs").equals("LoadMoreAlbums") | prefs.getString("FragCheck", "Songs").equals("LoadMoreArtists") | prefs.getString("FragCheck", "Songs").equals("LoadMoreRecent")) {
             cloudFrame.setTranslationX(-screenWidth / 4);
@@ -2094,34 +2096,34 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 .setDuration(200)
                 .start();
         n_2.a(backLibraryText.animate().translationY(0).translationX(0).scaleY(1).scaleX(1), 1, 200);
-        back2ndText.animate().translationY(translationYOffsetCollapsed).translationX(translationXOffsetCollapsed).scaleY(scaleYOffsetCollapsed).scaleX(scaleXOffsetCollapsed)
+        back2ndText.animate().translationY(translationXOffset).translationX(translationYOffset).scaleY(scaleYOffset).scaleX(scaleXOffset)
                 .alpha(0)
                 .setDuration(200)
                 .start();
-        n_2.a(titleText2nd.animate().translationY(0).translationX(0).scaleX(1).scaleY(1), 1, 200);
-        titleText3rd.animate().translationX(screenWidth).setDuration(200).start();
+        n_2.a(secondTitle.animate().translationY(0).translationX(0).scaleX(1).scaleY(1), 1, 200);
+        thirdTitle.animate().translationX(screenWidth).setDuration(200).start();
         switch (prefs.getString("FragCheck", "Songs")) {
             case "Cloud":
-                titleCollapsedSecond.setText("Cloud");
+                collapsedSecondTitle.setText("Cloud");
                 break;
             case "Songs":
-                titleCollapsedSecond.setText("Songs");
+                collapsedSecondTitle.setText("Songs");
                 break;
             case "Playlists":
-                titleCollapsedSecond.setText("Playlists");
+                collapsedSecondTitle.setText("Playlists");
                 break;
             case "Composers":
-                titleCollapsedSecond.setText("Composers");
+                collapsedSecondTitle.setText("Composers");
                 break;
             case "Artists":
-                titleCollapsedSecond.setText("Artists");
+                collapsedSecondTitle.setText("Artists");
                 break;
             case "Albums":
-                titleCollapsedSecond.setText("Albums");
+                collapsedSecondTitle.setText("Albums");
                 break;
         }
-        n_2.a(titleCollapsedSecond.animate().translationX(0), translationXOffsetCollapsedInitial, 200);
-        TranslationAnimator.slideOut(titleCollapsedThird.animate(), screenWidth, 0, 200);
+        n_2.a(collapsedSecondTitle.animate().translationX(0), fadeAlpha, 200);
+        AnimationHelper2.animateTranslationAndAlpha(collapsedThirdTitle.animate(), screenWidth, 0, 200);
         MusicService.handler.postDelayed(TitleAnimRunnable.HIDE, 200);
     }
 
@@ -2212,15 +2214,15 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
     /**
      * Reloads the song lists from MediaStore. Column indices below follow the projection order. A
      * file is kept only when its name ends in one of the listed extensions (case-sensitive),
-     * contains neither "AUD-" nor "-WA", and IS_MUSIC is "1". listN gets every kept song. listB,
-     * listF and listX get only the first song seen for each album, artist or composer, skipping
+     * contains neither "AUD-" nor "-WA", and IS_MUSIC is "1". allSongs gets every kept song. albumList,
+     * artists and composerList get only the first song seen for each album, artist or composer, skipping
      * nulls. A null cursor leaves all four lists empty.
      */
     public void loadMusicFiles(Context context) {
-        MusicService.listB = new ArrayList<>();
-        MusicService.listF = new ArrayList<>();
-        MusicService.listX = new ArrayList<>();
-        MusicService.listN = new ArrayList<>();
+        MusicService.albumList = new ArrayList<>();
+        MusicService.artists = new ArrayList<>();
+        MusicService.composerList = new ArrayList<>();
+        MusicService.allSongs = new ArrayList<>();
 
         ArrayList<String> al = new ArrayList<>(); // Albums List
         ArrayList<String> al2 = new ArrayList<>(); // Artists List
@@ -2262,20 +2264,20 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                     if (isMusic != null) {
                         if (isMusic.equals("1")) {
                             SongItem item = new SongItem(track, path, title, artist, album, duration, dateAdded, id, year, composer, isMusic, null);
-                            MusicService.listN.add(item);
+                            MusicService.allSongs.add(item);
                             if (album != null & !al.contains("" + album)) {
                                 item = new SongItem(track, path, title, artist, album, duration, dateAdded, id, year, composer, isMusic, null);
-                                MusicService.listB.add(item);
+                                MusicService.albumList.add(item);
                                 al.add("" + album);
                             }
                             if (artist != null & !al2.contains("" + artist)) {
                                 item = new SongItem(track, path, title, artist, album, duration, dateAdded, id, year, composer, isMusic, null);
-                                MusicService.listF.add(item);
+                                MusicService.artists.add(item);
                                 al2.add("" + artist);
                             }
                             if (composer != null & !al3.contains("" + composer)) {
                                 item = new SongItem(track, path, title, artist, album, duration, dateAdded, id, year, composer, isMusic, null);
-                                MusicService.listX.add(item);
+                                MusicService.composerList.add(item);
                                 al3.add("" + composer);
                             }
                         }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ItemClickListener;
-import app.SongItem;
+import app.ui.ItemClickHandler;
+import app.ui.SongItem;
 
 import com.arslan.musicappios.R;
 
@@ -49,12 +49,12 @@ public class MusicListAdapter extends RecyclerView.g_2 {
         // The cast holds because e only ever creates MusicViewHolder instances.
         MusicViewHolder musicViewHolder = (MusicViewHolder) holder;
         // the views are the ones stored by the most recently created holder
-        fileNameView.setText(items.get(position).fileName);
+        fileNameView.setText(items.get(position).title);
         artistView.setText(items.get(position).artist);
         // Album art loads on its own task for each bind, keyed by the item's path.
         new MainActivity.AlbumArtLoadTask(context, imageView).execute(items.get(position).path);
         // The listener keeps the position from bind time.
-        musicViewHolder.a.setOnClickListener(new ItemClickListener(this, position));
+        musicViewHolder.a.setOnClickListener(new ItemClickHandler(this, position));
     }
 
     @Override

@@ -48,15 +48,15 @@ import java.util.Objects;
 public class MusicService extends Service implements MediaPlayer.OnCompletionListener{
 
     //Playlists needed
-    public static ArrayList<SongItem> listU = new ArrayList<>(),listV = new ArrayList<>(),listW = new ArrayList<>(),listX = new ArrayList<>(),
-            playlist = new ArrayList<>(),queue = new ArrayList<>(),previousPlaylist = new ArrayList<>();
+    public static ArrayList<SongItem> onlineSongs = new ArrayList<>(),listV = new ArrayList<>(),artistList = new ArrayList<>(),composerList = new ArrayList<>(),
+            playlist = new ArrayList<>(),queue = new ArrayList<>(),previousPlaylist = new ArrayList<>(),songList = new ArrayList<>();
 
-    public static ArrayList<SongItem> listB = new ArrayList<>(),listC = new ArrayList<>(),listD = new ArrayList<>(),listE = new ArrayList<>(),listF = new ArrayList<>(),listG = new ArrayList<>(),
-            listH = new ArrayList<>(),listI = new ArrayList<>(),listJ = new ArrayList<>(),listK = new ArrayList<>(),listL = new ArrayList<>(),listM = new ArrayList<>(),listN = new ArrayList<>();
+    public static ArrayList<SongItem> albumList = new ArrayList<>(),albumSongs = new ArrayList<>(),unshuffledPlaylist = new ArrayList<>(),artistAlbumSongs = new ArrayList<>(),artists = new ArrayList<>(),composerAlbumSongs = new ArrayList<>(),
+            listH = new ArrayList<>(),listI = new ArrayList<>(),composerSongs = new ArrayList<>(),artistOnlineSongs = new ArrayList<>(),albumArtSongs = new ArrayList<>(),albumByArtistSongs = new ArrayList<>(),allSongs = new ArrayList<>();
 
 
 
-    public static String stringSlotE,stringSlotF,stringSlotG,stringSlotH,stringSlotI,stringSlotJ,stringSlotK,stringSlotL,stringSlotM,stringSlotN,stringSlotO,stringSlotP,stringSlotQ,stringSlotR,stringSlotS,stringSlotT;
+    public static String albumName,albumArtist,albumYear,artistAlbumName,artistAlbumArtist,artistAlbumYear,composerAlbumName,composerAlbumArtist,composerAlbumComposer,composerAlbumYear,onlineAlbumName,onlineAlbumArtist,onlineAlbumYear,onlineArtistAlbumName,onlineArtistAlbumArtist,onlineArtistAlbumYear;
     public IBinder binder = new LocalBinder();
 
 
@@ -105,7 +105,10 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
     public static NotificationReceiver noisyReceiver = new NotificationReceiver();
 
     public class LocalBinder extends Binder {
-
+        // Handed to MainActivity.onServiceConnected, which keeps the running service.
+        public MusicService getService() {
+            return MusicService.this;
+        }
     }
 
     //Method to prepare track (either local or from Internet)

@@ -1,0 +1,94 @@
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.ui.DelayedActionRunnable;
+import app.ui.DelayedTask;
+import app.ui.LibraryFragment;
+import app.ui.MusicAdapter2;
+import app.ui.PlaySongTask;
+import app.ui.SearchFragment;
+import app.ui.SettingsFragment;
+import app.ui.SheetStateListener;
+import app.ui.SongAdapter;
+import app.ui.TrackGridLongPressAdapter;
+
+import com.zenratix.iosmusicapp.MainActivity;
+import com.zenratix.iosmusicapp.MusicService;
+import com.zenratix.iosmusicapp.SplashActivity;
+
+/**
+ * The app's delayed follow-up step (the app's own code, kept in this package because its callers
+ * name it here). The constructor picks the step: 0 leaves the splash for MainActivity, 1 closes
+ * the "Done!" dialog, 2 loads and plays the track its caller put at MusicService.currentIndex,
+ * 3 plays it from the up-next queue, 4 hides the equalizer presets once faded, 5 fills the
+ * recently played grid, 6 brings back the full player's controls once the sheet is expanded,
+ * 7 hides the search box's clear icon once faded.
+ */
+public final class h1_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public h1_2(SplashActivity activity) { this.target = activity; this.kind = 0; }
+    public h1_2(androidx.appcompat.app.b_2 dialog) { this.target = dialog; this.kind = 1; }
+    public h1_2(PlaySongTask task) { this.target = task.host.context; this.kind = 2; }
+    public h1_2(TrackGridLongPressAdapter adapter) { this.target = adapter.context; this.kind = 2; }
+    public h1_2(SongAdapter adapter) { this.target = adapter.context; this.kind = 2; }
+    public h1_2(MusicAdapter2 adapter) { this.target = adapter; this.kind = 3; }
+    public h1_2(SettingsFragment fragment) { this.target = fragment; this.kind = 4; }
+    public h1_2(LibraryFragment fragment) { this.target = fragment; this.kind = 5; }
+    public h1_2(SheetStateListener listener) { this.target = listener; this.kind = 6; }
+    public h1_2(SearchFragment fragment) { this.target = fragment; this.kind = 7; }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                SplashActivity splash = (SplashActivity) target;
+                splash.startActivity(new Intent(splash, MainActivity.class));
+                // The splash is not kept under the main screen, so Back leaves the app.
+                splash.finish();
+                return;
+            }
+            case 1:
+                ((androidx.appcompat.app.b_2) target).dismiss();
+                return;
+            case 2: {
+                Context context = (Context) target;
+                MainActivity.prepareTrack(context);
+                MainActivity.playCurrentTrack(context);
+                return;
+            }
+            case 3: {
+                MusicAdapter2 adapter = (MusicAdapter2) target;
+                MainActivity.prepareTrack(adapter.context);
+                // Step 1 plays it and grows the album card, as the player is open over the queue.
+                MusicService.handler.postDelayed(new DelayedActionRunnable(adapter, 1), 10);
+                return;
+            }
+            case 4:
+                ((SettingsFragment) target).equalizerPresetsLayout.setVisibility(View.GONE);
+                return;
+            case 5:
+                // Same grid as the refresh after a play: the recently played list, 3 columns.
+                new DelayedTask(((LibraryFragment) target).g(), 1).run();
+                return;
+            case 6: {
+                MainActivity activity = ((SheetStateListener) target).activity;
+                // The reverse of collapsePlayer's slide-out of the player's rows.
+                MainActivity.progressSeekBar.animate().translationY(0).alpha(1).setDuration(200).start();
+                activity.seekBarTimeLayout.animate().translationY(0).alpha(1).setDuration(200).start();
+                activity.nameArtistLayout.animate().translationY(0).alpha(1).setDuration(200).start();
+                activity.controlsLayout.animate().translationY(0).alpha(1).setDuration(200).start();
+                activity.volumeLayout.animate().translationY(0).alpha(1).setDuration(200).start();
+                MainActivity.addToPlaylistIcon.animate().translationY(0).alpha(1).setDuration(200).start();
+                MainActivity.loveIcon.animate().translationY(0).alpha(1).setDuration(200).start();
+                return;
+            }
+            default:
+                ((SearchFragment) target).cancelIcon.setVisibility(View.GONE);
+        }
+    }
+}
