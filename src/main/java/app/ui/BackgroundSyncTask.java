@@ -18,7 +18,6 @@ public class BackgroundSyncTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] voidArr) {
-        Void[] voidArr2 = (Void[]) voidArr;
         RecentGridAdapter recentGridAdapter = this.task;
         // Plays from the adapter's context and list at the stored index. The result is always
         // null.

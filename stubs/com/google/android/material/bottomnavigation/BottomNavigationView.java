@@ -43,6 +43,7 @@ public class BottomNavigationView extends LinearLayout {
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i).setCheckable(true);
             TextView view = new TextView(context);
+            view.setId(item.getItemId());
             view.setText(item.getTitle());
             view.setGravity(Gravity.CENTER);
             view.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
