@@ -27,6 +27,7 @@ import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
 import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -87,7 +88,8 @@ import java.util.Map;
  * intent action or title).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, shadows = Session.Starts.class)
+// A phone-sized screen (Robolectric's default is 320x470 dp).
+@Config(sdk = 35, shadows = Session.Starts.class, qualifiers = "w360dp-h760dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Session {
     /** Intents passed to startService, in order; bindService does not add here. */
@@ -145,6 +147,8 @@ public class Session {
                 new String[]{MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION}, null, null, null);
         int count = 0;
         while (songs != null && songs.moveToNext()) {
+            // A row with no duration is a file the player can't open (corrupt or of an unknown format).
+            if (songs.isNull(1)) continue;
             ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(songs.getInt(1), 0);
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(songs.getString(0)), info);
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(songs.getString(0))), info);
@@ -169,7 +173,8 @@ public class Session {
     public void streams(JSONObject node) throws Exception {
         if (node.has("path") && node.optString("duration").matches("\\d+")) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(node.getString("path")),
-                    new ShadowMediaPlayer.MediaInfo(Integer.parseInt(node.getString("duration")), 0));
+                    // A stream takes a moment to prepare, as over a network.
+                    new ShadowMediaPlayer.MediaInfo(Integer.parseInt(node.getString("duration")), 300));
         }
         for (java.util.Iterator<String> keys = node.keys(); keys.hasNext(); ) {
             Object child = node.get(keys.next());
@@ -190,7 +195,13 @@ public class Session {
                 if (v instanceof TextView t && w[0].equals("type")) t.setText(w.length > 2 ? w[2] : "");
             }
             case "back" -> {
-                if (top() != null) top().onBackPressed();
+                // The back key goes to the window on top: an open dialog or sheet before the activity.
+                List<View> shown = windows();
+                if (!shown.isEmpty()) {
+                    View window = shown.get(shown.size() - 1);
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                }
             }
             case "notify" -> notify(arg);
             case "unplug" -> app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
@@ -223,7 +234,10 @@ public class Session {
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        int windows = windows().size();
         pass(hold ? ViewConfiguration.getLongPressTimeout() + 100 : 50);
+        // A window opened by the press (a long-press sheet) takes the focus, so the release clicks nothing.
+        if (windows().size() > windows) v.getRootView().dispatchWindowFocusChanged(false);
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 

@@ -13,11 +13,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Base of the jobs' tests: the app run as the start runs it (Session), on the library in
- * src/test/resources/library.csv, driven by the start's own actions.
+ * Base of the jobs' tests: the app run as the start runs it (Session, on its phone-sized screen), on
+ * the library in src/test/resources/library.csv, driven by the start's own actions.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, shadows = Session.Starts.class)
+@Config(sdk = 35, shadows = Session.Starts.class, qualifiers = "w360dp-h760dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
     public Session session = new Session();

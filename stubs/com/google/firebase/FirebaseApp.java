@@ -8,12 +8,16 @@ public class FirebaseApp extends a_2 {
         super(context, options);
     }
 
-    /** initializeApp: makes the default app once, from the strings firebase_database_url and project_id. */
+    /**
+     * initializeApp: makes the default app once, from the strings firebase_database_url and project_id;
+     * the system property musicapp.databaseUrl, when set, stands for the first (another configuration).
+     */
     public static FirebaseApp e(Context context) {
         synchronized (a_2.class) {
             if (defaultApp == null)
                 defaultApp = new FirebaseApp(context.getApplicationContext(),
-                        new Options(string(context, "firebase_database_url"), string(context, "project_id")));
+                        new Options(System.getProperty("musicapp.databaseUrl", string(context, "firebase_database_url")),
+                                string(context, "project_id")));
             return defaultApp;
         }
     }

@@ -48,7 +48,7 @@ public class AlbumsFragment extends o_2 {
                     boolean currentSongPending = MainActivity.currentSongPending;
                     // Sorting works in place on the shared MusicService.albumList, so any other
                     // holder of that list sees the new order.
-                    Collections.sort(MusicService.albumList, ArtistComparator.INSTANCE);
+                    Collections.sort(MusicService.albumList, RecentlyAddedComparator.INSTANCE);
                 }
                  break;case "Title": {
                     boolean currentSongPending = MainActivity.currentSongPending;
@@ -56,7 +56,7 @@ public class AlbumsFragment extends o_2 {
                 }
                  break;case "Artist": {
                     boolean currentSongPending = MainActivity.currentSongPending;
-                    Collections.sort(MusicService.albumList, TitleComparator.INSTANCE);
+                    Collections.sort(MusicService.albumList, ArtistNameComparator.INSTANCE);
                 }
             }
             albumsRecycler.setAdapter(new GridItemAdapter(context,MusicService.albumList));

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Lists songs whose artist contains artistName, keeps one per title, sorts them by the saved
+ * Lists songs whose artist contains artistName, keeps one per album, sorts them by the saved
  * preference and shows three per row.
  */
 public class ArtistViewFragment extends Fragment
@@ -36,12 +36,11 @@ public class ArtistViewFragment extends Fragment
 
         for (int i = 0; i < MusicService.allSongs.size(); i++) {
             if (MusicService.allSongs.get(i).artist != null) {
-                // Only the first song with a given title is kept. Later songs with the same title
-                // are dropped even if their path differs.
-                if (!names.contains(MusicService.allSongs.get(i).title)) {
+                // Only the first song of each album is kept, so each album shows once.
+                if (!names.contains(MusicService.allSongs.get(i).album)) {
                     // This is a substring match, so "A & B" matches both artistName "A" and "B".
                     if (MusicService.allSongs.get(i).artist.contains(artistName)) {
-                        names.add(MusicService.allSongs.get(i).title);
+                        names.add(MusicService.allSongs.get(i).album);
                         MusicService.listH.add(MusicService.allSongs.get(i));
                     }
                 }
@@ -70,11 +69,11 @@ public class ArtistViewFragment extends Fragment
                     break;
 
                 case "Artist":
-                    Collections.sort(MusicService.listH, MainActivity.currentSongPending ? TitleComparator.INSTANCE : TitleComparator.INSTANCE);
+                    Collections.sort(MusicService.listH, MainActivity.currentSongPending ? ArtistNameComparator.INSTANCE : ArtistNameComparator.INSTANCE);
                     break;
 
                 case "Recent":
-                    Collections.sort(MusicService.listH, MainActivity.currentSongPending ? ArtistComparator.INSTANCE : ArtistComparator.INSTANCE);
+                    Collections.sort(MusicService.listH, MainActivity.currentSongPending ? RecentlyAddedComparator.INSTANCE : RecentlyAddedComparator.INSTANCE);
                     break;
 
             }

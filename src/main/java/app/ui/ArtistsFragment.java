@@ -31,10 +31,10 @@ public class ArtistsFragment extends Fragment {
             switch (sortOrder) {
                 case "Title":
                 case "Artist":
-                    Collections.sort(MusicService.artists, TitleComparator.INSTANCE);
+                    Collections.sort(MusicService.artists, ArtistNameComparator.INSTANCE);
                     break;
                 case "Recent":
-                    Collections.sort(MusicService.artists, ArtistComparator.INSTANCE);
+                    Collections.sort(MusicService.artists, RecentlyAddedComparator.INSTANCE);
                     break;
             }
 

@@ -71,10 +71,10 @@ public class ComposersFragment extends Fragment
                     Collections.sort(MusicService.composerSongs, AlbumNameComparator.INSTANCE);
                     break;
                 case "Artist":
-                    Collections.sort(MusicService.composerSongs, TitleComparator.INSTANCE);
+                    Collections.sort(MusicService.composerSongs, ArtistNameComparator.INSTANCE);
                     break;
                 case "Recent":
-                    Collections.sort(MusicService.composerSongs, ArtistComparator.INSTANCE);
+                    Collections.sort(MusicService.composerSongs, RecentlyAddedComparator.INSTANCE);
                     break;
             }
             TrackGridAdapter trackAdapter = new TrackGridAdapter(context, MusicService.composerSongs); // assign an adapter

@@ -16,7 +16,7 @@ import com.zenratix.iosmusicapp.MainActivity;
 import java.util.ArrayList;
 
 /**
- * Grid of songs. Each cell shows the song's album and title, and loads cover art for that
+ * Grid of songs. Each cell shows the song's album and artist, and loads cover art for that
  * position.
  */
 public class GridItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -45,7 +45,7 @@ public class GridItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         GridViewHolder gridHolder = (GridViewHolder) holder;
 
         fileNameView.setText(songs.get(position).album);
-        artistView.setText(songs.get(position).title);
+        artistView.setText(songs.get(position).artist);
         // Art is loaded from the whole list with the cell position as index, so songs and
         // positions must stay aligned.
         MainActivity.loadAlbumArt(context, songs, position, coverView);

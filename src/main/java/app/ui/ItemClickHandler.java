@@ -395,6 +395,12 @@ public final class ItemClickHandler implements View.OnClickListener {
                     // The player refresh follows the same rule as the recent list above: position
                     // 0 does not trigger it.
                     if (position != 0) {
+                        // The Library reads the list from this database at launch, so the new
+                        // order is stored there too, as addToRecentlyPlayed does.
+                        adapter.context.deleteDatabase("RecentlyPlayedLibrary.db");
+                        for (int i = 0; i < MusicService.previousPlaylist.size(); i++) {
+                            MainActivity.insertSongRecord(adapter.context, "RecentlyPlayedLibrary", MusicService.previousPlaylist, i);
+                        }
                         MainActivity.refreshPlayerDelayed(adapter.context);
                     }
                 }

@@ -77,7 +77,8 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 if (MainActivity.isLoved(context, items, position)) {
                     MainActivity.removeFromPlaylist(context, "LovedFav", items, position);
                     PlaylistsFragment.songsForCovers.remove(items.get(position));
-                    MainActivity.showPlaylistsList(context);
+                    // Only the Loved list's own view shows the change, as with the player's heart.
+                    if (MainActivity.searchQuery.equals("LovedFav")) MainActivity.showPlaylistsList(context);
                 } else {
                     MainActivity.insertSongRecord(context, "LovedFav", items, position);
                 }

@@ -45,7 +45,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
         SongDatabase songDB = new SongDatabase(context,playlistNames.get(position).toString());
         // This is a shared static list, replaced on every bind and filled just before
         // loadPlaylistCovers, which takes no song list as an argument. Keep the fill and the cover
-        // call together and in this order.
+        // call together and in this order; the open playlist's list is put back after.
+        ArrayList<SongItem> openSongs = PlaylistsFragment.songsForCovers;
         PlaylistsFragment.songsForCovers = new ArrayList<>();
         Cursor cursor = songDB.getSongs();
         while (cursor.moveToNext()) {
@@ -55,6 +56,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
             PlaylistsFragment.songsForCovers.add(songItem);
         }
         PlaylistsFragment.loadPlaylistCovers(context,coverContainer,cover1,cover2,cover3,cover4);
+        PlaylistsFragment.songsForCovers = openSongs;
         viewHolder.itemView.setOnClickListener(new ItemClickHandler(this,position));
         viewHolder.itemView.setOnLongClickListener(new MoreSheetLongClickListener(this,position));
     }

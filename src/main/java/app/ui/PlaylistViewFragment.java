@@ -105,7 +105,7 @@ public class PlaylistViewFragment extends Fragment
             if (!songFound) {
                 // Only the database row is removed. The in-memory list keeps its size, so the
                 // index loop stays valid.
-                epicDb.deleteSong(PlaylistsFragment.songsForCovers.get(i).path);
+                epicDb.deleteSong(PlaylistsFragment.songsForCovers.get(i).id);
             }
         }
         // Reloading from the database makes the list match what remains stored.

@@ -30,13 +30,13 @@ public class SongsFragment extends Fragment {
         if (MusicService.allSongs.size() >= 1){
             switch (MainActivity.prefs.getString("SortSongs", "Title")){
                 case "Title":
-                    Collections.sort(MusicService.allSongs, TitleComparator.INSTANCE);
+                    Collections.sort(MusicService.allSongs, SongTitleComparator.INSTANCE);
                     break;
                 case "Artist":
-                    Collections.sort(MusicService.allSongs, ArtistComparator.INSTANCE);
+                    Collections.sort(MusicService.allSongs, ArtistNameComparator.INSTANCE);
                     break;
                 case "Recent":
-                    Collections.sort(MusicService.allSongs, SongTitleComparator.INSTANCE);
+                    Collections.sort(MusicService.allSongs, RecentlyAddedComparator.INSTANCE);
                     break;
             }
             // songsRecyclerView is static and is only assigned in onCreateView, so this method

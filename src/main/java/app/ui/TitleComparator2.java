@@ -5,8 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Comparator;
 
 /**
- * Orders SongItem by artist using String.compareTo. The order is case-sensitive, so upper-case
- * letters sort before lower-case. A null artist throws NullPointerException.
+ * Orders SongItem by composer (the name a Composers row shows) using String.compareTo. The order
+ * is case-sensitive, so upper-case letters sort before lower-case. A null composer throws
+ * NullPointerException.
  */
 public final class TitleComparator2 implements Comparator {
     public static final TitleComparator2 INSTANCE = new TitleComparator2();
@@ -16,6 +17,6 @@ public final class TitleComparator2 implements Comparator {
         SongItem first = (SongItem) obj;
         SongItem second = (SongItem) obj2;
         RecyclerView recyclerView = ComposerFragment.composerRecycler;
-        return first.artist.compareTo(second.artist);
+        return first.composer.compareTo(second.composer);
     }
 }

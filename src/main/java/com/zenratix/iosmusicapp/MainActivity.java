@@ -1483,7 +1483,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
 
         @Override
         public Object doInBackground(Object[] objects) {
-            String path = ((String[]) objects)[0];
+            String path = (String) objects[0];
             Bitmap artwork;
             if (loadSavedAlbumArt(context, path, "JPEG") != null) {
                 artwork = loadSavedAlbumArt(context, path, "JPEG");
@@ -1755,15 +1755,15 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
             bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean byUser) {
-                    // A slider move applies the level live when enabled. If a named preset was
-                    // active, it switches the preset to "Custom", recolours the preset cards and
-                    // rebuilds all rows. The rebuild runs before this progress is stored, so the
-                    // rebuilt rows read the previously stored Custom values. The new value is
-                    // always saved under the Custom key for this band.
+                    // A slider move applies the level live when enabled and is saved under the
+                    // Custom key for this band. If a named preset was active, it switches the
+                    // preset to "Custom", recolours the preset cards and rebuilds all rows, which
+                    // read the stored Custom values, this one included.
                     if (prefs.getBoolean("Equalizer", false)) {
                         if (MusicService.mediaPlayer != null & equalizer != null)
                             equalizer.setBandLevel((short) finalBand, (short) (finalMinEQLevel + progress));
                     }
+                    prefs.edit().putInt("BandsValue" + (short) finalBand, (short) progress).apply();
                     if (!prefs.getString("EQPreset", "preset").equals("Custom")) {
                         SettingsFragment.cardCustom.setCardBackgroundColor(Color.parseColor("#DD3030"));
                         SettingsFragment.customLabel.setTextColor(Color.WHITE);
@@ -1780,7 +1780,6 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                         StringPrefs.saveString(prefs, "EQPreset", "Custom");
                         setupEqualizer(context);
                     }
-                    prefs.edit().putInt("BandsValue" + (short) finalBand, (short) progress).apply();
                 }
 
                 @Override
@@ -2307,7 +2306,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
 
         @Override
         public Object doInBackground(Object[] objects) {
-            String path = ((String[]) objects)[0];
+            String path = (String) objects[0];
             if (loadSavedAlbumArt(context, path, "JPEG") != null) {
                 return loadSavedAlbumArt(context, path, "JPEG");
             }
