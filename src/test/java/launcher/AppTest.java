@@ -3,6 +3,8 @@ package launcher;
 import android.view.View;
 import android.widget.TextView;
 
+import app.ui.SongItem;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,6 +48,13 @@ public abstract class AppTest {
         List<String> texts = new ArrayList<>();
         for (View v : found) texts.add(String.valueOf(((TextView) v).getText()));
         return texts;
+    }
+
+    /** The songs' titles, in order. */
+    public static List<String> titles(List<SongItem> songs) {
+        List<String> titles = new ArrayList<>();
+        for (SongItem song : songs) titles.add(song.title);
+        return titles;
     }
 
     @After

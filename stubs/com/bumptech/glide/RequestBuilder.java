@@ -31,17 +31,20 @@ public class RequestBuilder {
         if (model instanceof Integer) {
             view.setImageResource((Integer) model);
         } else if (model instanceof byte[]) {
-            byte[] data = (byte[]) model;
-            BitmapFactory.Options opts = new BitmapFactory.Options();
-            opts.inJustDecodeBounds = true;
-            BitmapFactory.decodeByteArray(data, 0, data.length, opts);
-            // Downsample large embedded art (to at most 1024 px a side), as the real loader sizes to the view.
-            opts.inSampleSize = 1;
-            while (Math.max(opts.outWidth, opts.outHeight) / opts.inSampleSize > 1024) opts.inSampleSize *= 2;
-            opts.inJustDecodeBounds = false;
-            Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, opts);
+            Bitmap bitmap = decode((byte[]) model);
             if (bitmap != null) view.setImageBitmap(bitmap);
         }
+    }
+
+    /** Decodes image bytes, downsampled to at most 1024 px a side as the real loaders size to the view; null if undecodable. */
+    public static Bitmap decode(byte[] data) {
+        BitmapFactory.Options opts = new BitmapFactory.Options();
+        opts.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(data, 0, data.length, opts);
+        opts.inSampleSize = 1;
+        while (Math.max(opts.outWidth, opts.outHeight) / opts.inSampleSize > 1024) opts.inSampleSize *= 2;
+        opts.inJustDecodeBounds = false;
+        return BitmapFactory.decodeByteArray(data, 0, data.length, opts);
     }
 
     public void into(ImageView view) {

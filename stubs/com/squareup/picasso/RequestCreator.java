@@ -2,7 +2,6 @@
 package com.squareup.picasso;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -58,14 +57,7 @@ public class RequestCreator {
         try (InputStream in = conn.getInputStream()) {
             data = in.readAllBytes();
         }
-        BitmapFactory.Options opts = new BitmapFactory.Options();
-        opts.inJustDecodeBounds = true;
-        BitmapFactory.decodeByteArray(data, 0, data.length, opts);
-        // Downsample large covers (to at most 1024 px a side), as the real loader resizes for the view.
-        opts.inSampleSize = 1;
-        while (Math.max(opts.outWidth, opts.outHeight) / opts.inSampleSize > 1024) opts.inSampleSize *= 2;
-        opts.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, opts);
+        Bitmap bitmap = com.bumptech.glide.RequestBuilder.decode(data);
         if (bitmap == null) throw new IOException("Cannot decode image " + path);
         return bitmap;
     }

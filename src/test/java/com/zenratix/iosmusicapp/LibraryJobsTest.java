@@ -77,12 +77,6 @@ public class LibraryJobsTest extends AppTest {
         return MusicService.playlist.get(MusicService.currentIndex).title;
     }
 
-    List<String> titles(List<SongItem> songs) {
-        List<String> titles = new ArrayList<>();
-        for (SongItem song : songs) titles.add(song.title);
-        return titles;
-    }
-
     @Test
     public void barOpensEachSectionAndBackReturns() throws Exception {
         on(LIB, "allow");

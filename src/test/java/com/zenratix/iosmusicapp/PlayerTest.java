@@ -53,10 +53,6 @@ public abstract class PlayerTest extends AppTest {
         return MusicService.playlist.get(MusicService.currentIndex).title;
     }
 
-    public static List<String> titles(List<SongItem> songs) {
-        return songs.stream().map(s -> s.title).toList();
-    }
-
     public int count(String playlist) {
         return new SongDatabase(session.app, playlist).getSongs().getCount();
     }

@@ -95,12 +95,6 @@ public class PlaylistJobsTest extends AppTest {
         return titles;
     }
 
-    List<String> titles(List<SongItem> songs) {
-        List<String> titles = new ArrayList<>();
-        for (SongItem song : songs) titles.add(song.title);
-        return titles;
-    }
-
     @Test
     public void browseShowsEachPlaylistWithItsCollage() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();

@@ -19,12 +19,6 @@ import org.junit.Test;
 
 /* Jobs 39-45: search as you type, play a result, the album and artist sheets; dark mode; the equalizer. */
 public class SearchSettingsJobsTest extends AppTest {
-    static List<String> titles(List<SongItem> songs) {
-        List<String> titles = new ArrayList<>();
-        for (SongItem song : songs) titles.add(song.title);
-        return titles;
-    }
-
     void search(String text) throws Exception {
         MusicService.currentIndex = -1;
         start("allow", "tap navSearch", "wait 500", "type etSearch " + text, "wait 300");

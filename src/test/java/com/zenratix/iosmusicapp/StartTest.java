@@ -2,8 +2,6 @@ package com.zenratix.iosmusicapp;
 
 import static org.junit.Assert.*;
 
-import app.ui.SongItem;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,10 +17,8 @@ public class StartTest extends AppTest {
         assertTrue(session.top() instanceof MainActivity);
         assertTrue(session.asking);
         act("allow");
-        List<String> titles = new ArrayList<>();
-        for (SongItem song : MusicService.allSongs) titles.add(song.title);
         // The voice memo (AUD-) and the row that is no music are dropped.
-        assertEquals(List.of("Dawn", "Noon", "River", "Stone"), titles);
+        assertEquals(List.of("Dawn", "Noon", "River", "Stone"), titles(MusicService.allSongs));
         assertEquals(3, MusicService.albumList.size());
         assertEquals(3, MusicService.artists.size());
         assertEquals(2, MusicService.composerList.size());
