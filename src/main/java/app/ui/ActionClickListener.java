@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (mode){
             // Cases 0 to 5 are shuffle-play. Each stores ShuffleCheck=1, lights the shuffle
             // button, clears indexHistory and then plays a shuffled copy of its own list. Only
-            // playbackSourceFlag and the source list differ between them.
+            // skipRecentUpdate, isStreaming and the source list differ between them.
             case 0:
                 AlbumFragment albumFragment = (AlbumFragment) target;
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
@@ -104,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ArtistAlbumFragment artistAlbumFragment = (ArtistAlbumFragment) target;
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
                 MainActivity.styleButtonOn(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
-                MainActivity.isStreaming = false;
+                MainActivity.isStreaming = true;
                 MainActivity.skipRecentUpdate = true;
                 MusicService.indexHistory = new ArrayList<>();
                 if (MusicService.artistAlbumSongs.size() > 0) {
@@ -155,7 +155,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AlbumArtFragment albumArtFragment = (AlbumArtFragment) target;
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
                 MainActivity.styleButtonOn(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
-                MainActivity.isStreaming = false;
+                MainActivity.isStreaming = true;
                 MainActivity.skipRecentUpdate = true;
                 MusicService.indexHistory = new ArrayList<>();
                 if (MusicService.albumArtSongs.size() > 0) {
@@ -201,7 +201,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SongsFragment2 songsFragment2 = (SongsFragment2) target;
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 0).apply();
                 MainActivity.styleButtonOff(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
-                MainActivity.isStreaming = false;
+                MainActivity.isStreaming = true;
                 MainActivity.skipRecentUpdate = true;
                 MusicService.playlist = new ArrayList<>();
                 MusicService.queue = new ArrayList<>();

@@ -14,7 +14,7 @@ import com.arslan.musicappios.R;
 import java.util.ArrayList;
 
 /**
- * Track list for an album screen. Each row shows the file name, the title and the track number.
+ * Track list for an album screen. Each row shows the title, the artist and the track number.
  */
 public class AlbumSongAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<SongItem> songs;
@@ -44,7 +44,7 @@ public class AlbumSongAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         SongViewHolder songHolder = (SongViewHolder) holder;
         // get song at position
         fileNameView.setText(songs.get(position).title);
-        artistView.setText(songs.get(position).title);
+        artistView.setText(songs.get(position).artist);
         trackNoView.setText(songs.get(position).track);
 
         // set the on click listener

@@ -42,7 +42,7 @@ public class ArtistGridAdapter extends RecyclerView.Adapter {
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int i) {
         AlbumHolder albumHolder = (AlbumHolder) holder;
-        this.titleView.setText(this.items.get(i).title);
+        this.titleView.setText(this.items.get(i).artist);
         // This line shows the album rather than the artist.
         this.artistView.setText(this.items.get(i).album);
         albumHolder.itemView.setOnClickListener(new ItemClickHandler(this, i));

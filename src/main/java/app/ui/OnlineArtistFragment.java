@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Online counterpart of the artist view. It filters onlineSongs into listI by artist, keeps one
- * entry per title, and shows three per row.
+ * entry per album, and shows three per row.
  */
 public class OnlineArtistFragment extends Fragment
 {
@@ -33,11 +33,11 @@ public class OnlineArtistFragment extends Fragment
 
         for (int i = 0; i < MusicService.onlineSongs.size(); i++) {
             if (MusicService.onlineSongs.get(i).artist != null) {
-                if (!names.contains(MusicService.onlineSongs.get(i).title)) {
+                if (!names.contains(MusicService.onlineSongs.get(i).album)) {
                     // Substring match on the artist. Entries with a null artist or an already-seen
-                    // title are skipped.
+                    // album are skipped.
                     if (MusicService.onlineSongs.get(i).artist.contains(artistName)) {
-                        names.add(MusicService.onlineSongs.get(i).title);
+                        names.add(MusicService.onlineSongs.get(i).album);
                         MusicService.listI.add(MusicService.onlineSongs.get(i));
                     }
                 }

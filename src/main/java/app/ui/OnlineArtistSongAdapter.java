@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 /**
- * Grid of online songs. Each cell shows the title and artist, plus album art when a URL is
+ * Grid of online songs. Each cell shows the album and artist, plus album art when a URL is
  * present.
  */
 public class OnlineArtistSongAdapter extends RecyclerView.Adapter
@@ -42,7 +42,7 @@ public class OnlineArtistSongAdapter extends RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
 
-        titleView.setText(songs.get(position).title);
+        titleView.setText(songs.get(position).album);
         artistView.setText(songs.get(position).artist);
         String URL = songs.get(position).imageUrl;
         // Songs with no album art skip the Picasso load.

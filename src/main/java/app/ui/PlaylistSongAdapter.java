@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 /**
- * Grid of a playlist's songs. Each cell shows the title and artist, plus album art when a URL is
+ * Grid of a playlist's songs. Each cell shows the album and artist, plus album art when a URL is
  * present.
  */
 public class PlaylistSongAdapter extends RecyclerView.Adapter
@@ -40,7 +40,7 @@ public class PlaylistSongAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        titleView.setText(songs.get(position).title);
+        titleView.setText(songs.get(position).album);
         artistView.setText(songs.get(position).artist);
 
         String imgURL = songs.get(position).imageUrl;

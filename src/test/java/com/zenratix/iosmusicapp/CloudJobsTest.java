@@ -76,17 +76,27 @@ public class CloudJobsTest extends AppTest {
                 && MusicService.playlist.get(MusicService.currentIndex).title.equals(title);
     }
 
+    /** On a fresh app: the notification's next, then its play button twice, keep streaming the list; none is recorded as recently played. */
+    public void nextAndPlayPauseKeepStreaming(List<String> list) throws Exception {
+        act("wait 1000", "notify actionNext", "wait 1000");
+        assertEquals(list.get(1), MusicService.playlist.get(MusicService.currentIndex).title);
+        act("notify actionPlay", "wait 500", "notify actionPlay", "wait 1000");
+        assertTrue(playing(list.get(1)));
+        assertEquals(list, titles(MusicService.playlist));
+        assertEquals(List.of(), MusicService.previousPlaylist);
+    }
+
     @Test
     public void cloudShowsAlbumsArtistsAndRecentlyAddedAndRefreshes() throws Exception {
         start("allow", "tap tvBarMain 3", "wait 500");
-        assertEquals(List.of("Days", "Nights", "Waves", "Sun", "Sea", "Tide", "Sea", "Star", "Moon", "Sun"), texts("music_file_name"));
+        assertEquals(List.of("Days", "Nights", "Waves", "Ola", "Kai", "Tide", "Sea", "Star", "Moon", "Sun"), texts("music_file_name"));
         assertEquals(List.of("Ola", "Ola", "Kai", "Days", "Waves", "Kai", "Kai", "Ola", "Ola", "Ola"), texts("music_file_artist"));
         assertNull(view("shimmer", 1));
         assertNull(view("tvConnection", 1));
         write("s1 2 Sun Ola Days 2020", "s6 1 Rain Mia Clouds 2022");
         pull();
         act("wait 100");
-        assertEquals(List.of("Days", "Clouds", "Sun", "Rain", "Rain", "Sun"), texts("music_file_name"));
+        assertEquals(List.of("Days", "Clouds", "Ola", "Mia", "Rain", "Sun"), texts("music_file_name"));
         assertEquals(2, MusicService.onlineSongs.size());
     }
 
@@ -139,11 +149,11 @@ public class CloudJobsTest extends AppTest {
         start("allow", "tap tvBarMain 3", "wait 500", "tap music_img 1", "wait 500");
         assertEquals(List.of("Days", "Ola", "2020"), List.of(texts("titleItem").get(0), texts("artistItem").get(0), texts("yearItem").get(0)));
         assertEquals(List.of("Moon", "Sun"), texts("music_file_name"));
+        assertEquals(List.of("Ola", "Ola"), texts("music_file_artist"));
+        act("tap cardShuffleAlbum");
+        nextAndPlayPauseKeepStreaming(titles(MusicService.playlist));
         act("tap trackNo 2", "wait 1000");
         assertTrue(playing("Sun"));
-        act("tap cardShuffleAlbum", "wait 1000");
-        assertEquals(2, MusicService.playlist.size());
-        assertTrue(MusicService.mediaPlayer.isPlaying());
         act("tap cardPlayAlbum", "wait 1000");
         assertTrue(playing("Moon"));
     }
@@ -152,11 +162,13 @@ public class CloudJobsTest extends AppTest {
     public void onlineArtistShowsItsAlbums() throws Exception {
         start("allow", "tap tvBarMain 3", "wait 500", "tap music_img 4", "wait 500");
         assertEquals("Ola", texts("tv3rdTitle").get(0));
-        assertEquals(List.of("Sun", "Moon", "Star"), texts("music_file_name"));
-        act("tap music_img 3", "wait 500");
-        assertEquals("Nights", texts("tv4thTitle").get(0));
+        assertEquals(List.of("Days", "Nights"), texts("music_file_name"));
+        act("tap music_img 1", "wait 500");
+        assertEquals("Days", texts("tv4thTitle").get(0));
+        act("tap cardShuffleAlbum");
+        nextAndPlayPauseKeepStreaming(titles(MusicService.playlist));
         act("tap cardPlayAlbum", "wait 1000");
-        assertTrue(playing("Star"));
+        assertTrue(playing("Moon"));
     }
 
     @Test
@@ -165,10 +177,14 @@ public class CloudJobsTest extends AppTest {
         assertEquals(List.of("Days", "Nights", "Waves"), texts("music_file_name"));
         act("back", "wait 500", "tap tvArtistsMore", "wait 500");
         assertEquals(List.of("Ola", "Kai"), texts("music_file_name"));
-        act("tap music_file_name 2", "wait 500", "tap music_img 1", "wait 500");
+        act("tap music_file_name 2", "wait 500");
+        assertEquals(List.of("Waves"), texts("music_file_name"));
+        act("tap music_img 1", "wait 500");
         assertEquals(List.of("Sea", "Tide"), texts("music_file_name"));
         act("back", "wait 500", "back", "wait 500", "back", "wait 500", "tap tvRecentlyAddedMore", "wait 500");
         assertEquals(List.of("Tide", "Sea", "Star", "Moon", "Sun"), texts("music_file_name"));
+        act("tap cardPlaySongs");
+        nextAndPlayPauseKeepStreaming(List.of("Tide", "Sea", "Star", "Moon", "Sun"));
         act("back", "wait 500");
         assertEquals("Cloud", texts("tv2ndTitle").get(0));
         assertNotNull(view("recyclerViewAlbumsOnline", 1));
