@@ -51,6 +51,8 @@ public class LibraryFragment extends Fragment {
         while (res.moveToNext()) {
             barList.add(res.getString(0));
         }
+        res.close();
+        db.close();
         Collections.sort(barList, StringComparator.INSTANCE);
         // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
         LayoutUtils.setupLayoutManager(1, false, barRecycler);
@@ -101,6 +103,7 @@ public class LibraryFragment extends Fragment {
             barListDatabase.insertName("Composers");
             barListDatabase.insertName("Playlists");
             barListDatabase.insertName("Songs");
+            barListDatabase.close();
 
             IntPrefs.saveInt(MainActivity.prefs, "checkBoxAlbumsChecked", 1);
             IntPrefs.saveInt(MainActivity.prefs, "checkBoxArtistsChecked", 1);
@@ -127,6 +130,8 @@ public class LibraryFragment extends Fragment {
 
             MusicService.previousPlaylist.add(songItem);
         }
+        res.close();
+        recentlyPlayedLibraryDB.close();
         // With no rows, the label keeps the visibility it was inflated with.
         if (MusicService.previousPlaylist.size() > 0)
             recentlyPlayedLabel.setVisibility(View.VISIBLE);

@@ -91,6 +91,7 @@ public class PlaylistViewFragment extends Fragment
                     null);
             PlaylistsFragment.songsForCovers.add(songItem);
         }
+        dataCursor.close();
         // drop playlist entries whose file is no longer in the library
         for (int i = 0; i < PlaylistsFragment.songsForCovers.size(); i++) {
             boolean songFound = false;
@@ -126,6 +127,8 @@ public class PlaylistViewFragment extends Fragment
                     null);
             PlaylistsFragment.songsForCovers.add(songItem);
         }
+        dataCursor2.close();
+        epicDb.close();
 
         MainActivity.showPlaylistsList(g());
         PlaylistsFragment.loadPlaylistCovers(g(), coverLayout, image1, image2, image3, image4);

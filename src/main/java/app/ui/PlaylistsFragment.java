@@ -44,12 +44,13 @@ public class PlaylistsFragment extends Fragment {
             String firstAlbum = "";
             String secondAlbum = "";
             String thirdAlbum = "";
-            MediaMetadataRetriever mediaMetadataRetriever;
+            MediaMetadataRetriever mediaMetadataRetriever = null;
             byte[] bArt;
             for (int i = 0; i < songsForCovers.size(); i++) {
                 try {
                     // Each song gets its own retriever, which is released after its picture is
-                    // read. An exception is printed and the scan continues with the next song.
+                    // read, or in the catch when the file can't be read. An exception is printed
+                    // and the scan continues with the next song.
                     mediaMetadataRetriever = new MediaMetadataRetriever();
                     mediaMetadataRetriever.setDataSource(songsForCovers.get(i).path);
                     bArt = mediaMetadataRetriever.getEmbeddedPicture();
@@ -82,6 +83,11 @@ public class PlaylistsFragment extends Fragment {
                         break;
                     }
                 } catch (Exception e) {
+                    // A second release does nothing; release() declares IOException, hence the try.
+                    try {
+                        mediaMetadataRetriever.release();
+                    } catch (Exception ignored) {
+                    }
                     e.printStackTrace();
                 }
             }
@@ -106,6 +112,8 @@ public class PlaylistsFragment extends Fragment {
                 playlistNames.add(playlists.getString(0));
             }
         }
+        playlists.close();
+        playlistDatabase.close();
     }
 
     public static void showPlaylists(Context context) {

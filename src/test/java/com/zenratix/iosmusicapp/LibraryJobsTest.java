@@ -262,10 +262,15 @@ public class LibraryJobsTest extends AppTest {
         tap("Mara Voss");
         sort("Recent");
         assertEquals(List.of("Red Lines", "Blue Hours"), in(ArtistViewFragment.recyclerView, "music_file_name"));
+        // One artist: by artist the order stays.
+        sort("Artist");
+        assertEquals(List.of("Red Lines", "Blue Hours"), in(ArtistViewFragment.recyclerView, "music_file_name"));
         sort("Title");
         assertEquals(List.of("Blue Hours", "Red Lines"), in(ArtistViewFragment.recyclerView, "music_file_name"));
         act("back", "wait 500", "back", "wait 500", "tap tvBarMain 4", "wait 500");
         tap("Elgar");
+        sort("Recent");
+        assertEquals(List.of("Red Lines", "Lume", "Iron Sky"), in(ComposersFragment.composerList, "music_file_name"));
         sort("Artist");
         assertEquals(List.of("Lume", "Iron Sky", "Red Lines"), in(ComposersFragment.composerList, "music_file_name"));
         act("back", "wait 500", "back", "wait 500");
