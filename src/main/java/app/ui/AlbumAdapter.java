@@ -20,9 +20,6 @@ import java.util.ArrayList;
  */
 public class AlbumAdapter extends RecyclerView.Adapter {
 
-    // Views of the most recently created holder; onBindViewHolder writes into these
-    public TextView titleView, artistView;
-    public TextView trackNoView;
     public final ArrayList<SongItem> albums;
     public final Context context;
 
@@ -51,11 +48,10 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         AlbumViewHolder viewHolder = (AlbumViewHolder) holder;
-        // These are the adapter fields set by the most recently constructed holder, not fields of
-        // viewHolder.
-        titleView.setText(albums.get(position).title);
-        artistView.setText(albums.get(position).artist);
-        trackNoView.setText(albums.get(position).track);
+        // These are the bound holder's own views.
+        viewHolder.titleView.setText(albums.get(position).title);
+        viewHolder.artistView.setText(albums.get(position).artist);
+        viewHolder.trackNoView.setText(albums.get(position).track);
         // Both listeners capture the position at bind time and keep it until the row is bound
         // again.
         viewHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
@@ -77,10 +73,13 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * This is an inner class, so its constructor writes into the enclosing adapter's fields, and
-     * each new holder overwrites the ones before it.
+     * Keeps its own row's views, so binding one holder never touches another row.
      */
     public class AlbumViewHolder extends RecyclerView.ViewHolder {
+        // This row's views; onBindViewHolder writes into these
+        public TextView titleView, artistView;
+        public TextView trackNoView;
+
         public AlbumViewHolder(View itemView) {
             super(itemView);
             titleView = (TextView) itemView.findViewById(R.id.music_file_name);

@@ -48,9 +48,9 @@ public class AlbumAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         AlbumViewHolder myViewHolder = (AlbumViewHolder) holder;
 
         // Fill the row's text views
-        titleView.setText(items.get(position).title);
-        artistView.setText(items.get(position).artist);
-        trackNoView.setText(items.get(position).track);
+        myViewHolder.titleView.setText(items.get(position).title);
+        myViewHolder.artistView.setText(items.get(position).artist);
+        myViewHolder.trackNoView.setText(items.get(position).track);
 
         // Both listeners capture the position at bind time.
         myViewHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
@@ -64,13 +64,12 @@ public class AlbumAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return items.size();
     }
 
-    /**
-     * These hold the views of the most recently created holder, and onBindViewHolder writes
-     * through them.
-     */
-    public TextView titleView, artistView, trackNoView;
-
     public class AlbumViewHolder extends RecyclerView.ViewHolder {
+        /**
+         * This row's own views; onBindViewHolder writes through them.
+         */
+        public TextView titleView, artistView, trackNoView;
+
         public AlbumViewHolder(View view) {
             super(view);
 

@@ -21,9 +21,6 @@ import java.util.ArrayList;
 public class AlbumSongAdapter extends RecyclerView.Adapter<AlbumSongAdapter.AlbumSongViewHolder> {
     public final ArrayList<SongItem> songs;
     public final Context context;
-    public TextView nameText;
-    public TextView artistText;
-    public TextView trackNoText;
 
     @NonNull
     @Override
@@ -36,9 +33,9 @@ public class AlbumSongAdapter extends RecyclerView.Adapter<AlbumSongAdapter.Albu
     @Override
     public void onBindViewHolder(@NonNull AlbumSongAdapter.AlbumSongViewHolder holder, @SuppressLint("RecyclerView") int position) {
         AlbumSongAdapter.AlbumSongViewHolder viewHolder = holder;
-        nameText.setText(songs.get(position).title);
-        artistText.setText(songs.get(position).artist);
-        trackNoText.setText(songs.get(position).track);
+        viewHolder.nameText.setText(songs.get(position).title);
+        viewHolder.artistText.setText(songs.get(position).artist);
+        viewHolder.trackNoText.setText(songs.get(position).track);
         viewHolder.itemView.setOnClickListener(new ItemClickHandler(this,position));
     }
 
@@ -62,6 +59,9 @@ public class AlbumSongAdapter extends RecyclerView.Adapter<AlbumSongAdapter.Albu
         setHasStableIds(true);
     }
     public class AlbumSongViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText;
+        public TextView artistText;
+        public TextView trackNoText;
 
         public AlbumSongViewHolder(@NonNull View itemView) {
             super(itemView);

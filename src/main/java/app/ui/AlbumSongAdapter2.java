@@ -19,9 +19,6 @@ import java.util.ArrayList;
 public class AlbumSongAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<SongItem> songs;
     public final Context context;
-    public TextView fileNameView;
-    public TextView artistView;
-    public TextView trackNoView;
     // constructor
     public AlbumSongAdapter2(Context context, ArrayList<SongItem> songList) {
         songs = songList;
@@ -43,9 +40,9 @@ public class AlbumSongAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         SongViewHolder songHolder = (SongViewHolder) holder;
         // get song at position
-        fileNameView.setText(songs.get(position).title);
-        artistView.setText(songs.get(position).artist);
-        trackNoView.setText(songs.get(position).track);
+        songHolder.fileNameView.setText(songs.get(position).title);
+        songHolder.artistView.setText(songs.get(position).artist);
+        songHolder.trackNoView.setText(songs.get(position).track);
 
         // set the on click listener
         songHolder.itemView.setOnClickListener(new ItemClickHandler(this,position));
@@ -75,6 +72,9 @@ public class AlbumSongAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public class SongViewHolder extends RecyclerView.ViewHolder {
+        public TextView fileNameView;
+        public TextView artistView;
+        public TextView trackNoView;
         public SongViewHolder(View itemView) {
             super(itemView);
             fileNameView = itemView.findViewById(R.id.music_file_name);

@@ -22,9 +22,6 @@ import java.util.ArrayList;
 public class AlbumSongLongPressAdapter extends RecyclerView.Adapter<AlbumSongLongPressAdapter.AlbumSongLongPressViewHolder>{
     public final ArrayList<SongItem> songs;
     public final Context context;
-    public TextView nameText;
-    public TextView artistText;
-    public TextView trackNoText;
 
     @NonNull
     @Override
@@ -35,9 +32,9 @@ public class AlbumSongLongPressAdapter extends RecyclerView.Adapter<AlbumSongLon
     @Override
     public void onBindViewHolder(@NonNull AlbumSongLongPressViewHolder holder, @SuppressLint("RecyclerView") int position) {
         AlbumSongLongPressViewHolder viewHolder = holder;
-        nameText.setText(songs.get(position).title);
-        artistText.setText(songs.get(position).artist);
-        trackNoText.setText(songs.get(position).track);
+        viewHolder.nameText.setText(songs.get(position).title);
+        viewHolder.artistText.setText(songs.get(position).artist);
+        viewHolder.trackNoText.setText(songs.get(position).track);
         viewHolder.itemView.setOnClickListener(new ItemClickHandler(this,position));
         viewHolder.itemView.setOnLongClickListener(new MoreSheetLongClickListener(this,position));
     }
@@ -65,6 +62,9 @@ public class AlbumSongLongPressAdapter extends RecyclerView.Adapter<AlbumSongLon
         setHasStableIds(true);
     }
     public class AlbumSongLongPressViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText;
+        public TextView artistText;
+        public TextView trackNoText;
 
         public AlbumSongLongPressViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -16,13 +16,6 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 public class AlbumsGridAdapter extends RecyclerView.Adapter {
-    /**
-     * These fields hold the views of the most recently created holder, and binding writes through
-     * them rather than through the holder that is passed in.
-     */
-    public TextView titleView;
-    public TextView artistView;
-    public ImageView coverView;
     public final ArrayList<SongItem> albums;
     public final Context context;
 
@@ -38,12 +31,14 @@ public class AlbumsGridAdapter extends RecyclerView.Adapter {
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) viewHolder;
-        this.titleView.setText(this.albums.get(position).album);
-        this.artistView.setText(this.albums.get(position).artist);
-        // Picasso loads a cover only when imageUrl is non-null. Otherwise coverView keeps whatever
-        // image it already showed.
+        albumViewHolder.titleView.setText(this.albums.get(position).album);
+        albumViewHolder.artistView.setText(this.albums.get(position).artist);
+        // Picasso loads a cover only when imageUrl is non-null. Otherwise coverView goes back to
+        // the layout's default art, so a rebound row drops the cover it showed before.
         if (this.albums.get(position).imageUrl != null) {
-            Picasso.get().load(this.albums.get(position).imageUrl).into(this.coverView, null);
+            Picasso.get().load(this.albums.get(position).imageUrl).into(albumViewHolder.coverView, null);
+        } else {
+            albumViewHolder.coverView.setImageResource(R.drawable.album_art);
         }
         albumViewHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
     }
@@ -76,11 +71,18 @@ public class AlbumsGridAdapter extends RecyclerView.Adapter {
     }
 
     public class AlbumViewHolder extends RecyclerView.ViewHolder {
+        /**
+         * This cell's own views; binding writes through the holder that is passed in.
+         */
+        public TextView titleView;
+        public TextView artistView;
+        public ImageView coverView;
+
         public AlbumViewHolder(View view) {
             super(view);
-            AlbumsGridAdapter.this.titleView = (TextView) view.findViewById(R.id.music_file_name);
-            AlbumsGridAdapter.this.artistView = (TextView) view.findViewById(R.id.music_file_artist);
-            AlbumsGridAdapter.this.coverView = (ImageView) view.findViewById(R.id.music_img);
+            this.titleView = (TextView) view.findViewById(R.id.music_file_name);
+            this.artistView = (TextView) view.findViewById(R.id.music_file_artist);
+            this.coverView = (ImageView) view.findViewById(R.id.music_img);
         }
     }
 }

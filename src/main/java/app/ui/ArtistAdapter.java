@@ -52,7 +52,7 @@ public class ArtistAdapter extends RecyclerView.g_2{
 
     @Override
     public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
-        nameText.setText(artists.get(position).artist);
+        ((ArtistViewHolder)holder).nameText.setText(artists.get(position).artist);
         ((ArtistViewHolder)holder).a.setOnClickListener(new ItemClickHandler(this,position));
         ((ArtistViewHolder)holder).a.setOnLongClickListener(new MoreSheetLongClickListener(this,position));
     }
@@ -63,9 +63,8 @@ public class ArtistAdapter extends RecyclerView.g_2{
         return artists.size();
     }
 
-    public TextView nameText;
-
     public class ArtistViewHolder extends RecyclerView.d0_2{
+        public TextView nameText;
 
         public ArtistViewHolder(@NonNull View i){
             super(i);

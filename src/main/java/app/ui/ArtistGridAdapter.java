@@ -17,14 +17,15 @@ import java.util.ArrayList;
 public class ArtistGridAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<SongItem> items;
-    public TextView titleView;
-    public TextView artistView;
 
     public class AlbumHolder extends RecyclerView.ViewHolder {
+        public TextView titleView;
+        public TextView artistView;
+
         public AlbumHolder(View view) {
             super(view);
-            ArtistGridAdapter.this.titleView = (TextView) view.findViewById(R.id.music_file_name);
-            ArtistGridAdapter.this.artistView = (TextView) view.findViewById(R.id.music_file_artist);
+            this.titleView = (TextView) view.findViewById(R.id.music_file_name);
+            this.artistView = (TextView) view.findViewById(R.id.music_file_artist);
             ImageView imageView = (ImageView) view.findViewById(R.id.music_img);
         }
     }
@@ -42,9 +43,9 @@ public class ArtistGridAdapter extends RecyclerView.Adapter {
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int i) {
         AlbumHolder albumHolder = (AlbumHolder) holder;
-        this.titleView.setText(this.items.get(i).artist);
+        albumHolder.titleView.setText(this.items.get(i).artist);
         // This line shows the album rather than the artist.
-        this.artistView.setText(this.items.get(i).album);
+        albumHolder.artistView.setText(this.items.get(i).album);
         albumHolder.itemView.setOnClickListener(new ItemClickHandler(this, i));
     }
 

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 public class ArtistListAdapter extends RecyclerView.g_2 {
     public final ArrayList<SongItem> items;
     public final Context context;
-    public TextView titleView;
 
     public ArtistListAdapter(Context context, ArrayList<SongItem> items) {
         this.items = items;
@@ -43,7 +42,7 @@ public class ArtistListAdapter extends RecyclerView.g_2 {
     @Override
     public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
         ArtistListHolder h = (ArtistListHolder) holder;
-        titleView.setText(items.get(position).artist);
+        h.titleView.setText(items.get(position).artist);
         h.a.setOnClickListener(new ItemClickHandler(this, position));
     }
 
@@ -70,6 +69,8 @@ public class ArtistListAdapter extends RecyclerView.g_2 {
     }
 
     public class ArtistListHolder extends RecyclerView.d0_2 {
+        public TextView titleView;
+
         public ArtistListHolder(View itemView) {
             super(itemView);
 

@@ -13,12 +13,13 @@ import java.util.ArrayList;
 
 public class ArtistsAdapter extends RecyclerView.Adapter {
     public final ArrayList<SongItem> items;
-    public TextView nameView;
 
     public class ComposerHolder extends RecyclerView.ViewHolder {
+        public TextView nameView;
+
         public ComposerHolder(View view) {
             super(view);
-            ArtistsAdapter.this.nameView = (TextView) view.findViewById(R.id.music_file_name);
+            this.nameView = (TextView) view.findViewById(R.id.music_file_name);
         }
     }
 
@@ -32,7 +33,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter {
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int i) {
         ComposerHolder composerHolder = (ComposerHolder) holder;
-        this.nameView.setText(this.items.get(i).composer);
+        composerHolder.nameView.setText(this.items.get(i).composer);
         // The click handler captures the position at bind time.
         composerHolder.itemView.setOnClickListener(new ItemClickHandler(this, i));
     }

@@ -12,18 +12,13 @@ import com.arslan.musicappios.R;
 import java.util.ArrayList;
 
 public class ArtistsAdapter2 extends RecyclerView.Adapter {
-    /**
-     * This holds the name view of the most recently created holder; binding writes through this
-     * field, not through the holder that is passed in.
-     */
-    public TextView fileNameView;
     public final ArrayList<SongItem> items;
 
     @Override
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
-        RecyclerView.ViewHolder holder = (ArtistViewHolder) viewHolder;
-        this.fileNameView.setText(this.items.get(position).artist);
+        ArtistViewHolder holder = (ArtistViewHolder) viewHolder;
+        holder.fileNameView.setText(this.items.get(position).artist);
         holder.itemView.setOnClickListener(new ItemClickHandler(this, position));
     }
 
@@ -55,9 +50,14 @@ public class ArtistsAdapter2 extends RecyclerView.Adapter {
     }
 
     public class ArtistViewHolder extends RecyclerView.ViewHolder {
+        /**
+         * This row's own name view; binding writes through the holder that is passed in.
+         */
+        public TextView fileNameView;
+
         public ArtistViewHolder(View view) {
             super(view);
-            ArtistsAdapter2.this.fileNameView = (TextView) view.findViewById(R.id.music_file_name);
+            this.fileNameView = (TextView) view.findViewById(R.id.music_file_name);
         }
     }
 }

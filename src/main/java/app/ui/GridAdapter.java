@@ -19,9 +19,6 @@ public class GridAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<SongItem> items;
     public final Context context;
-    public TextView nameText;
-    public TextView artistText;
-    public ImageView artView;
 
     public GridAdapter(Context context, ArrayList<SongItem> items) {
         this.items = items;
@@ -50,13 +47,16 @@ public class GridAdapter extends RecyclerView.Adapter {
         GridViewHolder viewHolder = (GridViewHolder) holder;
 
         // The first line shows the album, not the song title.
-        nameText.setText(this.items.get(position).album);
+        viewHolder.nameText.setText(this.items.get(position).album);
 
-        artistText.setText(this.items.get(position).artist);
+        viewHolder.artistText.setText(this.items.get(position).artist);
 
-        // A null artworkUrl skips loading, so the image view keeps whatever it held.
+        // A null artworkUrl skips loading and puts back the layout's default art, so a rebound
+        // cell does not keep another item's image.
         if (this.items.get(position).imageUrl != null) {
-            Picasso.get().load(items.get(position).imageUrl).into(artView, null);
+            Picasso.get().load(items.get(position).imageUrl).into(viewHolder.artView, null);
+        } else {
+            viewHolder.artView.setImageResource(R.drawable.album_art);
         }
 
         // The click handler captures the position at bind time.
@@ -81,6 +81,10 @@ public class GridAdapter extends RecyclerView.Adapter {
 
 
     public class GridViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText;
+        public TextView artistText;
+        public ImageView artView;
+
         public GridViewHolder(View gridView) {
             super(gridView);
 

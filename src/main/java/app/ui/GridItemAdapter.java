@@ -22,9 +22,6 @@ import java.util.ArrayList;
 public class GridItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<SongItem> songs;
     public final Context context;
-    public TextView fileNameView;
-    public TextView artistView;
-    public ImageView coverView;
     public AlbumByArtistFragment owner;
 
     public GridItemAdapter(Context context, ArrayList<SongItem> songList) {
@@ -44,11 +41,11 @@ public class GridItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         GridViewHolder gridHolder = (GridViewHolder) holder;
 
-        fileNameView.setText(songs.get(position).album);
-        artistView.setText(songs.get(position).artist);
+        gridHolder.fileNameView.setText(songs.get(position).album);
+        gridHolder.artistView.setText(songs.get(position).artist);
         // Art is loaded from the whole list with the cell position as index, so songs and
         // positions must stay aligned.
-        MainActivity.loadAlbumArt(context, songs, position, coverView);
+        MainActivity.loadAlbumArt(context, songs, position, gridHolder.coverView);
         // set the on click listener
         gridHolder.itemView.setOnClickListener(new ItemClickHandler(this,position));
     }
@@ -75,6 +72,9 @@ public class GridItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public class GridViewHolder extends RecyclerView.ViewHolder {
+        public TextView fileNameView;
+        public TextView artistView;
+        public ImageView coverView;
         public GridViewHolder(View itemView) {
             super(itemView);
             fileNameView = itemView.findViewById(R.id.music_file_name);

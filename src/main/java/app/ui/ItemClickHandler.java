@@ -764,6 +764,8 @@ public final class ItemClickHandler implements View.OnClickListener {
                     // instead of opening it.
                     if (MainActivity.inPlaylistMode) {
                         BarListDatabase barListDatabase = new BarListDatabase(adapter.context);
+                        // The tapped row's own check image; the click comes from that row's view.
+                        ImageView checkBox = view.findViewById(R.id.checkBoxBarMain);
                         switch (adapter.items.get(position)) {
                             case "Cloud":
                                 // Each entry keeps a 0 or 1 flag in preferences, mirrored by an
@@ -771,66 +773,66 @@ public final class ItemClickHandler implements View.OnClickListener {
                                 // 1 matches neither branch, so the tap changes nothing.
                                 if (MainActivity.prefs.getInt("checkBoxCloudChecked", 0) == 0) {
                                     MainActivity.prefs.edit().putInt("checkBoxCloudChecked", 1).apply();
-                                    adapter.checkBox.setBackgroundResource(R.drawable.checkred);
+                                    checkBox.setBackgroundResource(R.drawable.checkred);
                                     barListDatabase.insertName("Cloud");
                                 } else if (MainActivity.prefs.getInt("checkBoxCloudChecked", 0) == 1) {
                                     MainActivity.prefs.edit().putInt("checkBoxCloudChecked", 0).apply();
-                                    adapter.checkBox.setBackgroundResource(R.drawable.empty_circle);
+                                    checkBox.setBackgroundResource(R.drawable.empty_circle);
                                     barListDatabase.deleteByName("Cloud");
                                 }
                                 break;
                             case "Songs":
                                 if (MainActivity.prefs.getInt("checkBoxSongsChecked", 0) == 0) {
                                     MainActivity.prefs.edit().putInt("checkBoxSongsChecked", 1).apply();
-                                    adapter.checkBox.setBackgroundResource(R.drawable.checkred);
+                                    checkBox.setBackgroundResource(R.drawable.checkred);
                                     barListDatabase.insertName("Songs");
                                 } else if (MainActivity.prefs.getInt("checkBoxSongsChecked", 0) == 1) {
                                     MainActivity.prefs.edit().putInt("checkBoxSongsChecked", 0).apply();
-                                    adapter.checkBox.setBackgroundResource(R.drawable.empty_circle);
+                                    checkBox.setBackgroundResource(R.drawable.empty_circle);
                                     barListDatabase.deleteByName("Songs");
                                 }
                                 break;
                             case "Playlists":
                                 if (MainActivity.prefs.getInt("checkBoxPlaylistsChecked", 0) == 0) {
                                     MainActivity.prefs.edit().putInt("checkBoxPlaylistsChecked", 1).apply();
-                                    adapter.checkBox.setBackgroundResource(R.drawable.checkred);
+                                    checkBox.setBackgroundResource(R.drawable.checkred);
                                     barListDatabase.insertName("Playlists");
                                 } else if (MainActivity.prefs.getInt("checkBoxPlaylistsChecked", 0) == 1) {
                                     MainActivity.prefs.edit().putInt("checkBoxPlaylistsChecked", 0).apply();
-                                    adapter.checkBox.setBackgroundResource(R.drawable.empty_circle);
+                                    checkBox.setBackgroundResource(R.drawable.empty_circle);
                                     barListDatabase.deleteByName("Playlists");
                                 }
                                 break;
                             case "Composers":
                                 if (MainActivity.prefs.getInt("checkBoxComposersChecked", 0) == 0) {
                                     MainActivity.prefs.edit().putInt("checkBoxComposersChecked", 1).apply();
-                                    adapter.checkBox.setBackgroundResource(R.drawable.checkred);
+                                    checkBox.setBackgroundResource(R.drawable.checkred);
                                     barListDatabase.insertName("Composers");
                                 } else if (MainActivity.prefs.getInt("checkBoxComposersChecked", 0) == 1) {
                                     MainActivity.prefs.edit().putInt("checkBoxComposersChecked", 0).apply();
-                                    adapter.checkBox.setBackgroundResource(R.drawable.empty_circle);
+                                    checkBox.setBackgroundResource(R.drawable.empty_circle);
                                     barListDatabase.deleteByName("Composers");
                                 }
                                 break;
                             case "Artists":
                                 if (MainActivity.prefs.getInt("checkBoxArtistsChecked", 0) == 0) {
                                     MainActivity.prefs.edit().putInt("checkBoxArtistsChecked", 1).apply();
-                                    adapter.checkBox.setBackgroundResource(R.drawable.checkred);
+                                    checkBox.setBackgroundResource(R.drawable.checkred);
                                     barListDatabase.insertName("Artists");
                                 } else if (MainActivity.prefs.getInt("checkBoxArtistsChecked", 0) == 1) {
                                     MainActivity.prefs.edit().putInt("checkBoxArtistsChecked", 0).apply();
-                                    adapter.checkBox.setBackgroundResource(R.drawable.empty_circle);
+                                    checkBox.setBackgroundResource(R.drawable.empty_circle);
                                     barListDatabase.deleteByName("Artists");
                                 }
                                 break;
                             case "Albums":
                                 if (MainActivity.prefs.getInt("checkBoxAlbumsChecked", 0) == 0) {
                                     MainActivity.prefs.edit().putInt("checkBoxAlbumsChecked", 1).apply();
-                                    adapter.checkBox.setBackgroundResource(R.drawable.checkred);
+                                    checkBox.setBackgroundResource(R.drawable.checkred);
                                     barListDatabase.insertName("Albums");
                                 } else if (MainActivity.prefs.getInt("checkBoxAlbumsChecked", 0) == 1) {
                                     MainActivity.prefs.edit().putInt("checkBoxAlbumsChecked", 0).apply();
-                                    adapter.checkBox.setBackgroundResource(R.drawable.empty_circle);
+                                    checkBox.setBackgroundResource(R.drawable.empty_circle);
                                     barListDatabase.deleteByName("Albums");
                                 }
                                 break;

@@ -32,17 +32,20 @@ public class MainMenuAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     /**
-     * barText and the view fields below are shared by all rows. Each MenuViewHolder constructor
-     * overwrites them, so they refer to the most recently created row.
+     * barText is shared by all rows: each MenuViewHolder constructor overwrites it, so it refers
+     * to the label of the most recently created row (ActionClickListener4 slides it). Each row's
+     * own views are the fields of its MenuViewHolder, which onBindViewHolder writes into.
      */
     @SuppressLint("StaticFieldLeak")
     public static TextView barText;
     public String selectedItem ="";
-    public LinearLayout barLayout;
-    public ImageView checkBox;
-    public ImageView barImage;
 
     public class MenuViewHolder extends RecyclerView.ViewHolder {
+        public TextView barText;
+        public LinearLayout barLayout;
+        public ImageView checkBox;
+        public ImageView barImage;
+
         public MenuViewHolder(View itemView) {
             super(itemView);
 
@@ -56,6 +59,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter {
             barLayout2.setMinimumWidth((int) (MainActivity.screenWidth +25*MainActivity.density));
             bLine.setWidth((int) (MainActivity.screenWidth +25*MainActivity.density));
             barText = itemView.findViewById(R.id.tvBarMain);
+            MainMenuAdapter.barText = barText;
             barImage = itemView.findViewById(R.id.imBarMain);
             checkBox =itemView.findViewById(R.id.checkBoxBarMain);
         }
@@ -84,14 +88,14 @@ public class MainMenuAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         MenuViewHolder menuHolder = (MenuViewHolder) holder;
-        barText.setText(items.get(position));
+        menuHolder.barText.setText(items.get(position));
         // Rows are matched by label text, so equal labels would all be highlighted.
         if (selectedItem.equals(items.get(position)))
         {
             // Highlight the selected item; the delayed task runs afterwards
-            LinearLayout barLayoutRef = barLayout;
-            TextView barTextRef = barText;
-            ImageView bImage = barImage;
+            LinearLayout barLayoutRef = menuHolder.barLayout;
+            TextView barTextRef = menuHolder.barText;
+            ImageView bImage = menuHolder.barImage;
             barLayoutRef.setBackgroundColor(context.getResources().getColor(R.color.red));
             barTextRef.setTextColor(Color.WHITE);
             bImage.setColorFilter(Color.WHITE);
@@ -101,6 +105,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter {
     }
         // Any nonzero stored int counts as checked, and a missing key reads as 0, which is
         // unchecked. Labels not listed here leave the check image as it was.
+        ImageView checkBox = menuHolder.checkBox;
         switch (items.get(position)){
             case "Cloud":
                 if (MainActivity.prefs.getInt("checkBoxCloudChecked", 0) != 0) //This sets the correct image for check box

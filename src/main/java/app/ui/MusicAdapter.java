@@ -16,9 +16,6 @@ import java.util.ArrayList;
 public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHolder> {
     public final Context context;
     public final ArrayList<SongItem> songs;
-    public TextView nameText;
-    public TextView artistText;
-    public ImageView imageView;
 
     public MusicAdapter(Context context, ArrayList<SongItem> songs) {
         this.songs = songs;
@@ -49,11 +46,11 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
     public void onBindViewHolder(MusicViewHolder holder, int position) {
 
 
-        nameText.setText(songs.get(position).title);
+        holder.nameText.setText(songs.get(position).title);
 
-        artistText.setText(songs.get(position).artist);
+        holder.artistText.setText(songs.get(position).artist);
 
-        MainActivity.loadAlbumArt(context, songs, position, imageView);
+        MainActivity.loadAlbumArt(context, songs, position, holder.imageView);
 
     }
 
@@ -64,9 +61,12 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
 
 
     /**
-     * Finds the row views and stores them in the adapter fields that onBindViewHolder writes to.
+     * Finds the row views and stores them in its own fields, which onBindViewHolder writes to.
      */
     public class MusicViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText;
+        public TextView artistText;
+        public ImageView imageView;
 
 
         public MusicViewHolder(View itemView) {

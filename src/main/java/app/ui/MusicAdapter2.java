@@ -21,10 +21,6 @@ public class MusicAdapter2 extends RecyclerView.Adapter {
     public final ArrayList<SongItem> songs;
     public final Context context;
 
-    public TextView nameText;
-    public TextView artistText;
-    public ImageView artView;
-
     public MusicAdapter2(Context context, ArrayList<SongItem> songs) {
         this.songs = songs;
         this.context = context;
@@ -48,18 +44,20 @@ public class MusicAdapter2 extends RecyclerView.Adapter {
 
         MusicViewHolder musicViewHolder = (MusicViewHolder) holder;
 
-        nameText.setText(this.songs.get(position).title);
+        musicViewHolder.nameText.setText(this.songs.get(position).title);
 
-        artistText.setText(this.songs.get(position).artist);
+        musicViewHolder.artistText.setText(this.songs.get(position).artist);
 
-        // With streaming on, art comes from artworkUrl only; a null URL leaves the image view as
-        // it was.
+        // With streaming on, art comes from artworkUrl only; a null URL puts back the layout's
+        // default art, so a rebound row does not keep another song's image.
         if (MainActivity.isStreaming) {
             if (this.songs.get(position).imageUrl != null) {
-                Picasso.get().load(this.songs.get(position).imageUrl).into(artView, null);
+                Picasso.get().load(this.songs.get(position).imageUrl).into(musicViewHolder.artView, null);
+            } else {
+                musicViewHolder.artView.setImageResource(R.drawable.album_art);
             }
         } else {
-            MainActivity.loadAlbumArt(context, songs, position, artView);
+            MainActivity.loadAlbumArt(context, songs, position, musicViewHolder.artView);
         }
 
         // The listeners capture the position at bind time.
@@ -82,6 +80,9 @@ public class MusicAdapter2 extends RecyclerView.Adapter {
 
 
     public class MusicViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText;
+        public TextView artistText;
+        public ImageView artView;
 
         public MusicViewHolder(View musicView) {
             super(musicView);

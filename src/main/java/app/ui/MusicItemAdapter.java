@@ -24,9 +24,6 @@ public class MusicItemAdapter extends RecyclerView.Adapter {
 
     public final Context context;
 
-    public TextView nameText, artistText;
-    public ImageView imageView;
-
     public MusicItemAdapter(Context context, ArrayList<SongItem> items){
         this.items = items;
         this.context = context;
@@ -37,9 +34,9 @@ public class MusicItemAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull  RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position){
         MusicViewHolder musicViewHolder = (MusicViewHolder)holder;
-        nameText.setText(items.get(position).title);
-        artistText.setText(items.get(position).artist);
-        MainActivity.loadAlbumArt(context, items, position, imageView);
+        musicViewHolder.nameText.setText(items.get(position).title);
+        musicViewHolder.artistText.setText(items.get(position).artist);
+        MainActivity.loadAlbumArt(context, items, position, musicViewHolder.imageView);
         // Both handlers keep the position given at bind time.
         musicViewHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
         musicViewHolder.itemView.setOnLongClickListener(new MoreSheetLongClickListener(this, position));
@@ -73,11 +70,14 @@ public class MusicItemAdapter extends RecyclerView.Adapter {
     }
 
     public class MusicViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText, artistText;
+        public ImageView imageView;
+
         public MusicViewHolder(View v) {
             super(v);
             RelativeLayout audioItem = v.findViewById(R.id.audio_item);
-            // The holder stores its views in the adapter's fields, which onBindViewHolder then
-            // writes to.
+            // The holder stores its views in its own fields, which onBindViewHolder then writes
+            // to.
             nameText = v.findViewById(R.id.music_file_name);
             artistText = v.findViewById(R.id.music_file_artist);
             imageView = v.findViewById(R.id.music_img);

@@ -21,8 +21,6 @@ import java.util.ArrayList;
 public class MusicItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<SongItem> songs;
     public final Context context;
-    public TextView fileNameView;
-    public ImageView coverView;
 
     // constructor
     public MusicItemAdapter2(Context context) {
@@ -43,8 +41,8 @@ public class MusicItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         MusicViewHolder songHolder = (MusicViewHolder) holder;
         // get song at position
-        fileNameView.setText(songs.get(position).album);
-        MainActivity.loadAlbumArt(context, songs, position, coverView);
+        songHolder.fileNameView.setText(songs.get(position).album);
+        MainActivity.loadAlbumArt(context, songs, position, songHolder.coverView);
 
         // set the click listeners
         songHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
@@ -71,6 +69,9 @@ public class MusicItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public class MusicViewHolder extends RecyclerView.ViewHolder {
+        public TextView fileNameView;
+        public ImageView coverView;
+
         public MusicViewHolder(View itemView) {
             super(itemView);
             fileNameView = itemView.findViewById(R.id.music_file_name);

@@ -21,8 +21,6 @@ import java.util.ArrayList;
 public class OnlineArtistSongAdapter extends RecyclerView.Adapter
 {
     public final ArrayList<SongItem> songs;
-    public TextView titleView, artistView;
-    public ImageView imageView;
 
     //Constructor
     public OnlineArtistSongAdapter(Context ct, ArrayList<SongItem> s) {
@@ -42,13 +40,15 @@ public class OnlineArtistSongAdapter extends RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
 
-        titleView.setText(songs.get(position).album);
-        artistView.setText(songs.get(position).artist);
+        itemViewHolder.titleView.setText(songs.get(position).album);
+        itemViewHolder.artistView.setText(songs.get(position).artist);
         String URL = songs.get(position).imageUrl;
-        // Songs with no album art skip the Picasso load.
+        // Songs with no album art skip the Picasso load and get the layout's default art back.
         if (URL != null) {
             Picasso.get().load(songs.get(position).imageUrl)
-                    .into(imageView, null);
+                    .into(itemViewHolder.imageView, null);
+        } else {
+            itemViewHolder.imageView.setImageResource(R.drawable.album_art);
         }
 
         // Each bind creates a new handler that captures the current position.
@@ -75,6 +75,8 @@ public class OnlineArtistSongAdapter extends RecyclerView.Adapter
 
     //Inner class
     public class ItemViewHolder extends RecyclerView.ViewHolder {
+        public TextView titleView, artistView;
+        public ImageView imageView;
 
         public ItemViewHolder(View itemView) {
             super(itemView);

@@ -18,9 +18,6 @@ import java.util.ArrayList;
 public class PicassoMusicAdapter extends RecyclerView.Adapter<PicassoMusicAdapter.PicassoViewHolder> {
     public final Context context;
     public final ArrayList<SongItem> songs;
-    public TextView nameText;
-    public TextView artistText;
-    public ImageView albumArt;
 
 
     public PicassoMusicAdapter(Context context, ArrayList<SongItem> songs) {
@@ -55,13 +52,15 @@ public class PicassoMusicAdapter extends RecyclerView.Adapter<PicassoMusicAdapte
     @Override
     public void onBindViewHolder(PicassoViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
-            nameText.setText(songs.get(position).title);
+            holder.nameText.setText(songs.get(position).title);
 
-            artistText.setText(songs.get(position).artist);
+            holder.artistText.setText(songs.get(position).artist);
 
-            // With no imageUrl, nothing is loaded and the image keeps what the layout gives it.
+            // With no imageUrl, nothing is loaded and the image gets back what the layout gives it.
             if (songs.get(position).imageUrl != null) {
-                Picasso.get().load(songs.get(position).imageUrl).into(albumArt, null);
+                Picasso.get().load(songs.get(position).imageUrl).into(holder.albumArt, null);
+            } else {
+                holder.albumArt.setImageResource(R.drawable.album_art);
             }
         // The listener keeps the position captured at bind time.
         holder.itemView.setOnClickListener(new ItemClickHandler(this, position));
@@ -79,9 +78,12 @@ public class PicassoMusicAdapter extends RecyclerView.Adapter<PicassoMusicAdapte
 
 
     /**
-     * The constructor fills the adapter's shared view fields, not fields of the holder.
+     * The constructor fills the holder's own view fields, which onBindViewHolder writes into.
      */
     public class PicassoViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText;
+        public TextView artistText;
+        public ImageView albumArt;
 
 
         public PicassoViewHolder(View view) {

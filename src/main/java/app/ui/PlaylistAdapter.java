@@ -24,12 +24,6 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
     public final ArrayList playlistNames;
     public final Context context;
     public PlaylistViewFragment controller;
-    public TextView nameText;
-    public LinearLayout coverContainer;
-    public ImageView cover1;
-    public ImageView cover2;
-    public ImageView cover3;
-    public ImageView cover4;
 
     @NonNull
     @Override
@@ -41,7 +35,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
     @Override
     public void onBindViewHolder(@NonNull PlaylistViewHolder holder, @SuppressLint("RecyclerView") int position) {
         PlaylistViewHolder viewHolder = holder;
-        nameText.setText(playlistNames.get(position).toString());
+        viewHolder.nameText.setText(playlistNames.get(position).toString());
         SongDatabase songDB = new SongDatabase(context,playlistNames.get(position).toString());
         // This is a shared static list, replaced on every bind and filled just before
         // loadPlaylistCovers, which takes no song list as an argument. Keep the fill and the cover
@@ -55,7 +49,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
             SongItem songItem = new SongItem(cursor.getString(0),cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getString(4),cursor.getString(5),cursor.getString(6),cursor.getString(7),cursor.getString(8),cursor.getString(9),cursor.getString(10),null);
             PlaylistsFragment.songsForCovers.add(songItem);
         }
-        PlaylistsFragment.loadPlaylistCovers(context,coverContainer,cover1,cover2,cover3,cover4);
+        // The rows are read, so the cursor and the database are closed before the covers load.
+        cursor.close();
+        songDB.close();
+        PlaylistsFragment.loadPlaylistCovers(context,viewHolder.coverContainer,viewHolder.cover1,viewHolder.cover2,viewHolder.cover3,viewHolder.cover4);
         PlaylistsFragment.songsForCovers = openSongs;
         viewHolder.itemView.setOnClickListener(new ItemClickHandler(this,position));
         viewHolder.itemView.setOnLongClickListener(new MoreSheetLongClickListener(this,position));
@@ -81,6 +78,12 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
         this.context = context;
     }
     public class PlaylistViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText;
+        public LinearLayout coverContainer;
+        public ImageView cover1;
+        public ImageView cover2;
+        public ImageView cover3;
+        public ImageView cover4;
 
         public PlaylistViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -23,9 +23,6 @@ public class PlaylistItemAdapter extends RecyclerView.Adapter {
 
     public final Context context;
 
-    public TextView nameText, artistText;
-    public ImageView imageView;
-
     public PlaylistItemAdapter(Context context, ArrayList<SongItem> items){
         this.items = items;
         this.context = context;
@@ -36,9 +33,9 @@ public class PlaylistItemAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull  RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position){
         PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder)holder;
-        nameText.setText(items.get(position).title);
-        artistText.setText(items.get(position).artist);
-        MainActivity.loadAlbumArt(context, items, position, imageView);
+        playlistViewHolder.nameText.setText(items.get(position).title);
+        playlistViewHolder.artistText.setText(items.get(position).artist);
+        MainActivity.loadAlbumArt(context, items, position, playlistViewHolder.imageView);
         // Both handlers keep the position given at bind time.
         playlistViewHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
         playlistViewHolder.itemView.setOnLongClickListener(new MoreSheetLongClickListener(this, position));
@@ -74,11 +71,13 @@ public class PlaylistItemAdapter extends RecyclerView.Adapter {
     public class PlaylistViewHolder extends RecyclerView.ViewHolder {
         // The delete listener reaches the list and context through the holder.
         public final PlaylistItemAdapter adapter = PlaylistItemAdapter.this;
+        public TextView nameText, artistText;
+        public ImageView imageView;
 
         public PlaylistViewHolder(View v) {
             super(v);
-            // The holder stores its views in the adapter's fields, which onBindViewHolder then
-            // writes to.
+            // The holder stores its views in its own fields, which onBindViewHolder then writes
+            // to.
             nameText = v.findViewById(R.id.music_file_name);
             artistText = v.findViewById(R.id.music_file_artist);
             imageView = v.findViewById(R.id.music_img);

@@ -20,8 +20,6 @@ import java.util.ArrayList;
 public class PlaylistSongAdapter extends RecyclerView.Adapter
 {
     public final ArrayList<SongItem> songs;
-    public TextView titleView, artistView;
-    public ImageView imageView;
 
     //Constructor
     public PlaylistSongAdapter(ArrayList<SongItem> s) {
@@ -40,14 +38,16 @@ public class PlaylistSongAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        titleView.setText(songs.get(position).album);
-        artistView.setText(songs.get(position).artist);
+        itemViewHolder.titleView.setText(songs.get(position).album);
+        itemViewHolder.artistView.setText(songs.get(position).artist);
 
         String imgURL = songs.get(position).imageUrl;
-        // Songs with no album art skip the Picasso load.
+        // Songs with no album art skip the Picasso load and get the layout's default art back.
         if (imgURL != null) {
             Picasso.get().load(imgURL)
-                    .into(imageView, null);
+                    .into(itemViewHolder.imageView, null);
+        } else {
+            itemViewHolder.imageView.setImageResource(R.drawable.album_art);
         }
 
         // Each bind creates a new handler that captures the current position.
@@ -74,6 +74,8 @@ public class PlaylistSongAdapter extends RecyclerView.Adapter
 
     //Inner class
     public class ItemViewHolder extends RecyclerView.ViewHolder {
+        public TextView titleView, artistView;
+        public ImageView imageView;
 
         public ItemViewHolder(View itemView) {
             super(itemView);

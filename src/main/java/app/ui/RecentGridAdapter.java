@@ -23,8 +23,6 @@ import java.util.ArrayList;
 public class RecentGridAdapter extends RecyclerView.Adapter {
     public final ArrayList<SongItem> items;
     public final Context context;
-    public TextView nameText, artistText;
-    public ImageView imageView;
     public RecentGridAdapter(Context context, ArrayList<SongItem> items){
         this.items = items;
         this.context = context;
@@ -35,11 +33,12 @@ public class RecentGridAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position){
         RecentViewHolder recentViewHolder = (RecentViewHolder) holder;
-        nameText.setText(items.get(position).title);
-        artistText.setText(items.get(position).artist);
-        // Without a URL, the image view is left as it is.
+        recentViewHolder.nameText.setText(items.get(position).title);
+        recentViewHolder.artistText.setText(items.get(position).artist);
+        // Without a URL, the image view gets back the layout's default art.
         if (items.get(position).imageUrl != null)
-            Picasso.get().load(items.get(position).imageUrl).into(imageView, null);
+            Picasso.get().load(items.get(position).imageUrl).into(recentViewHolder.imageView, null);
+        else recentViewHolder.imageView.setImageResource(R.drawable.album_art);
         recentViewHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
     }
 
@@ -78,10 +77,13 @@ public class RecentGridAdapter extends RecyclerView.Adapter {
     }
 
     public class RecentViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText, artistText;
+        public ImageView imageView;
+
         public RecentViewHolder(View v) {
             super(v);
-            // The holder stores its views in the adapter's fields, which onBindViewHolder then
-            // writes to.
+            // The holder stores its views in its own fields, which onBindViewHolder then writes
+            // to.
             nameText = v.findViewById(R.id.music_file_name);
             artistText = v.findViewById(R.id.music_file_artist);
             imageView = v.findViewById(R.id.music_img);

@@ -25,9 +25,6 @@ public class SelectablePlaylistAdapter  extends RecyclerView.Adapter {
 
     public final Context context;
 
-    public TextView nameText, artistText;
-    public ImageView imageView, tickView;
-
     public SelectablePlaylistAdapter(Context context){
         this.context = context;
         items = new ArrayList<>();
@@ -37,11 +34,13 @@ public class SelectablePlaylistAdapter  extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull  RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position){
         TickViewHolder tickViewHolder = (TickViewHolder) holder;
-        nameText.setText(items.get(position).title);
-        // The red tick is set only when the song's id is in PlaylistsFragment.pendingList.
-        if (PlaylistsFragment.pendingList.contains(items.get(position).id)) tickView.setImageResource(R.drawable.tick_red);
-        artistText.setText(items.get(position).artist);
-        MainActivity.loadAlbumArt(context, items, position, imageView);
+        tickViewHolder.nameText.setText(items.get(position).title);
+        // The red tick shows only while the song's id is in PlaylistsFragment.pendingList;
+        // otherwise the layout's add image is put back.
+        if (PlaylistsFragment.pendingList.contains(items.get(position).id)) tickViewHolder.tickView.setImageResource(R.drawable.tick_red);
+        else tickViewHolder.tickView.setImageResource(R.drawable.ic_add);
+        tickViewHolder.artistText.setText(items.get(position).artist);
+        MainActivity.loadAlbumArt(context, items, position, tickViewHolder.imageView);
         tickViewHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
     }
 
@@ -73,6 +72,9 @@ public class SelectablePlaylistAdapter  extends RecyclerView.Adapter {
     }
 
     public class TickViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText, artistText;
+        public ImageView imageView, tickView;
+
         public TickViewHolder(View v) {
             super(v);
             nameText = v.findViewById(R.id.music_file_name);

@@ -23,12 +23,6 @@ public class SimplePlaylistAdapter extends RecyclerView.Adapter<SimplePlaylistAd
     public final ArrayList playlistNames;
     public final Context context;
 
-    public TextView nameText;
-    public LinearLayout coverContainer;
-    public ImageView cover1;
-    public ImageView cover2;
-    public ImageView cover3;
-    public ImageView cover4;
 
     @NonNull
     @Override
@@ -39,7 +33,7 @@ public class SimplePlaylistAdapter extends RecyclerView.Adapter<SimplePlaylistAd
     @Override
     public void onBindViewHolder(@NonNull SimplePlaylistViewHolder holder, @SuppressLint("RecyclerView") int position) {
         SimplePlaylistViewHolder viewHolder = holder;
-        nameText.setText(playlistNames.get(position).toString());
+        viewHolder.nameText.setText(playlistNames.get(position).toString());
         SongDatabase songDB = new SongDatabase(context,playlistNames.get(position).toString());
         // This is a shared static list, replaced on every bind and filled just before
         // loadPlaylistCovers, which takes no song list as an argument. Keep this order.
@@ -51,7 +45,10 @@ public class SimplePlaylistAdapter extends RecyclerView.Adapter<SimplePlaylistAd
             SongItem songItem = new SongItem(cursor.getString(0),cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getString(4),cursor.getString(5),cursor.getString(6),cursor.getString(7),cursor.getString(8),cursor.getString(9),cursor.getString(10),null);
             PlaylistsFragment.songsForCovers.add(songItem);
         }
-        PlaylistsFragment.loadPlaylistCovers(context,coverContainer,cover1,cover2,cover3,cover4);
+        // The rows are read, so the cursor and the database are closed before the covers load.
+        cursor.close();
+        songDB.close();
+        PlaylistsFragment.loadPlaylistCovers(context,viewHolder.coverContainer,viewHolder.cover1,viewHolder.cover2,viewHolder.cover3,viewHolder.cover4);
         viewHolder.itemView.setOnClickListener(new ItemClickHandler(this,position));
     }
 
@@ -78,6 +75,12 @@ public class SimplePlaylistAdapter extends RecyclerView.Adapter<SimplePlaylistAd
         setHasStableIds(true);
     }
     public class SimplePlaylistViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText;
+        public LinearLayout coverContainer;
+        public ImageView cover1;
+        public ImageView cover2;
+        public ImageView cover3;
+        public ImageView cover4;
 
         public SimplePlaylistViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -57,11 +57,11 @@ public class SongAdapter extends RecyclerView.g_2{
 
     @Override
     public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
-        titleText.setText(songs.get(position).title);
-        artistText.setText(songs.get(position).artist);
+        ((SongViewHolder)holder).titleText.setText(songs.get(position).title);
+        ((SongViewHolder)holder).artistText.setText(songs.get(position).artist);
 
         // Album art is loaded from the list and the position, not from the song object alone.
-        MainActivity.loadAlbumArt(context,songs,position,imageView);
+        MainActivity.loadAlbumArt(context,songs,position,((SongViewHolder)holder).imageView);
 
         ((SongViewHolder)holder).a.setOnClickListener(new ItemClickHandler(this,position));
         ((SongViewHolder)holder).a.setOnLongClickListener(new MoreSheetLongClickListener(this,position));
@@ -73,11 +73,10 @@ public class SongAdapter extends RecyclerView.g_2{
         return songs.size();
     }
 
-    public TextView titleText,artistText;
-    public ImageView imageView;
-
     public class SongViewHolder extends RecyclerView.d0_2
     {
+        public TextView titleText,artistText;
+        public ImageView imageView;
 
         public SongViewHolder(@NonNull View i){
             super(i);

@@ -30,17 +30,18 @@ public class SongGridAdapter extends RecyclerView.g_2{
 
     @Override
     public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
-        titleText.setText(songs.get(position).album);
-        artistText.setText(songs.get(position).artist);
+        ((GridViewHolder)holder).titleText.setText(songs.get(position).album);
+        ((GridViewHolder)holder).artistText.setText(songs.get(position).artist);
 
-        MainActivity.loadAlbumArt(context,songs,position,imageView);
+        MainActivity.loadAlbumArt(context,songs,position,((GridViewHolder)holder).imageView);
 
         ((GridViewHolder)holder).a.setOnClickListener(new ItemClickHandler(SongGridAdapter.this,position));
     }
 
     public class GridViewHolder extends RecyclerView.d0_2
     {
-        
+        public TextView titleText,artistText;
+        public ImageView imageView;
         public GridViewHolder(@NonNull View i)
         {
             super(i);
@@ -57,8 +58,6 @@ public class SongGridAdapter extends RecyclerView.g_2{
     }
     public final Context context;
     public final ArrayList<SongItem> songs;
-    public TextView titleText,artistText;
-    public ImageView imageView;
 
     public SongGridAdapter(Context c, ArrayList<SongItem> owner)
     {

@@ -22,9 +22,6 @@ public class TrackGridAdapter extends RecyclerView.g_2 {
 
     public final ArrayList<SongItem> items;
     public final Context context;
-    public TextView titleView;
-    public TextView artistView;
-    public ImageView imageView;
     public AlbumByTitleFragment selectionListener;
 
     public TrackGridAdapter(Context context, ArrayList<SongItem> items) {
@@ -45,9 +42,9 @@ public class TrackGridAdapter extends RecyclerView.g_2 {
     public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
         TrackGridHolder h = (TrackGridHolder) holder;
         // The title slot shows the album name, not the track title.
-        titleView.setText(items.get(position).album);
-        artistView.setText(items.get(position).artist);
-        MainActivity.loadAlbumArt(context,items, position, imageView);
+        h.titleView.setText(items.get(position).album);
+        h.artistView.setText(items.get(position).artist);
+        MainActivity.loadAlbumArt(context,items, position, h.imageView);
         // The listener captures the position at bind time.
         h.a.setOnClickListener(new ItemClickHandler(this, position));
     }
@@ -70,6 +67,10 @@ public class TrackGridAdapter extends RecyclerView.g_2 {
     }
 
     public class TrackGridHolder extends RecyclerView.d0_2 {
+        public TextView titleView;
+        public TextView artistView;
+        public ImageView imageView;
+
         public TrackGridHolder(View itemView) {
             super(itemView);
 

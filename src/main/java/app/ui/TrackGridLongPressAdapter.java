@@ -22,9 +22,6 @@ public class TrackGridLongPressAdapter extends RecyclerView.g_2 {
 
     public final ArrayList<SongItem> items;
     public final Context context;
-    public TextView titleView;
-    public TextView artistView;
-    public ImageView imageView;
 
     public TrackGridLongPressAdapter(Context context, ArrayList<SongItem> items) {
         this.items = items;
@@ -43,9 +40,9 @@ public class TrackGridLongPressAdapter extends RecyclerView.g_2 {
     public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
         LongPressTrackGridHolder h = (LongPressTrackGridHolder) holder;
         // The title slot shows the track title here, not the album.
-        titleView.setText(items.get(position).title);
-        artistView.setText(items.get(position).artist);
-        MainActivity.loadAlbumArt(context, items,position, imageView);
+        h.titleView.setText(items.get(position).title);
+        h.artistView.setText(items.get(position).artist);
+        MainActivity.loadAlbumArt(context, items,position, h.imageView);
         h.a.setOnClickListener(new ItemClickHandler(this, position));
         // Click and long press both receive this adapter and the position bound here.
         h.a.setOnLongClickListener(new MoreSheetLongClickListener(this, position));
@@ -69,6 +66,10 @@ public class TrackGridLongPressAdapter extends RecyclerView.g_2 {
     }
 
     public class LongPressTrackGridHolder extends RecyclerView.d0_2 {
+        public TextView titleView;
+        public TextView artistView;
+        public ImageView imageView;
+
         public LongPressTrackGridHolder(View itemView) {
             super(itemView);
 

@@ -21,8 +21,6 @@ public class MusicListAdapter extends RecyclerView.g_2 {
 
     public final Context context;
     public ArrayList<SongItem> items;
-    public TextView fileNameView, artistView;
-    public ImageView imageView;
 
     @Override
     public long b(int position) {
@@ -48,11 +46,11 @@ public class MusicListAdapter extends RecyclerView.g_2 {
     public void d(RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") final int position) {
         // The cast holds because e only ever creates MusicViewHolder instances.
         MusicViewHolder musicViewHolder = (MusicViewHolder) holder;
-        // the views are the ones stored by the most recently created holder
-        fileNameView.setText(items.get(position).title);
-        artistView.setText(items.get(position).artist);
+        // the views are the ones stored by the bound holder
+        musicViewHolder.fileNameView.setText(items.get(position).title);
+        musicViewHolder.artistView.setText(items.get(position).artist);
         // Album art loads on its own task for each bind, keyed by the item's path.
-        new MainActivity.AlbumArtLoadTask(context, imageView).execute(items.get(position).path);
+        new MainActivity.AlbumArtLoadTask(context, musicViewHolder.imageView).execute(items.get(position).path);
         // The listener keeps the position from bind time.
         musicViewHolder.a.setOnClickListener(new ItemClickHandler(this, position));
     }
@@ -65,9 +63,11 @@ public class MusicListAdapter extends RecyclerView.g_2 {
     }
 
     /**
-     * Non-static, so the constructor can write the adapter's view fields.
+     * Keeps its own row's views, so binding one row never writes into another.
      */
     public class MusicViewHolder extends RecyclerView.d0_2 {
+        public TextView fileNameView, artistView;
+        public ImageView imageView;
 
         public MusicViewHolder(View itemView) {
             super(itemView);

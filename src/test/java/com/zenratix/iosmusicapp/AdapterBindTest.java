@@ -1,0 +1,82 @@
+package com.zenratix.iosmusicapp;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.arslan.musicappios.R;
+
+import app.ui.*;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Function;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/* Each list adapter binds into the holder it is given: two holders are made, then the first is
+   bound at position 0 and must show item 0 (a real RecyclerView rebinds holders made earlier). */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class AdapterBindTest {
+    static final ArrayList<SongItem> SONGS = new ArrayList<>(Arrays.asList(song("first"), song("second")));
+    static final ArrayList<String> NAMES = new ArrayList<>(Arrays.asList("first", "second"));
+
+    static SongItem song(String s) {
+        return new SongItem(s, s, s, s, s, s, s, s, s, s, s, null);
+    }
+
+    @Test
+    public void aRebindFillsTheBoundHolder() {
+        Context c = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        MainActivity.prefs = c.getSharedPreferences("MusicPrefs", Context.MODE_PRIVATE);
+        List<Function<Context, RecyclerView.g_2>> adapters = Arrays.asList(
+                x -> new AlbumAdapter(x, SONGS), x -> new AlbumAdapter2(x, SONGS), x -> new AlbumSongAdapter(x, SONGS),
+                x -> new AlbumSongAdapter2(x, SONGS), x -> new AlbumSongLongPressAdapter(x, SONGS),
+                x -> new AlbumsGridAdapter(x, SONGS), x -> new ArtistGridAdapter(x, SONGS), x -> new ArtistsAdapter(SONGS),
+                x -> new ArtistsAdapter2(SONGS), x -> new ArtistListAdapter(x, SONGS), x -> new GridAdapter(x, SONGS),
+                x -> new GridItemAdapter(x, SONGS), x -> new MainMenuAdapter(x, NAMES), x -> new MusicAdapter(x, SONGS),
+                x -> new MusicAdapter2(x, SONGS), x -> new MusicItemAdapter(x, SONGS),
+                x -> new OnlineArtistSongAdapter(x, SONGS), x -> new PicassoMusicAdapter(x, SONGS),
+                x -> new PlaylistAdapter(x, NAMES), x -> new PlaylistItemAdapter(x, SONGS),
+                x -> new PlaylistSongAdapter(SONGS), x -> new RecentGridAdapter(x, SONGS),
+                x -> new SimplePlaylistAdapter(x, NAMES), x -> new SongGridAdapter(x, SONGS),
+                x -> new TrackGridAdapter(x, SONGS), x -> new TrackGridLongPressAdapter(x, SONGS),
+                x -> { ArtistAdapter a = new ArtistAdapter(x); a.artists = SONGS; return a; },
+                x -> { MusicItemAdapter2 a = new MusicItemAdapter2(x); a.songs = SONGS; return a; },
+                x -> { MusicListAdapter a = new MusicListAdapter(x); a.items = SONGS; return a; },
+                x -> { SelectablePlaylistAdapter a = new SelectablePlaylistAdapter(x); a.items = SONGS; return a; },
+                x -> { SongAdapter a = new SongAdapter(x); a.songs = SONGS; return a; });
+        List<String> wrong = new ArrayList<>();
+        for (Function<Context, RecyclerView.g_2> make : adapters) {
+            RecyclerView.g_2 adapter = make.apply(c);
+            FrameLayout parent = new FrameLayout(c);
+            RecyclerView.d0_2 first = adapter.e(parent, adapter.c(0));
+            adapter.e(parent, adapter.c(1));
+            adapter.d(first, 0);
+            if (!texts(first.a).contains("first")) wrong.add(adapter.getClass().getSimpleName());
+        }
+        assertEquals(new ArrayList<String>(), wrong);
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return out;
+    }
+}
