@@ -11,8 +11,8 @@ import android.widget.ScrollView;
 
 import java.util.ArrayList;
 
-/* For each position it creates a holder and binds it at once (adapters keep row views in their own fields
-   between the two calls, so a holder is never reused). Rows stack vertically, or in rows of the grid's span. */
+/* For each position it creates a holder and binds it at once, so a holder is never reused. Rows stack
+   vertically, or in rows of the grid's span. */
 public class RecyclerView extends ScrollView {
     public static final int VERTICAL = 1;
     final LinearLayout body;
