@@ -60,10 +60,10 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     yearView.setText(MusicService.playlist.get(MusicService.currentIndex).year);
                     // Album matching uses contains, not equals, so a track whose album name
                     // includes the current one (e.g. "Live" inside "Live at Home") is listed too.
-                    // Tracks with a null album are skipped.
+                    // Tracks with a null album are skipped, and a current track with none lists nothing.
                     ArrayList albumSongs = new ArrayList();
                     for (int i = 0; i < MusicService.allSongs.size(); i++) {
-                        if (MusicService.allSongs.get(i).album != null && MusicService.allSongs.get(i).album.contains(MusicService.playlist.get(MusicService.currentIndex).album)) {
+                        if (MusicService.allSongs.get(i).album != null && MusicService.playlist.get(MusicService.currentIndex).album != null && MusicService.allSongs.get(i).album.contains(MusicService.playlist.get(MusicService.currentIndex).album)) {
                             albumSongs.add(MusicService.allSongs.get(i));
                         }
                     }

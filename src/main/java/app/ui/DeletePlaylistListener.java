@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
@@ -59,9 +60,12 @@ public final class DeletePlaylistListener implements View.OnClickListener {
                 String playlistName = holder.playlistNames.get(position).toString();
                 SQLiteDatabase database = db.getWritableDatabase();
                 // The details row is deleted only if present; a missing row is not an error.
-                if (database.rawQuery("select * from playlistDetails where name = ?", new String[]{playlistName}).getCount() > 0) {
+                Cursor found = database.rawQuery("select * from playlistDetails where name = ?", new String[]{playlistName});
+                if (found.getCount() > 0) {
                     database.delete("playlistDetails", "name=?", new String[]{playlistName});
                 }
+                found.close();
+                db.close();
                 ArrayList arrayList = holder.playlistNames;
                 // Removal is by value, so if names repeat, the first equal name goes, which may
                 // not be the one at position.

@@ -45,7 +45,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         MainActivity mainActivity = (MainActivity) this.owner;
         boolean pending = MainActivity.currentSongPending;
         try {
-          mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market:details?id=com.example.musicplayer")));
+          mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.musicplayer")));
         } catch (ActivityNotFoundException unused) {
           mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.example.musicplayer")));
         }

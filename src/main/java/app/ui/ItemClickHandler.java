@@ -476,6 +476,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     } else {
                         Toast.makeText(adapter.context, "File Already Exists", Toast.LENGTH_SHORT).show();
                     }
+                    songDatabase.close();
                     // The playlists view is rebuilt and the dialog closed whether or not the
                     // insert succeeded.
                     PlaylistsFragment.showPlaylists(adapter.context);
@@ -968,7 +969,8 @@ public final class ItemClickHandler implements View.OnClickListener {
                     MainActivity.skipRecentUpdate = false;
                     MainActivity.isStreaming = true;
                     MainActivity.playingProgress.setVisibility(View.VISIBLE);
-                    new PlaySongTask(adapter, position).execute();
+                    // Run on this (main) thread, which reads playlist and currentIndex while it plays.
+                    new PlaySongTask(adapter, position).executeOnExecutor(Runnable::run);
                 }
                 break;
             }

@@ -52,6 +52,8 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 while (cursor.moveToNext()) {
                     playlists.add(cursor.getString(0));
                 }
+                cursor.close();
+                db.close();
 
                 MainActivity.currentSongPending = true;
                 SimplePlaylistAdapter adapter = new SimplePlaylistAdapter(context, playlists);

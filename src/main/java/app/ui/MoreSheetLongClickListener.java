@@ -103,6 +103,8 @@ public final class MoreSheetLongClickListener implements View.OnLongClickListene
                             null);
                     PlaylistsFragment.songsForCovers.add(song);
                 }
+                cursor.close();
+                songDatabase.close();
                 // Covers load only after songsForCovers is filled.
                 PlaylistsFragment.loadPlaylistCovers(adapter.context, coverRow, cover1, cover2, cover3, cover4);
                 dialog.show();

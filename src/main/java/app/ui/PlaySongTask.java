@@ -33,7 +33,8 @@ public class PlaySongTask extends AsyncTask<Void, Void, Void> {
         MusicService.playlist.add(0, host.items.get(position));
         MusicService.currentIndex = 0;
 
-        // Playback continues 100 ms later on MusicService.handler, not on this background thread.
+        // Runs on the main thread (ItemClickHandler), so the player never reads the list half
+        // replaced; playback continues 100 ms later on MusicService.handler.
         MusicService.handler.postDelayed(new h1_2(PlaySongTask.this), 100);
         return null;
     }

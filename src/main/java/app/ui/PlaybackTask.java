@@ -64,10 +64,13 @@ public final class PlaybackTask implements Runnable {
              if (MusicService.currentIndex != -1) {
                 MainActivity.currentSong = MusicService.playlist.get(MusicService.currentIndex);
                 ArrayList<String> arrayList = new ArrayList<>();
-                Cursor cursor = new PlaylistDatabase(mainActivity2).getPlaylists();
+                PlaylistDatabase playlistDatabase = new PlaylistDatabase(mainActivity2);
+                Cursor cursor = playlistDatabase.getPlaylists();
                 while (cursor.moveToNext()) {
                     arrayList.add(cursor.getString(0));
                 }
+                cursor.close();
+                playlistDatabase.close();
                 SimplePlaylistAdapter simplePlaylistAdapter = new SimplePlaylistAdapter(mainActivity2, arrayList);
                 MainActivity.playlistRecycler.setLayoutManager(new LinearLayoutManager(1, false));
                  MainActivity.playlistRecycler.setAdapter(simplePlaylistAdapter);

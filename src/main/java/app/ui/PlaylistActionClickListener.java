@@ -77,6 +77,7 @@ public final class PlaylistActionClickListener implements View.OnClickListener {
                     // The name row goes into playlistDetails, and the names are reloaded only
                     // after this insert.
                     long newRowId = Long.valueOf (database.insert("playlistDetails", null, values));
+                    db.close();
                     PlaylistsFragment.loadPlaylistNames(context_);
                     SongDatabase songDB = new SongDatabase(context_, editText.getText().toString());
 
@@ -86,15 +87,17 @@ public final class PlaylistActionClickListener implements View.OnClickListener {
                         songDB.insertSong((PlaylistsFragment.songsForCovers.get(i).track), (PlaylistsFragment.songsForCovers.get(i).path), (PlaylistsFragment.songsForCovers.get(i).title), (PlaylistsFragment.songsForCovers.get(i).artist), (PlaylistsFragment.songsForCovers.get(i).album), (PlaylistsFragment.songsForCovers.get(i).duration), (PlaylistsFragment.songsForCovers.get(i).dateAdded), (PlaylistsFragment.songsForCovers.get(i).id), (PlaylistsFragment.songsForCovers.get(i).year), (PlaylistsFragment.songsForCovers.get(i).composer), (PlaylistsFragment.songsForCovers.get(i).isMusic));
                         ++i;
                     }
+                    songDB.close();
 
                     PlaylistsFragment.showPlaylists(context_);
                     sheet_.dismiss();
                 } else {
                     (new AlertDialog.Builder(context_)).setTitle("Playlist already exists..").setPositiveButton("Ok", NoOpDialogListener.INSTANCE).setCancelable(true).create().show();
                 }
-                // Runs after all three branches, including both alerts. While a song is pending,
-                // the playlist dialog is dismissed and the done dialog is shown.
-                if (MainActivity.currentSongPending) {
+                // Runs after all three branches. While a song is pending and the playlist was made
+                // (only then is the sheet dismissed), the playlist dialog is dismissed and the done
+                // dialog is shown; after either alert both stay open for another name.
+                if (MainActivity.currentSongPending && !sheet_.isShowing()) {
                     BottomSheetDialog dialog = MainActivity.playlistDialog;
                     dialog.dismiss();
                     MainActivity.showDoneDialog(context_);

@@ -69,6 +69,8 @@ public final class PlaylistActionListener implements View.OnClickListener {
                     // repeated taps add the values again.
                     PlaylistsFragment.pendingList.add(dataCursor.getString(7));
                 }
+                dataCursor.close();
+                epicDb.close();
                 break;
             }
         }

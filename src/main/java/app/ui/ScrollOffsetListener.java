@@ -62,7 +62,7 @@ public final class ScrollOffsetListener implements AppBarLayout.c_2 {
                 MainActivity.backLibraryText.setAlpha(0.0f);
             }
 
-            if (MainActivity.back2ndText.getVisibility() == 8 && (!MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfArtist") | !MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreAlbumView") | !MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreArtistAlbums") | !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOnline") | !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfArtistOnline") | !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfComposer"))) {
+            if (MainActivity.back2ndText.getVisibility() == 8 && (!MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfArtist") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreAlbumView") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreArtistAlbums") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOnline") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfArtistOnline") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfComposer"))) {
                 // Unlike backLibraryText, the numbered back labels park one third of the screen
                 // width to the right, e.g. 1080 / 3 = 360.
                 MainActivity.back2ndText.setTranslationX(MainActivity.screenWidth / 3.0f);
@@ -110,7 +110,7 @@ public final class ScrollOffsetListener implements AppBarLayout.c_2 {
                 MainActivity.backLibraryText.setAlpha(MainActivity.fadeAlpha);
             }
 
-            if (MainActivity.back2ndText.getVisibility() == 8 && (!MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfArtist") | !MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreAlbumView") | !MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreArtistAlbums") | !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOnline") | !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfArtistOnline") | !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfComposer"))) {
+            if (MainActivity.back2ndText.getVisibility() == 8 && (!MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfArtist") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreAlbumView") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreArtistAlbums") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOnline") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfArtistOnline") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfComposer"))) {
                 MainActivity.back2ndText.setTranslationX(MainActivity.translationYOffset);
                 MainActivity.back2ndText.setTranslationY(MainActivity.translationXOffset);
                 MainActivity.back2ndText.setScaleX(MainActivity.scaleXOffset);

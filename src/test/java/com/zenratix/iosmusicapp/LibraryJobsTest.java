@@ -313,4 +313,16 @@ public class LibraryJobsTest extends AppTest {
         restart("wait 500");
         assertEquals(expected, in(LibraryFragment.libraryRecycler, "music_file_name"));
     }
+
+    @Test
+    public void albumSheetOfSongWithNoAlbumListsNothing() throws Exception {
+        Path csv = Files.createTempFile("noalbum", ".csv");
+        csv.toFile().deleteOnExit();
+        Files.write(csv, List.of("_data,title,artist,album,composer,track,year,duration,date_added,is_music,_id",
+                "/Sun.mp3,Sun,Ann,One,,1,2000,60000,1,1,1", "/Wind.mp3,Wind,Bo,,,1,2001,60000,2,1,2"));
+        on(csv.toString(), "allow", "tap tvBarMain 6", "wait 500");
+        tap("Wind");
+        act("tap relativeBottomBar", "wait 600", "tap linearLayoutNameAndArtist", "wait 500");
+        assertTrue(in(view("recyclerViewAlbum", 1), "music_file_name").isEmpty());
+    }
 }

@@ -29,6 +29,7 @@ import java.util.Set;
 import launcher.AppTest;
 import launcher.Session;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -95,6 +96,13 @@ public class PlaylistJobsTest extends AppTest {
         return titles;
     }
 
+    /** The song the add-to-playlist dialog was opened for is static: none for the next test. */
+    @After
+    public void noSongPending() {
+        MainActivity.currentSong = null;
+        MainActivity.currentSongPending = false;
+    }
+
     @Test
     public void browseShowsEachPlaylistWithItsCollage() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -146,6 +154,24 @@ public class PlaylistJobsTest extends AppTest {
         act("tap playlist_adder", "wait 500");
         assertEquals(List.of("Playlists Limit Reached..."), texts("alertTitle"));
         assertNull(view("etvPlaylistName", 1));
+    }
+
+    @Test
+    public void sheetsSongGoesIntoANewPlaylistOnlyUnderAFreeName() throws Exception {
+        PlaylistDatabase db = new PlaylistDatabase(RuntimeEnvironment.getApplication());
+        db.getWritableDatabase().execSQL("insert into playlistDetails values ('Mix')");
+        db.close();
+        start("allow", "tap tvBarMain 6", "wait 500", "hold audio_item 1", "wait 500", "tap relativeAdd_MoreSheet", "wait 500",
+                "tap playlist_adder_addToPlaylist", "wait 500", "tap tvDone");
+        // A refused name leaves both sheets open for another try, with no "Done!".
+        assertEquals(List.of("Playlist should have some name.."), texts("alertTitle"));
+        act("tap button1", "type etvPlaylistName Mix", "tap tvDone");
+        assertEquals(List.of("Playlist already exists.."), texts("alertTitle"));
+        act("tap button1");
+        assertNotNull(view("playlist_adder_addToPlaylist", 1));
+        act("type etvPlaylistName Two", "tap tvDone", "wait 300");
+        assertNull(view("playlist_adder_addToPlaylist", 1));
+        assertEquals(List.of("Dawn"), stored("Two"));
     }
 
     @Test

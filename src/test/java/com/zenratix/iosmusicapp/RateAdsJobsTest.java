@@ -70,7 +70,7 @@ public class RateAdsJobsTest extends AppTest {
         assertEquals("Remind me later", texts("button3").get(0));
         assertEquals("No, Thanks", texts("button2").get(0));
         String told = printed("deny", "tap button1");
-        assertTrue(told, told.contains("started outside the app: Intent { act=android.intent.action.VIEW dat=market:"));
+        assertTrue(told, told.contains("started outside the app: Intent { act=android.intent.action.VIEW dat=market://details/"));
         assertNull(rateButton());
         assertEquals(1, MainActivity.prefs.getInt("Rated", 0));
     }
