@@ -248,12 +248,10 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
      * unchanged.
      */
     public static void loadAlbumArt(Context context, ArrayList<SongItem> list, int index, ImageView imageView) {
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(list.get(index).path);
             byte[] albumArt = mediaMetadataRetriever.getEmbeddedPicture();
-            // Released before loading, since only the copied byte array is used afterwards.
-            mediaMetadataRetriever.release();
             if (albumArt != null) {
                 Glide.d(context)
                         .i()
@@ -266,6 +264,9 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Released also when the path can't be opened; only the copied byte array is used.
+            try { mediaMetadataRetriever.release(); } catch (IOException ignored) { }
         }
     }
 
@@ -320,6 +321,9 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // No player for a source that can't be set, so the track is reported and skipped.
+                    MusicService.mediaPlayer.release();
+                    MusicService.mediaPlayer = null;
                 }
             } else
                 MusicService.mediaPlayer = MediaPlayer.create(context, Uri.parse(MusicService.playlist.get(MusicService.currentIndex).path));
@@ -394,10 +398,11 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         SongDatabase songDatabase = new SongDatabase(context, "LovedFav");
         String id = list.get(index).id;
         Cursor cursor = songDatabase.getWritableDatabase().rawQuery("select * from songDetails where id = ?", new String[]{id});
-        if (cursor.getCount() <= 0) {
-            cursor = null;
-        }
-        return cursor != null;
+        // Only the count is needed, so the cursor and the database are closed before answering.
+        boolean loved = cursor.getCount() > 0;
+        cursor.close();
+        songDatabase.close();
+        return loved;
     }
 
     /**
@@ -788,8 +793,10 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
             }
         }
         // Reached only when prepareTrack produced no player. The method calls itself again, so
-        // unplayable tracks are skipped in the same direction.
-        playPrevious();
+        // unplayable tracks are skipped in the same direction, until every track has failed in a
+        // row (MusicService.failedInRow).
+        if (++MusicService.failedInRow < MusicService.playlist.size()) playPrevious();
+        MusicService.failedInRow = 0;
     }
 
     /**
@@ -1395,8 +1402,10 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 return;
             }
         }
-        // Only reached when the new track failed to prepare; advancing again skips it.
-        playNext();
+        // Only reached when the new track failed to prepare; advancing again skips it, until every
+        // track has failed in a row (MusicService.failedInRow).
+        if (++MusicService.failedInRow < MusicService.playlist.size()) playNext();
+        MusicService.failedInRow = 0;
     }
 
     /**
@@ -1501,6 +1510,9 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 } catch (Exception e) {
                     e.printStackTrace();
                     artwork = null;
+                } finally {
+                    // Released whether or not the path could be opened.
+                    try { mmr.release(); } catch (IOException ignored) { }
                 }
                 if (artwork != null) {
                     saveAlbumArt(context, artwork, path, "JPEG");
@@ -1617,6 +1629,8 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         short bands;
         SettingsFragment.equalizerBandsLayout.removeAllViews();
         if (MusicService.mediaPlayer != null) {
+            // The previous player's equalizer is released before it is replaced, so none piles up.
+            if (equalizer != null) equalizer.release();
             equalizer = new Equalizer(0, MusicService.mediaPlayer.getAudioSessionId());
             if (prefs.getBoolean("Equalizer", false)) {
                 equalizer.setEnabled(true);
@@ -2016,19 +2030,20 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
     }
 
     /**
-     * Volume keys also move the volume slider by one step while music plays. SeekBar clamps the
-     * value to 0..max. The event still goes to super, so the system volume changes as well.
+     * Volume keys also move the volume slider by one step while music plays, on each key-down (as
+     * the system volume moves), not again on the key-up. SeekBar clamps the value to 0..max. The
+     * event still goes to super, so the system volume changes as well.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_VOLUME_UP:
-                if (MusicService.mediaPlayer != null && MusicService.mediaPlayer.isPlaying()) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && MusicService.mediaPlayer != null && MusicService.mediaPlayer.isPlaying()) {
                     volumeSeekBar.setProgress(volumeSeekBar.getProgress() + 1);
                 }
                 break;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
-                if (MusicService.mediaPlayer != null && MusicService.mediaPlayer.isPlaying()) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && MusicService.mediaPlayer != null && MusicService.mediaPlayer.isPlaying()) {
                     volumeSeekBar.setProgress(volumeSeekBar.getProgress() - 1);
                 }
                 break;
@@ -2151,13 +2166,15 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
     }
 
     /**
-     * Removes the repeating seek updater and resets navigation flags and "FragCheck", so the next
-     * launch starts from the library.
+     * Removes the repeating seek updater, unbinds from the service and resets navigation flags and
+     * "FragCheck", so the next launch starts from the library.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         MusicService.handler.removeCallbacks(seekUpdater);
+        // Bound only with read permission, and then connected; a started service keeps playing.
+        if (musicService != null) unbindService(this);
         StringPrefs.saveString(prefs, "FragCheck", "Library");
         isResumedOnce = false;
         inPlaylistMode = false;
@@ -2321,6 +2338,9 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 artwork = BitmapFactory.decodeByteArray(data, 0, data.length);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // Released whether or not the path could be opened.
+                try { mmr.release(); } catch (IOException ignored) { }
             }
             if (artwork != null) {
                 saveAlbumArt(context, artwork, path, "JPEG");

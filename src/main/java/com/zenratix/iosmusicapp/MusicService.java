@@ -66,6 +66,11 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
      * cue to load index 0.
      */
     public static int currentIndex = -1;
+    /**
+     * Tracks that failed to load one after another while skipping. Once every track of the playlist
+     * has failed, the skip stops, where repeat "All" would otherwise wrap around for ever.
+     */
+    public static int failedInRow = 0;
     public static String playStatus = "NotYet";
 
     public static Handler handler = new Handler();
@@ -129,6 +134,9 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
                     }
                 }catch (IOException e){
                     e.printStackTrace();
+                    // No player for a source that can't be set, so callers skip the track.
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
             }else{
                 // MediaPlayer.create returns null when the file cannot be opened or prepared.
@@ -149,9 +157,9 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 
     /**
      * Moves to the next track. queue lists the tracks after the current one. A track that fails to
-     * load is skipped by recursing. At the end of the list the repeat mode decides between
-     * wrapping and stopping. Playback continues only if it was already playing; otherwise only the
-     * notification is refreshed, with a play icon.
+     * load is skipped by recursing, until every track has failed in a row. At the end of the list
+     * the repeat mode decides between wrapping and stopping. Playback continues only if it was
+     * already playing; otherwise only the notification is refreshed, with a play icon.
      */
     @SuppressLint("SetTextI18n")
     public void skipNext(){
@@ -163,7 +171,8 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
             if (mediaPlayer == null) {
                 Toast.makeText(getApplicationContext(), "Skipping Track...\nThe file is either corrupt or is of invalid format.", Toast.LENGTH_SHORT).show();
                 playStatus = "notYet";
-                skipNext();
+                if (++failedInRow < playlist.size()) skipNext();
+                failedInRow = 0;
                 return;
             }
 
@@ -191,7 +200,8 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
             if (mediaPlayer == null) {
                 Toast.makeText(getApplicationContext(), "Skipping Track...\nThe file is either corrupt or is of invalid format.", Toast.LENGTH_SHORT).show();
                 playStatus = "notYet";
-                skipNext();
+                if (++failedInRow < playlist.size()) skipNext();
+                failedInRow = 0;
                 return;
             }
             if(isPlaying){
@@ -253,7 +263,8 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
             if (mediaPlayer == null) {
                 Toast.makeText(getApplicationContext(), "Skipping Track...\nThe file is either corrupt or is of invalid format.", Toast.LENGTH_SHORT).show();
                 playStatus = "notYet";
-                skipPrevious();
+                if (++failedInRow < playlist.size()) skipPrevious();
+                failedInRow = 0;
                 return;
             }
 
@@ -276,7 +287,8 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
             if (mediaPlayer == null) {
                 Toast.makeText(getApplicationContext(), "Skipping Track...\nThe file is either corrupt or is of invalid format.", Toast.LENGTH_SHORT).show();
                 playStatus = "notYet";
-                skipPrevious();
+                if (++failedInRow < playlist.size()) skipPrevious();
+                failedInRow = 0;
                 return;
             }
             if(isPlaying){
@@ -344,20 +356,24 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 
 
     public void startPlayback(){
-        // First playback: index 0 is loaded and started at once.
+        // First playback: index 0 is loaded and started (a stream once it is prepared).
         if(currentIndex==-1) {
             if (playlist.size() > 0) {
                 currentIndex = 0;
                 loadTrack(currentIndex);
                 if (mediaPlayer != null) {
-                    mediaPlayer.start();
-
                     if(MainActivity.isStreaming){
+                        // A stream is still preparing: the listener starts it once prepared and then
+                        // attaches the completion listener and the noisy receiver.
+                        mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this,0));
                         new MainActivity.ArtworkNotificationTask(this,R.drawable.pause_icon_black).execute(playlist.get(currentIndex).path);
                     }
                     else {
+                        mediaPlayer.start();
                         MainActivity.addToRecentlyPlayed(this, playlist, currentIndex);
                         showNotification(this,R.drawable.pause_icon_black);
+                        registerReceiver(noisyReceiver, noisyFilter);
+                        attachCompletionListener();
                     }
 
                     MainActivity.setupEqualizer(this);
@@ -373,8 +389,14 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 
             if(mediaPlayer!=null) {
                 if (MainActivity.isStreaming) {
-                    // Streamed tracks start once the player has been prepared
-                    mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this,0));
+                    // Streamed tracks start once the player has been prepared; one prepared already
+                    // (a resume after a call, a rewind under repeat "One") starts at once.
+                    PlaybackPreparedListener preparedListener = new PlaybackPreparedListener(this,0);
+                    if (MainActivity.isPreparing) {
+                        mediaPlayer.setOnPreparedListener(preparedListener);
+                    } else {
+                        preparedListener.onPrepared(mediaPlayer);
+                    }
                     new MainActivity.ArtworkNotificationTask(this,R.drawable.pause_icon_black).execute(playlist.get(currentIndex).path);
                 } else {
 
@@ -415,7 +437,8 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
             if (mediaPlayer == null) {
                 Toast.makeText(getApplicationContext(), "Skipping Track...\nThe file is either corrupt or is of invalid format.", Toast.LENGTH_SHORT).show();
                 playStatus = "notYet";
-                advanceTrack();
+                if (++failedInRow < playlist.size()) advanceTrack();
+                failedInRow = 0;
                 return;
             }
             startPlayback();
@@ -437,7 +460,8 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
                     if (mediaPlayer == null) {
                         Toast.makeText(getApplicationContext(), "Skipping Track...\nThe file is either corrupt or is of invalid format.", Toast.LENGTH_SHORT).show();
                         playStatus = "notYet";
-                        advanceTrack();
+                        if (++failedInRow < playlist.size()) advanceTrack();
+                        failedInRow = 0;
                         return;
                     }
                     startPlayback();
@@ -573,20 +597,23 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 
             byte[] albumArt = null;
             Bitmap albumArtBitmap;
+            // Released in finally, so a path the retriever can't open does not leak it.
+            MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
             try {
                     // Any failure reading the embedded picture falls back to the bundled artwork
                     // below.
                     String filePath = playlist.get(currentIndex).path; // Local file path or URI
 
-                    MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
                     metadataRetriever.setDataSource(filePath); // File path can also be a URI
 
                     albumArt = metadataRetriever.getEmbeddedPicture();
-                    metadataRetriever.release();
 
             }
             catch (Exception e){
                 albumArt=null;
+            }
+            finally {
+                try { metadataRetriever.release(); } catch (IOException ignored) { }
             }
 
             if (albumArt != null) {
@@ -660,13 +687,15 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
                                    currentIndex = 0;
                                    loadTrack(currentIndex);
                                    if (mediaPlayer != null) {
-                                       mediaPlayer.start();
-
                                        if (MainActivity.isStreaming) {
+                                           mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this, 0));
                                            new MainActivity.ArtworkNotificationTask(this, R.drawable.pause_icon_black).execute(playlist.get(currentIndex).path);
                                        } else {
+                                           mediaPlayer.start();
                                            MainActivity.addToRecentlyPlayed(this, playlist, currentIndex);
                                            showNotification(this, R.drawable.pause_icon_black);
+                                           registerReceiver(noisyReceiver, noisyFilter);
+                                           attachCompletionListener();
                                        }
 
                                        MainActivity.setupEqualizer(this);

@@ -9,6 +9,8 @@ import android.widget.SeekBar;
 import com.arslan.musicappios.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
@@ -48,6 +50,24 @@ public class PlayerJobsTest extends PlayerTest {
         act(EXPAND, "wait 600", "tap pre_player", "wait 500");
         assertEquals("One+", now());
         assertEquals(List.of("Three", "Two"), titles(MusicService.queue));
+    }
+
+    @Test
+    public void streamResumesAfterCall() throws Exception {
+        File json = File.createTempFile("catalogue", ".json");
+        Files.writeString(json.toPath(), "{\"Songs\": {\"s1\": {\"track\": \"1\", \"path\": \"https://example.com/s1.mp3\", \"title\": \"Sun\","
+                + " \"artist\": \"Ola\", \"album\": \"Days\", \"duration\": \"10000\", \"dateAdded\": \"1\", \"id\": \"s1\", \"year\": \"2020\","
+                + " \"composer\": \"Ola\", \"isMusic\": \"1\", \"artUrl\": \"\"}}}");
+        System.setProperty("musicapp.catalogue", json.getPath());
+        try {
+            songs("back", "wait 600", "tap tvBarMain 3", "wait 500", "tap etSearchOnline", "wait 500", "type etSearchOnline Sun",
+                    "tap audio_item 1", "wait 1000", "call start", "wait 300");
+            assertEquals("Sun-", now());
+            act("call end", "wait 300");
+            assertEquals("Sun+", now());
+        } finally {
+            System.clearProperty("musicapp.catalogue");
+        }
     }
 
     @Test

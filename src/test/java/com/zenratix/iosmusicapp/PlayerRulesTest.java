@@ -1,6 +1,7 @@
 package com.zenratix.iosmusicapp;
 
 import static org.junit.Assert.*;
+import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import com.arslan.musicappios.R;
 
@@ -66,6 +67,17 @@ public class PlayerRulesTest extends PlayerTest {
         assertTrue(MusicService.mediaPlayer.getCurrentPosition() < 5000);
         act("back", "wait 600", "tap audio_item 4", "wait 300", "tap seekBarBottomBar", "wait 6000");
         assertEquals("Two+", now());
+    }
+
+    @Test
+    public void repeatAllStopsWhenNoSongOpens() throws Exception {
+        // Search's song result plays only that song: Three alone, which can't open, after Four's notification.
+        songs("tap audio_item 1", "wait 300", "tap navSearch", "wait 500", "type etSearch Three", "wait 300", "tap audio_item 1", "wait 500",
+                EXPAND, "wait 600", "tap cardRepeat", "tap next_player", "wait 500", "tap pre_player", "wait 500",
+                "notify actionNext", "wait 300", "notify actionPrevious", "wait 300");
+        assertEquals(List.of("Three"), titles(MusicService.playlist));
+        assertNull(MusicService.mediaPlayer);
+        assertEquals(SKIP, getTextOfLatestToast());
     }
 
     @Test
