@@ -27,7 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /*
- * Jobs 4-15: the Library bar's sections and back at every depth, editing the bar, the bottom tabs,
+ * The Library bar's sections and back at every depth, editing the bar, the bottom tabs,
  * recently played, songs, albums, artists, composers and the Sort sheet, on library9.csv; then the
  * rules they rest on.
  */

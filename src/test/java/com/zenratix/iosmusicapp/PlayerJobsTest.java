@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/* The player, the music service and its notification (jobs 16-31), driven by the start's actions. */
+/* The player, the music service and its notification, driven by the start's actions. */
 public class PlayerJobsTest extends PlayerTest {
     @Test
     public void playFromListShowsTrackAndPostsNotification() throws Exception {

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-/* Jobs 32-38: playlists with their collages; create (names), pick songs, open (Loved too), play, edit, delete; kept across a restart. */
+/* Playlists with their collages; create (names), pick songs, open (Loved too), play, edit, delete; kept across a restart. */
 @Config(shadows = PlaylistJobsTest.Art.class)
 public class PlaylistJobsTest extends AppTest {
     /** The device's files' embedded album art, by path (the library CSV carries none). */

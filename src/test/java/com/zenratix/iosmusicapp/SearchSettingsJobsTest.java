@@ -17,7 +17,7 @@ import launcher.AppTest;
 
 import org.junit.Test;
 
-/* Jobs 39-45: search as you type, play a result, the album and artist sheets; dark mode; the equalizer. */
+/* Search as you type, play a result, the album and artist sheets; dark mode; the equalizer. */
 public class SearchSettingsJobsTest extends AppTest {
     void search(String text) throws Exception {
         MusicService.currentIndex = -1;
