@@ -28,11 +28,11 @@ import org.junit.Test;
 
 /*
  * The Library bar's sections and back at every depth, editing the bar, the bottom tabs,
- * recently played, songs, albums, artists, composers and the Sort sheet, on library9.csv; then the
+ * recently played, songs, albums, artists, composers and the Sort sheet, on browse.csv; then the
  * rules they rest on.
  */
 public class LibraryJobsTest extends AppTest {
-    static final String LIB = "src/test/resources/library9.csv";
+    static final String LIB = "src/test/resources/browse.csv";
 
     @Before
     public void reset() {
