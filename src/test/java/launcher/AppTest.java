@@ -26,7 +26,12 @@ public abstract class AppTest {
 
     /** Starts the app on the test library and carries out the actions, one a line. */
     public void start(String... actions) throws Exception {
-        System.setProperty("library", "src/test/resources/library.csv");
+        startOn("src/test/resources/library.csv", actions);
+    }
+
+    /** Starts the app on the library in that CSV file and carries out the actions, one a line. */
+    public void startOn(String csv, String... actions) throws Exception {
+        System.setProperty("library", csv);
         Session.starts.clear();
         session.start();
         act(actions);
@@ -47,6 +52,15 @@ public abstract class AppTest {
         for (View root : session.windows()) session.collect(root, id, found);
         List<String> texts = new ArrayList<>();
         for (View v : found) texts.add(String.valueOf(((TextView) v).getText()));
+        return texts;
+    }
+
+    /** The texts of the shown views with that id name inside the view, in order. */
+    public List<String> in(View list, String id) {
+        List<View> found = new ArrayList<>();
+        session.collect(list, id, found);
+        List<String> texts = new ArrayList<>();
+        for (View v : found) texts.add(((TextView) v).getText().toString());
         return texts;
     }
 

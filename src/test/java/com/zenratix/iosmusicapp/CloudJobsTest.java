@@ -9,12 +9,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import launcher.AppTest;
@@ -114,11 +112,7 @@ public class CloudJobsTest extends AppTest {
 
     /** The titles the online search sheet lists. */
     public List<String> results() {
-        List<View> found = new ArrayList<>();
-        session.collect(view("recyclerViewSearchSongs", 1), "music_file_name", found);
-        List<String> titles = new ArrayList<>();
-        for (View v : found) titles.add(((TextView) v).getText().toString());
-        return titles;
+        return in(view("recyclerViewSearchSongs", 1), "music_file_name");
     }
 
     @Test

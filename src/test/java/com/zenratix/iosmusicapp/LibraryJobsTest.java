@@ -3,7 +3,6 @@ package com.zenratix.iosmusicapp;
 import static org.junit.Assert.*;
 
 import android.view.View;
-import android.widget.TextView;
 
 import app.ui.AlbumsFragment;
 import app.ui.ArtistViewFragment;
@@ -21,7 +20,6 @@ import java.util.HashSet;
 import java.util.List;
 
 import launcher.AppTest;
-import launcher.Session;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,26 +39,11 @@ public class LibraryJobsTest extends AppTest {
         MainActivity.isStreaming = false;
     }
 
-    void on(String csv, String... actions) throws Exception {
-        System.setProperty("library", csv);
-        Session.starts.clear();
-        session.start();
-        act(actions);
-    }
-
     /** Back on the Library closes the app; then it is started again (prefs and databases stay). */
     void restart(String... actions) throws Exception {
         act("back", "wait 300");
         assertNull(session.top());
-        on(LIB, actions);
-    }
-
-    List<String> in(View list, String id) {
-        List<View> found = new ArrayList<>();
-        session.collect(list, id, found);
-        List<String> texts = new ArrayList<>();
-        for (View v : found) texts.add(((TextView) v).getText().toString());
-        return texts;
+        startOn(LIB, actions);
     }
 
     /** Taps the first shown row with that title (the screen's rows come before the player's queue). */
@@ -79,7 +62,7 @@ public class LibraryJobsTest extends AppTest {
 
     @Test
     public void barOpensEachSectionAndBackReturns() throws Exception {
-        on(LIB, "allow");
+        startOn(LIB, "allow");
         String[] names = {"Albums", "Artists", "Cloud", "Composers", "Playlists", "Songs"};
         assertEquals(List.of(names), texts("tvBarMain"));
         for (int i : new int[]{1, 2, 4, 5, 6}) {
@@ -95,7 +78,7 @@ public class LibraryJobsTest extends AppTest {
 
     @Test
     public void backAtEveryDepth() throws Exception {
-        on(LIB, "allow", "tap tvBarMain 1", "wait 500");
+        startOn(LIB, "allow", "tap tvBarMain 1", "wait 500");
         tap("Lume");
         assertEquals("AlbumView", frag());
         act("tap tvBack2nd", "wait 500");
@@ -127,7 +110,7 @@ public class LibraryJobsTest extends AppTest {
 
     @Test
     public void editedBarKeptAcrossLaunches() throws Exception {
-        on(LIB, "allow", "tap tvEdit", "wait 500", "tap tvBarMain 2", "tap tvBarMain 5", "tap tvDone", "wait 500");
+        startOn(LIB, "allow", "tap tvEdit", "wait 500", "tap tvBarMain 2", "tap tvBarMain 5", "tap tvDone", "wait 500");
         List<String> kept = List.of("Albums", "Cloud", "Composers", "Songs");
         assertEquals(kept, texts("tvBarMain"));
         restart();
@@ -140,7 +123,7 @@ public class LibraryJobsTest extends AppTest {
 
     @Test
     public void bottomTabsSwitch() throws Exception {
-        on(LIB, "allow", "tap tvBarMain 1", "wait 500", "tap navSearch", "wait 500");
+        startOn(LIB, "allow", "tap tvBarMain 1", "wait 500", "tap navSearch", "wait 500");
         assertNotNull(view("etSearch", 1));
         assertNull(view("tv2ndTitle", 1));
         act("tap navSettings", "wait 500");
@@ -156,7 +139,7 @@ public class LibraryJobsTest extends AppTest {
 
     @Test
     public void recentlyPlayedShownAfterRestartAndPlayable() throws Exception {
-        on(LIB, "allow", "tap tvBarMain 6", "wait 500");
+        startOn(LIB, "allow", "tap tvBarMain 6", "wait 500");
         tap("Kite");
         tap("Anchor");
         tap("Kite");
@@ -174,7 +157,7 @@ public class LibraryJobsTest extends AppTest {
 
     @Test
     public void songsSortedPlayAllShuffleAllPlayOne() throws Exception {
-        on(LIB, "allow", "tap tvBarMain 6", "wait 500");
+        startOn(LIB, "allow", "tap tvBarMain 6", "wait 500");
         List<String> sorted = List.of("Anchor", "Bolt", "Dusk", "Ember", "Glow", "Kite", "Zenith");
         assertEquals(sorted, in(SongsFragment.songsRecyclerView, "music_file_name"));
         act("tap cardPlaySongs", "wait 500");
@@ -190,7 +173,7 @@ public class LibraryJobsTest extends AppTest {
 
     @Test
     public void albumsGridAlbumScreenPlayShuffleOneTrack() throws Exception {
-        on(LIB, "allow", "tap tvBarMain 1", "wait 500");
+        startOn(LIB, "allow", "tap tvBarMain 1", "wait 500");
         assertEquals(List.of("Blue Hours", "Iron Sky", "Lume", "Red Lines"), in(AlbumsFragment.albumsRecycler, "music_file_name"));
         assertEquals(List.of("Mara Voss", "Dex Orr", "Cora Fen", "Mara Voss"), in(AlbumsFragment.albumsRecycler, "music_file_artist"));
         tap("Iron Sky");
@@ -209,7 +192,7 @@ public class LibraryJobsTest extends AppTest {
 
     @Test
     public void artistsListAlbumsOneAlbum() throws Exception {
-        on(LIB, "allow", "tap tvBarMain 2", "wait 500");
+        startOn(LIB, "allow", "tap tvBarMain 2", "wait 500");
         assertEquals(List.of("Cora Fen", "Dex Orr", "Mara Voss"), in(ArtistsFragment.recyclerView, "music_file_name"));
         tap("Dex Orr");
         // One tile an album, though the album has two of the artist's songs.
@@ -226,7 +209,7 @@ public class LibraryJobsTest extends AppTest {
 
     @Test
     public void composersListAlbumsOneAlbum() throws Exception {
-        on(LIB, "allow", "tap tvBarMain 4", "wait 500");
+        startOn(LIB, "allow", "tap tvBarMain 4", "wait 500");
         assertEquals(List.of("Elgar", "Holst", "Satie"), in(ComposerFragment.composerRecycler, "music_file_name"));
         tap("Elgar");
         assertEquals(List.of("Iron Sky", "Lume", "Red Lines"), in(ComposersFragment.composerList, "music_file_name"));
@@ -244,7 +227,7 @@ public class LibraryJobsTest extends AppTest {
 
     @Test
     public void sortSheetSortsEachListAndTheChoiceIsKept() throws Exception {
-        on(LIB, "allow", "tap tvBarMain 6", "wait 500");
+        startOn(LIB, "allow", "tap tvBarMain 6", "wait 500");
         View songs = SongsFragment.songsRecyclerView;
         sort("Artist");
         assertEquals(List.of("Cora Fen", "Cora Fen", "Dex Orr", "Dex Orr", "Mara Voss", "Mara Voss", "Mara Voss"), in(songs, "music_file_artist"));
@@ -290,7 +273,7 @@ public class LibraryJobsTest extends AppTest {
                 "/AUD-1/Sun.mp3,Sun,Ann,One,Bach,1,2000,1000,1,1,1", "/Rain.aac,Rain,Ann,One,,2,2000,1000,2,1,2",
                 "/Chat-WA03.mp3,Chat,Ann,One,,3,2000,1000,3,1,3", "/notes.txt,Notes,Ann,One,,4,2000,1000,4,1,4",
                 "/Tone.ogg,Tone,Bo,Two,,1,2001,1000,5,,5", "/Wind.wav,Wind,Bo,,Bach,1,2001,1000,6,1,6"));
-        on(csv.toString(), "allow");
+        startOn(csv.toString(), "allow");
         // Only the file name counts (a folder named AUD- is fine); "-WA" files, other extensions
         // and rows not marked as music are dropped (the Songs list has sorted them by title).
         assertEquals(List.of("Rain", "Sun", "Wind"), titles(MusicService.allSongs));
@@ -302,7 +285,7 @@ public class LibraryJobsTest extends AppTest {
 
     @Test
     public void recentlyPlayedHoldsNineNewestWithoutRepeatsAndSkipsStreams() throws Exception {
-        on(LIB, "allow");
+        startOn(LIB, "allow");
         ArrayList<SongItem> songs = new ArrayList<>();
         for (int i = 0; i <= 10; i++) {
             songs.add(new SongItem("1", "/m/S" + i + ".mp3", "S" + i, "A", "B", "1000", "1", "id" + i, "2000", null, "1", null));
@@ -325,7 +308,7 @@ public class LibraryJobsTest extends AppTest {
         csv.toFile().deleteOnExit();
         Files.write(csv, List.of("_data,title,artist,album,composer,track,year,duration,date_added,is_music,_id",
                 "/Sun.mp3,Sun,Ann,One,,1,2000,60000,1,1,1", "/Wind.mp3,Wind,Bo,,,1,2001,60000,2,1,2"));
-        on(csv.toString(), "allow", "tap tvBarMain 6", "wait 500");
+        startOn(csv.toString(), "allow", "tap tvBarMain 6", "wait 500");
         tap("Wind");
         act("tap relativeBottomBar", "wait 600", "tap linearLayoutNameAndArtist", "wait 500");
         assertTrue(in(view("recyclerViewAlbum", 1), "music_file_name").isEmpty());

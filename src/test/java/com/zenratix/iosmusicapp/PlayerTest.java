@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import launcher.AppTest;
-import launcher.Session;
 
 /*
  * Base of the player's tests: the app on src/test/resources/player.csv with the Songs list open,
@@ -33,10 +32,7 @@ public abstract class PlayerTest extends AppTest {
         MusicService.playlist = new ArrayList<>();
         MusicService.queue = new ArrayList<>();
         MusicService.previousPlaylist = new ArrayList<>();
-        System.setProperty("library", "src/test/resources/player.csv");
-        Session.starts.clear();
-        session.start();
-        act("allow", "tap tvBarMain 6", "wait 500");
+        startOn("src/test/resources/player.csv", "allow", "tap tvBarMain 6", "wait 500");
         act(actions);
     }
 

@@ -27,7 +27,6 @@ import java.util.Map;
 import java.util.Set;
 
 import launcher.AppTest;
-import launcher.Session;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,13 +67,6 @@ public class PlaylistJobsTest extends AppTest {
         return Files.write(file, rows);
     }
 
-    void startOn(Path csv, String... actions) throws Exception {
-        System.setProperty("library", csv.toString());
-        Session.starts.clear();
-        session.start();
-        act(actions);
-    }
-
     /** On the Playlists screen: a new playlist of these songs, through the create and add-songs sheets. */
     void create(String name, String... titles) throws Exception {
         act("tap playlist_adder", "wait 500", "type etvPlaylistName " + name, "tap frmAdd", "wait 500");
@@ -110,7 +102,7 @@ public class PlaylistJobsTest extends AppTest {
         Path csv = library("Memo", "/music/Delta/01 Wind.mp3,Wind,Di Fox,Delta,,1,2015,100000,1007,1,7");
         Art.pictures.clear();
         for (String row : Files.readAllLines(csv)) Art.pictures.put(row.split(",")[0], png.toByteArray());
-        startOn(csv, "allow", "tap tvBarMain 5", "wait 500");
+        startOn(csv.toString(), "allow", "tap tvBarMain 5", "wait 500");
         create("Four", "Dawn", "River", "Stone", "Wind");
         create("Three", "Dawn", "Noon", "River", "Stone");
         assertEquals(List.of("Four", "Three"), texts("playlist_name"));
@@ -260,7 +252,7 @@ public class PlaylistJobsTest extends AppTest {
         act("back", "wait 500", "back");
         assertNull(session.top());
         PlaylistsFragment.playlistNames = new ArrayList<>();
-        startOn(library("River"), "tap tvBarMain 5", "wait 500");
+        startOn(library("River").toString(), "tap tvBarMain 5", "wait 500");
         assertEquals(List.of("Mix"), texts("playlist_name"));
         act("tap playlist_name", "wait 700");
         assertEquals(List.of("Dawn", "Stone"), texts("music_file_name"));
