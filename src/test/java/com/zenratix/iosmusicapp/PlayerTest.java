@@ -7,7 +7,6 @@ import android.app.NotificationManager;
 import android.widget.ImageView;
 
 import app.ui.SongDatabase;
-import app.ui.SongItem;
 
 import com.arslan.musicappios.R;
 

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import app.ui.PlaylistDatabase;
 import app.ui.PlaylistsFragment;
 import app.ui.SongDatabase;
-import app.ui.SongItem;
 
 import com.arslan.musicappios.R;
 

@@ -8,9 +8,6 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.ui.SongItem;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import launcher.AppTest;
