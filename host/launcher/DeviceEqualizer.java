@@ -27,6 +27,6 @@ public class DeviceEqualizer extends ShadowEqualizer {
         if (key.getInt(0) == Equalizer.PARAM_LEVEL_RANGE) value.putShort((short) -1500).putShort((short) 1500);
         else if (key.getInt(0) == Equalizer.PARAM_CENTER_FREQ && band >= 0 && band < 5) value.putInt(CENTRES[band]);
         else return super.getDefaultParameter(parameter);
-        return Optional.of((ByteBuffer) value.flip());
+        return Optional.of(value.flip());
     }
 }
