@@ -38,7 +38,6 @@ import android.widget.Checkable;
 import android.widget.TextView;
 import android.widget.Toast;
 
-
 import device.MediaLibraryProvider;
 
 import org.json.JSONArray;
@@ -185,14 +184,14 @@ public class Session {
         }
     }
 
-    public void act(String[] w) throws Exception {
-        String arg = w.length > 1 ? w[1] : "";
-        switch (w[0]) {
-            case "allow", "deny" -> answer(w[0].equals("allow"));
+    public void act(String[] words) throws Exception {
+        String arg = words.length > 1 ? words[1] : "";
+        switch (words[0]) {
+            case "allow", "deny" -> answer(words[0].equals("allow"));
             case "tap", "hold", "type" -> {
-                View v = find(w[0].equals("type") ? new String[]{w[0], arg} : w);
-                if (v != null && !w[0].equals("type")) touch(v, w[0].equals("hold"));
-                if (v instanceof TextView t && w[0].equals("type")) t.setText(w.length > 2 ? w[2] : "");
+                View v = find(words[0].equals("type") ? new String[]{words[0], arg} : words);
+                if (v != null && !words[0].equals("type")) touch(v, words[0].equals("hold"));
+                if (v instanceof TextView t && words[0].equals("type")) t.setText(words.length > 2 ? words[2] : "");
             }
             case "back" -> {
                 // The back key goes to the window on top: an open dialog or sheet before the activity.
@@ -219,7 +218,7 @@ public class Session {
                 for (View root : windows()) dump(root, "");
             }
             case "shot" -> shot(arg);
-            default -> System.out.println("unknown action: " + w[0]);
+            default -> System.out.println("unknown action: " + words[0]);
         }
     }
 
@@ -399,13 +398,13 @@ public class Session {
         return roots;
     }
 
-    /** The N-th shown view (w[2], default 1) whose id name is w[1]. */
-    public View find(String[] w) {
+    /** The N-th shown view (words[2], default 1) whose id name is words[1]. */
+    public View find(String[] words) {
         List<View> found = new ArrayList<>();
-        for (View root : windows()) collect(root, w[1], found);
-        int n = w.length > 2 ? Integer.parseInt(w[2]) : 1;
+        for (View root : windows()) collect(root, words[1], found);
+        int n = words.length > 2 ? Integer.parseInt(words[2]) : 1;
         if (n <= found.size()) return found.get(n - 1);
-        System.out.println("no shown view " + w[1] + " " + n + " (" + found.size() + " shown)");
+        System.out.println("no shown view " + words[1] + " " + n + " (" + found.size() + " shown)");
         return null;
     }
 
