@@ -15,18 +15,18 @@ public final class AlbumViewAnimationRunnable implements Runnable {
     @Override
     public final void run() {
         TextAnimationRunner.runAnimation(MainActivity.back2ndText, 0.0f, 0.0f, 1.0f, 1.0f);
-        androidx.emoji2.text.o_2.a(MainActivity.back2ndText, -200.0f, 0.0f, 200);
+        LabelSlideFadeAnimator.slideAndFade(MainActivity.back2ndText, -200.0f, 0.0f, 200);
         MainActivity.collapsedFourthTitle.setText(MusicService.onlineAlbumName);
-        androidx.emoji2.text.m_2.a(-MainActivity.screenWidth, 2.75f, MainActivity.collapsedThirdTitle.animate(), 0.0f, 200);
-        androidx.emoji2.text.n_2.a(MainActivity.collapsedFourthTitle.animate().translationX(0.0f), MainActivity.fadeAlpha, 200);
+        CollapsedTitleAnimator.slideAndFade(-MainActivity.screenWidth, 2.75f, MainActivity.collapsedThirdTitle.animate(), 0.0f, 200);
+        FadeAnimator.fadeAndStart(MainActivity.collapsedFourthTitle.animate().translationX(0.0f), MainActivity.fadeAlpha, 200);
         MainActivity.fourthTitle.setText(MusicService.onlineAlbumName);
         // The back label is set to the literal text "Albums*".
         MainActivity.back3rdText.setText("Albums*");
         MainActivity.back3rdText.setVisibility(View.VISIBLE);
-        androidx.emoji2.text.n_2.a(TextAnimationBuilder.buildAnimator(MainActivity.back3rdText, 0.0f, 0.0f, 1.0f, 1.0f), 1.0f, 200);
+        FadeAnimator.fadeAndStart(TextAnimationBuilder.buildAnimator(MainActivity.back3rdText, 0.0f, 0.0f, 1.0f, 1.0f), 1.0f, 200);
         // The third title rises by a fourteenth of the screen height, e.g. 200 px on a 2800 px
         // screen.
-        androidx.emoji2.text.l_2.a(MainActivity.thirdTitle.animate().translationY(-MainActivity.screenHeight / 14), -MainActivity.screenWidth / 22, 0.57f, 0.57f, 0.0f).setDuration(200).start();
+        SlideScaleFadeBuilder.build(MainActivity.thirdTitle.animate().translationY(-MainActivity.screenHeight / 14), -MainActivity.screenWidth / 22, 0.57f, 0.57f, 0.0f).setDuration(200).start();
         ViewAnimationUtil.animateTranslateAlpha(MainActivity.fourthTitle, 0.0f, 0.0f, 1.0f).setDuration(200).start();
     }
 }

@@ -12,19 +12,19 @@ public final class AlbumsTabAnimator implements Runnable {
     @Override public final void run() {
         final int ZERO = OnlineMusicFragment.ZERO;
         TextAnimationRunner.runAnimation(MainActivity.backLibraryText, 0f, 0f, 1f, 1f);
-        androidx.emoji2.text.o_2.a(MainActivity.backLibraryText, -200f, 0f, 200);
+        LabelSlideFadeAnimator.slideAndFade(MainActivity.backLibraryText, -200f, 0f, 200);
         // Both third titles get the same text.
         MainActivity.collapsedThirdTitle.setText("Albums*");
         ViewPropertyAnimator animator = MainActivity.collapsedSecondTitle.animate();
-        androidx.emoji2.text.m_2.a(-MainActivity.screenWidth, 2.75f, animator, 0f, 200);
-        androidx.emoji2.text.n_2.a(MainActivity.collapsedThirdTitle.animate().translationX(0f), MainActivity.fadeAlpha, 200);
+        CollapsedTitleAnimator.slideAndFade(-MainActivity.screenWidth, 2.75f, animator, 0f, 200);
+        FadeAnimator.fadeAndStart(MainActivity.collapsedThirdTitle.animate().translationX(0f), MainActivity.fadeAlpha, 200);
         MainActivity.thirdTitle.setText("Albums*");
         MainActivity.back2ndText.setText("Cloud");
         MainActivity.back2ndText.setVisibility(0);
-        androidx.emoji2.text.n_2.a(TextAnimationBuilder.buildAnimator(MainActivity.back2ndText, 0f, 0f, 1f, 1f), 1f, 200);
+        FadeAnimator.fadeAndStart(TextAnimationBuilder.buildAnimator(MainActivity.back2ndText, 0f, 0f, 1f, 1f), 1f, 200);
         // secondTitle shrinks to 57% and moves up a fourteenth of the screen height and left a
         // twenty-second of the width, e.g. about 49 px on a 1080 px screen.
-        androidx.emoji2.text.l_2.a(
+        SlideScaleFadeBuilder.build(
                 MainActivity.secondTitle.animate().translationY(-MainActivity.screenHeight / 14),
                 -MainActivity.screenWidth / 22, 0.57f, 0.57f, 0f
         ).setDuration(200).start();

@@ -38,7 +38,7 @@ public final class AnimationTask implements Runnable {
                 currentLayout.animate().translationX(-(MainActivity.screenWidth / 4)).setInterpolator(new DecelerateInterpolator()).setDuration(200).start();
                 newLayout.animate().translationX(0.0f).setInterpolator(new DecelerateInterpolator()).setDuration(200).start();
                 // Posted 400 ms later, after both 200 ms slides finish.
-                MusicService.handler.postDelayed(new androidx.emoji2.text.k_2(currentLayout), 400);
+                MusicService.handler.postDelayed(new SlideFollowUpRunnable(currentLayout), 400);
                 return;
             default:
                 ((u6.b_2.a_2) this.target).a((String) this.payload);

@@ -15,17 +15,17 @@ public final class ArtistsEntryAnimator implements Runnable {
     @Override
     public final void run() {
         TextAnimationRunner.runAnimation(MainActivity.back2ndText, 0.0f, 0.0f, 1.0f, 1.0f);
-        androidx.emoji2.text.o_2.a(MainActivity.back2ndText, -200.0f, 0.0f, 200L);
+        LabelSlideFadeAnimator.slideAndFade(MainActivity.back2ndText, -200.0f, 0.0f, 200L);
         MainActivity.collapsedFourthTitle.setText(ArtistViewOnlineFragment.artistName);
         ViewPropertyAnimator animate = MainActivity.collapsedThirdTitle.animate();
-        androidx.emoji2.text.m_2.a(-MainActivity.screenWidth, 2.75f, animate, 0.0f, 200L);
-        androidx.emoji2.text.n_2.a(MainActivity.collapsedFourthTitle.animate().translationX(0.0f), MainActivity.fadeAlpha, 200L);
+        CollapsedTitleAnimator.slideAndFade(-MainActivity.screenWidth, 2.75f, animate, 0.0f, 200L);
+        FadeAnimator.fadeAndStart(MainActivity.collapsedFourthTitle.animate().translationX(0.0f), MainActivity.fadeAlpha, 200L);
         MainActivity.back3rdText.setText("Artists*");
         MainActivity.back3rdText.setVisibility(View.VISIBLE);
-        androidx.emoji2.text.n_2.a(TextAnimationBuilder.buildAnimator(MainActivity.back3rdText, 0.0f, 0.0f, 1.0f, 1.0f), 1.0f, 200L);
+        FadeAnimator.fadeAndStart(TextAnimationBuilder.buildAnimator(MainActivity.back3rdText, 0.0f, 0.0f, 1.0f, 1.0f), 1.0f, 200L);
         // Moves thirdTitle up by screenHeight / 14. A 1400px screen gives 100px.
-        androidx.emoji2.text.l_2.a(MainActivity.thirdTitle.animate().translationY((-MainActivity.screenHeight) / 14), (-MainActivity.screenWidth) / 22, 0.57f, 0.57f, 0.0f).setDuration(200L).start();
+        SlideScaleFadeBuilder.build(MainActivity.thirdTitle.animate().translationY((-MainActivity.screenHeight) / 14), (-MainActivity.screenWidth) / 22, 0.57f, 0.57f, 0.0f).setDuration(200L).start();
         MainActivity.fourthTitle.setText(ArtistViewOnlineFragment.artistName);
-        androidx.emoji2.text.p_2.a(MainActivity.fourthTitle, 0.0f, 200L);
+        LabelSlideAnimator.slideTo(MainActivity.fourthTitle, 0.0f, 200L);
     }
 }

@@ -8,15 +8,15 @@ public final class CloudTitleAnimator implements Runnable {
     @Override
     public final void run() {
         TextAnimationRunner.runAnimation(MainActivity.backLibraryText, 0.0f, 0.0f, 1.0f, 1.0f);
-        androidx.emoji2.text.o_2.a(MainActivity.backLibraryText, -200.0f, 0.0f, 200);
+        LabelSlideFadeAnimator.slideAndFade(MainActivity.backLibraryText, -200.0f, 0.0f, 200);
         MainActivity.collapsedThirdTitle.setText(OnlineArtistFragment.artistName);
-        androidx.emoji2.text.m_2.a(-MainActivity.screenWidth, 2.75f, MainActivity.collapsedSecondTitle.animate(), 0.0f, 200);
-        androidx.emoji2.text.n_2.a(MainActivity.collapsedThirdTitle.animate().translationX(0.0f), MainActivity.fadeAlpha, 200);
+        CollapsedTitleAnimator.slideAndFade(-MainActivity.screenWidth, 2.75f, MainActivity.collapsedSecondTitle.animate(), 0.0f, 200);
+        FadeAnimator.fadeAndStart(MainActivity.collapsedThirdTitle.animate().translationX(0.0f), MainActivity.fadeAlpha, 200);
         MainActivity.back2ndText.setText("Cloud");
         MainActivity.back2ndText.setVisibility(0);
-        androidx.emoji2.text.n_2.a(TextAnimationBuilder.buildAnimator(MainActivity.back2ndText, 0.0f, 0.0f, 1.0f, 1.0f), 1.0f, 200);
-        androidx.emoji2.text.l_2.a(MainActivity.secondTitle.animate().translationY(-MainActivity.screenHeight / 14), -MainActivity.screenWidth / 22, 0.57f, 0.57f, 0.0f).setDuration(200).start();
+        FadeAnimator.fadeAndStart(TextAnimationBuilder.buildAnimator(MainActivity.back2ndText, 0.0f, 0.0f, 1.0f, 1.0f), 1.0f, 200);
+        SlideScaleFadeBuilder.build(MainActivity.secondTitle.animate().translationY(-MainActivity.screenHeight / 14), -MainActivity.screenWidth / 22, 0.57f, 0.57f, 0.0f).setDuration(200).start();
         MainActivity.thirdTitle.setText(android.support.v4.media.a_2.a("").append(OnlineArtistFragment.artistName).toString());
-        androidx.emoji2.text.p_2.a(MainActivity.thirdTitle, 0.0f, 200);
+        LabelSlideAnimator.slideTo(MainActivity.thirdTitle, 0.0f, 200);
     }
 }

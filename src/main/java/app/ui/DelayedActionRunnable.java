@@ -42,7 +42,7 @@ public final class DelayedActionRunnable implements Runnable {
                 MusicService.queue.remove(0);
             }
             MainActivity.updateQueueList(context);
-            MusicService.handler.postDelayed(new androidx.appcompat.widget.h1_2(musicAdapter), 300);
+            MusicService.handler.postDelayed(new FollowUpRunnable(musicAdapter), 300);
         } else if (action != 1) {
             MainActivity.playCurrentTrack(this.owner.context);
             // The album card overshoots as it grows to 1.25 over 600 ms.

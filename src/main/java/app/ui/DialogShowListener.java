@@ -2,14 +2,12 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.widget.h1_2;
-
 import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 
 /**
- * When the dialog is shown, h1_2 is posted with it one second later on the service handler. The
- * field keeps the dialog for that task.
+ * When the dialog is shown, FollowUpRunnable is posted with it one second later on the service
+ * handler. The field keeps the dialog for that task.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final androidx.appcompat.app.b_2 dialog;
@@ -20,6 +18,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override public final void onShow(DialogInterface dialog) {
         boolean pending = MainActivity.currentSongPending;
-        MusicService.handler.postDelayed(new h1_2(this.dialog), 1000);
+        MusicService.handler.postDelayed(new FollowUpRunnable(this.dialog), 1000);
     }
 }

@@ -31,7 +31,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
       MainActivity.prefs.edit().putBoolean("Equalizer", false).apply();
       settingsFragment.equalizerPresetsLayout.animate().alpha(0.0f).setDuration(300).start();
       // Runs 100 ms after the 300 ms fade-out ends.
-      MusicService.handler.postDelayed(new androidx.appcompat.widget.h1_2(settingsFragment), 400);
+      MusicService.handler.postDelayed(new FollowUpRunnable(settingsFragment), 400);
       if (MusicService.mediaPlayer != null) {
         MainActivity.equalizer.setEnabled(false);
       }

@@ -368,7 +368,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                         }
                         // Playback is started 100 ms later through the handler, after playlist,
                         // queue and currentIndex have all been set above.
-                        MusicService.handler.postDelayed(new androidx.appcompat.widget.h1_2(adapter), 100);
+                        MusicService.handler.postDelayed(new FollowUpRunnable(adapter), 100);
                     }
                     // The tapped song moves to the front of previousPlaylist only when it is not
                     // the first item of this list; tapping position 0 leaves the recent order as
@@ -945,7 +945,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     // The song sits alone at index 0 of the new playlist, which is why the index
                     // is 0 rather than the tapped position.
                     MusicService.currentIndex = 0;
-                    MusicService.handler.postDelayed(new androidx.appcompat.widget.h1_2(adapter), 100);
+                    MusicService.handler.postDelayed(new FollowUpRunnable(adapter), 100);
                 }
                 break;
             }

@@ -136,7 +136,7 @@ public class LibraryFragment extends Fragment {
         if (MusicService.previousPlaylist.size() > 0)
             recentlyPlayedLabel.setVisibility(View.VISIBLE);
 
-        MusicService.handler.postDelayed(new androidx.appcompat.widget.h1_2(this), 10L);
+        MusicService.handler.postDelayed(new FollowUpRunnable(this), 10L);
         return view;
     }
 }

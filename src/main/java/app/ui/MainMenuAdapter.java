@@ -165,7 +165,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter {
      * The task built from message runs 200 ms later on MusicService.handler.
      */
     public void scheduleMessage(String message) {
-        MusicService.handler.postDelayed(new androidx.emoji2.text.k_2(message), 200);
+        MusicService.handler.postDelayed(new SlideFollowUpRunnable(message), 200);
     }
 
 }

@@ -3,11 +3,6 @@ package app.ui;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.emoji2.text.l_2;
-import androidx.emoji2.text.n_2;
-import androidx.emoji2.text.o_2;
-import androidx.emoji2.text.p_2;
-
 import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 
@@ -30,7 +25,7 @@ public final class NowPlayingUpdater implements Runnable {
 
         float t3JumpX = -200f;
         float t3JumpY = 0f;
-        o_2.a(MainActivity.back3rdText,
+        LabelSlideFadeAnimator.slideAndFade(MainActivity.back3rdText,
                 t3JumpX, t3JumpY, 200L);
 
         MainActivity.collapsedFifthTitle.setText(MusicService.onlineArtistAlbumName);
@@ -46,7 +41,7 @@ public final class NowPlayingUpdater implements Runnable {
         float cf4ScaleY           = .57f;
         float cf4BoundCircleTransY= 0f;
 
-        n_2.a(MainActivity.collapsedFifthTitle.animate().translationX(0f),
+        FadeAnimator.fadeAndStart(MainActivity.collapsedFifthTitle.animate().translationX(0f),
                 MainActivity.fadeAlpha, 200L);
 
         // back4thText is made visible before its animation starts, so the movement can be seen.
@@ -55,17 +50,17 @@ public final class NowPlayingUpdater implements Runnable {
 
         ViewPropertyAnimator midDip = TextAnimationBuilder.buildAnimator(MainActivity.back4thText, 0f,
                 0f, 1f, 1f);
-        n_2.a(midDip, 1f, 200L);
+        FadeAnimator.fadeAndStart(midDip, 1f, 200L);
 
         // fourthTitle rises by a fourteenth of the screen height, e.g. 140 px on a 1960 px tall
         // screen.
-        l_2.a(MainActivity.fourthTitle.animate().translationY(-MainActivity.screenHeight / 14),
+        SlideScaleFadeBuilder.build(MainActivity.fourthTitle.animate().translationY(-MainActivity.screenHeight / 14),
                 -MainActivity.screenWidth / 22, cf4ScaleX, cf4ScaleY, cf4BoundCircleTransY)
                 .setDuration(200L)
                 .start();
 
         // fifthTitle gets the same text as collapsedFifthTitle.
         MainActivity.fifthTitle.setText(MusicService.onlineArtistAlbumName);
-        p_2.a(MainActivity.fifthTitle, 0f, 200L);
+        LabelSlideAnimator.slideTo(MainActivity.fifthTitle, 0f, 200L);
     }
 }

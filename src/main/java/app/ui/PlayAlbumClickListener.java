@@ -207,7 +207,7 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
                 fragment.cancelSearchView.animate().translationX(20.0f).alpha(0.0f).setDuration(100L).start();
                 MainActivity.hideKeyboard(fragment.V(), fragment.searchBox);
                 fragment.cancelIcon.animate().alpha(0.0f).setDuration(100L).start();
-                MusicService.handler.postDelayed(new androidx.appcompat.widget.h1_2(fragment), 100L);
+                MusicService.handler.postDelayed(new FollowUpRunnable(fragment), 100L);
                 return;
             }
             case 8: {

@@ -3,8 +3,6 @@ package app.ui;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import androidx.appcompat.widget.h1_2;
-
 import com.zenratix.iosmusicapp.MusicListAdapter;
 import com.zenratix.iosmusicapp.MusicService;
 
@@ -35,7 +33,7 @@ public class PlaySongTask extends AsyncTask<Void, Void, Void> {
 
         // Runs on the main thread (ItemClickHandler), so the player never reads the list half
         // replaced; playback continues 100 ms later on MusicService.handler.
-        MusicService.handler.postDelayed(new h1_2(PlaySongTask.this), 100);
+        MusicService.handler.postDelayed(new FollowUpRunnable(PlaySongTask.this), 100);
         return null;
     }
 }

@@ -112,7 +112,7 @@ public class SearchFragment extends Fragment {
                     MainActivity.filterByAlbum("ZooZooZooZooZooZoo", albumResults);
                     MainActivity.filterByArtist("ZooZooZooZooZooZoo", artistResults);
                     // Posted 100 ms later, the same length as the icon fade just started.
-                    MusicService.handler.postDelayed(new androidx.appcompat.widget.h1_2(SearchFragment.this), 100L);
+                    MusicService.handler.postDelayed(new FollowUpRunnable(SearchFragment.this), 100L);
                 }
 
                 // Each adapter gets its list before it is attached to its recycler.

@@ -18,7 +18,7 @@ public final class SearchTouchListener implements View.OnTouchListener {
         // Both fades take 300 ms, and the delayed task is posted for the moment they end.
         ViewAnimator.animateAlpha(searchFragment.searchLayout, 0.0f, 300);
         ViewAnimator.animateAlpha(searchFragment.searchBoxLayout, 1.0f, 300);
-        MusicService.handler.postDelayed(new androidx.emoji2.text.k_2(searchFragment), 300);
+        MusicService.handler.postDelayed(new SlideFollowUpRunnable(searchFragment), 300);
         // The cancel icon is shown only when the search box already has text.
         if (!searchFragment.searchBox.getText().toString().isEmpty()) {
             searchFragment.cancelIcon.setVisibility(0);

@@ -7,9 +7,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.k_2;
-import androidx.emoji2.text.n_2;
-
 import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 
@@ -36,10 +33,11 @@ public final class SearchTouchListener2 implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         boolean pending = MainActivity.currentSongPending;
-        // The fade and the delay are both 300 ms, so k_2 runs once the fade has ended.
+        // The fade and the delay are both 300 ms, so SlideFollowUpRunnable runs once the fade has
+        // ended.
         this.fadingView.animate().alpha(0.0F).setDuration(300).start();
-        n_2.a(this.baseView.animate(), 1.0F, 300L);
-        MusicService.handler.postDelayed(new k_2(this.hintView), 300);
+        FadeAnimator.fadeAndStart(this.baseView.animate(), 1.0F, 300L);
+        MusicService.handler.postDelayed(new SlideFollowUpRunnable(this.hintView), 300);
 
         // The clear button appears only when the field has text.
         if (!this.searchField.getText().toString().isEmpty()) {

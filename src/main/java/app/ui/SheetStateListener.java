@@ -85,7 +85,7 @@ public class SheetStateListener extends BottomSheetBehavior.d_2 {
             }
             // Posted after 300 ms, the same duration as the drag-handle, layout and navigation
             // animations above.
-            MusicService.handler.postDelayed(new androidx.appcompat.widget.h1_2(this), 300);
+            MusicService.handler.postDelayed(new FollowUpRunnable(this), 300);
         } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
             activity.collapsePlayer();
         }

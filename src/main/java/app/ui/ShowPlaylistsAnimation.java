@@ -14,18 +14,18 @@ public final class ShowPlaylistsAnimation implements Runnable {
     @Override
     public final void run() {
         TextAnimationRunner.runAnimation(MainActivity.backLibraryText, 0, 0, 1, 1);
-        androidx.emoji2.text.o_2.a(MainActivity.backLibraryText, -200, 0, 200L);
+        LabelSlideFadeAnimator.slideAndFade(MainActivity.backLibraryText, -200, 0, 200L);
         MainActivity.collapsedThirdTitle.setText(PlaylistViewFragment.playlistName);
         // Slides the second title left by a third of screenWidth, so on a 1080 px wide screen it
         // moves to -360.
         AnimationHelper2.animateTranslationAndAlpha(MainActivity.collapsedSecondTitle.animate(), -MainActivity.screenWidth/3, 0, 200L);
-        androidx.emoji2.text.o_2.a(MainActivity.collapsedThirdTitle, 0, 1, 200L);
-        androidx.emoji2.text.p_2.a(MainActivity.editText, 0, 200L);
+        LabelSlideFadeAnimator.slideAndFade(MainActivity.collapsedThirdTitle, 0, 1, 200L);
+        LabelSlideAnimator.slideTo(MainActivity.editText, 0, 200L);
         MainActivity.thirdTitle.setText(PlaylistViewFragment.playlistName);
         MainActivity.back2ndText.setText("Playlists");
         MainActivity.back2ndText.setVisibility(View.VISIBLE);
-        androidx.emoji2.text.n_2.a(TextAnimationBuilder.buildAnimator(MainActivity.back2ndText, 0, 0, 1, 1), 1, 200L);
-        androidx.emoji2.text.l_2.a(MainActivity.secondTitle.animate().translationY(-MainActivity.screenHeight/14), -MainActivity.screenWidth/22, 0.57f, 0.57f, 0).setDuration(200L).start();
+        FadeAnimator.fadeAndStart(TextAnimationBuilder.buildAnimator(MainActivity.back2ndText, 0, 0, 1, 1), 1, 200L);
+        SlideScaleFadeBuilder.build(MainActivity.secondTitle.animate().translationY(-MainActivity.screenHeight/14), -MainActivity.screenWidth/22, 0.57f, 0.57f, 0).setDuration(200L).start();
         ViewAnimationUtil.animateTranslateAlpha(MainActivity.thirdTitle, 0, 0, 1).setDuration(200L).start();
     }
 }

@@ -3,8 +3,6 @@ package app.ui;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.emoji2.text.p_2;
-
 import com.zenratix.iosmusicapp.MainActivity;
 
 /**
@@ -35,7 +33,7 @@ public final class SlideOutClickListener implements View.OnClickListener {
         long doneDuration = 200;
         TranslationAnimator.animateTranslationX(density2, doneDistance, doneAnim, doneDuration);
 
-        p_2.a(MainActivity.editText, 0.0F, 200L);
+        LabelSlideAnimator.slideTo(MainActivity.editText, 0.0F, 200L);
 
         MainActivity.backButton.animate()
                 .translationX(0.0F)
@@ -43,7 +41,7 @@ public final class SlideOutClickListener implements View.OnClickListener {
                 .setDuration(200)
                 .start();
 
-        p_2.a(MainActivity.back2ndText, 0.0F, 200L);
+        LabelSlideAnimator.slideTo(MainActivity.back2ndText, 0.0F, 200L);
 
         // Returns the cards container to its resting offset of 0.
         PlaylistViewFragment.cardsContainer.animate()

@@ -51,8 +51,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.emoji2.text.n_2;
-import androidx.emoji2.text.p_2;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -91,9 +89,11 @@ import app.ui.DialogClickListener;
 import app.ui.DialogShowListener;
 import app.ui.DismissDialogListener;
 import app.ui.DismissDialogListener2;
+import app.ui.FadeAnimator;
 import app.ui.HeaderAnimRunnable;
 import app.ui.HideOrLoadAdTask;
 import app.ui.ImageAnimRunnable;
+import app.ui.LabelSlideAnimator;
 import app.ui.LayoutUtils;
 import app.ui.LibraryFragment;
 import app.ui.MainActivityTask;
@@ -830,9 +830,9 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                     .start();
         }
         back2ndText.setVisibility(View.VISIBLE);
-        n_2.a(back2ndText.animate().translationY(0).translationX(0).scaleY(1).scaleX(1), 1, 200);
-        n_2.a(back3rdText.animate().translationY(translationXOffset).translationX(translationYOffset).scaleY(scaleYOffset).scaleX(scaleXOffset), fadeAlpha, 200);
-        n_2.a(thirdTitle.animate().translationY(0).translationX(0).scaleX(1).scaleY(1), 1, 200);
+        FadeAnimator.fadeAndStart(back2ndText.animate().translationY(0).translationX(0).scaleY(1).scaleX(1), 1, 200);
+        FadeAnimator.fadeAndStart(back3rdText.animate().translationY(translationXOffset).translationX(translationYOffset).scaleY(scaleYOffset).scaleX(scaleXOffset), fadeAlpha, 200);
+        FadeAnimator.fadeAndStart(thirdTitle.animate().translationY(0).translationX(0).scaleX(1).scaleY(1), 1, 200);
         fourthTitle.animate().translationX(screenWidth).setDuration(200).start();
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -841,7 +841,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         switch (prefs.getString("FragCheck", "Songs")) {
             case "AlbumViewOfComposer":
                 collapsedThirdTitle.setText(ComposersFragment.composerName);
-                p_2.a(sortText, 0, 200);
+                LabelSlideAnimator.slideTo(sortText, 0, 200);
                 prefs.edit().putString("FragCheck", "ComposerView").apply();
                 break;
             case "LoadMoreArtistAlbums":
@@ -854,7 +854,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 break;
             case "AlbumViewOfArtist":
                 collapsedThirdTitle.setText(ArtistViewFragment.artistName);
-                p_2.a(sortText, 0, 200);
+                LabelSlideAnimator.slideTo(sortText, 0, 200);
                 prefs.edit().putString("FragCheck", "ArtistView").apply();
                 break;
             case "AlbumViewOfArtistOnline":
@@ -862,7 +862,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 prefs.edit().putString("FragCheck", "ArtistAlbumsOnline").apply();
                 break;
         }
-        n_2.a(collapsedThirdTitle.animate().translationX(0), fadeAlpha, 200);
+        FadeAnimator.fadeAndStart(collapsedThirdTitle.animate().translationX(0), fadeAlpha, 200);
         AnimationHelper2.animateTranslationAndAlpha(collapsedFourthTitle.animate(), screenWidth, 0, 200);
         AnimationHelper2.animateTranslationAndAlpha(collapsedFifthTitle.animate(), screenWidth, 0, 200);
 
@@ -885,16 +885,16 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 .setDuration(200)
                 .start();
         back3rdText.setVisibility(View.VISIBLE);
-        n_2.a(back3rdText.animate().translationY(0).translationX(0).scaleY(1).scaleX(1), 1, 200);
-        n_2.a(back4thText.animate().translationY(translationXOffset).translationX(translationYOffset).scaleY(scaleYOffset).scaleX(scaleXOffset), fadeAlpha, 200);
-        n_2.a(fourthTitle.animate().translationY(0).translationX(0).scaleX(1).scaleY(1), 1, 200);
+        FadeAnimator.fadeAndStart(back3rdText.animate().translationY(0).translationX(0).scaleY(1).scaleX(1), 1, 200);
+        FadeAnimator.fadeAndStart(back4thText.animate().translationY(translationXOffset).translationX(translationYOffset).scaleY(scaleYOffset).scaleX(scaleXOffset), fadeAlpha, 200);
+        FadeAnimator.fadeAndStart(fourthTitle.animate().translationY(0).translationX(0).scaleX(1).scaleY(1), 1, 200);
         fifthTitle.animate().translationX(screenWidth).setDuration(200).start();
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.A(supportFragmentManager.new PopBackStackState(null, -1, 0), false);
         collapsedFourthTitle.setText(ArtistViewFragment.artistName);
         StringPrefs.saveString(prefs, "FragCheck", "LoadMoreArtistAlbums");
-        n_2.a(collapsedFourthTitle.animate().translationX(0), fadeAlpha, 200);
+        FadeAnimator.fadeAndStart(collapsedFourthTitle.animate().translationX(0), fadeAlpha, 200);
         AnimationHelper2.animateTranslationAndAlpha(collapsedFifthTitle.animate(), screenWidth, 0, 200);
 
         MusicService.handler.postDelayed(HideOrLoadAdTask.hideViewTask, 200);
@@ -2015,15 +2015,15 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 .setDuration(200)
                 .start();
         TranslationAnimator.animateTranslationX(density, 100.0f, sortText.animate(), 200);
-        p_2.a(editText, 0, 200);
+        LabelSlideAnimator.slideTo(editText, 0, 200);
         backButton.animate().alpha(0).scaleX(0.5f).scaleY(0.5f)
                 .setDuration(200)
                 .start();
-        n_2.a(backLibraryText.animate().translationY(translationXOffset).translationX(translationYOffset).scaleY(scaleYOffset).scaleX(scaleXOffset), fadeAlpha, 200);
+        FadeAnimator.fadeAndStart(backLibraryText.animate().translationY(translationXOffset).translationX(translationYOffset).scaleY(scaleYOffset).scaleX(scaleXOffset), fadeAlpha, 200);
         secondTitle.animate().translationX(screenWidth).setDuration(200).start();
-        n_2.a(titleText.animate().translationY(0).translationX(0).scaleX(1).scaleY(1), 1, 200);
+        FadeAnimator.fadeAndStart(titleText.animate().translationY(0).translationX(0).scaleX(1).scaleY(1), 1, 200);
         collapsedLibraryTitle.setText("Library");
-        n_2.a(collapsedLibraryTitle.animate().translationX(0), fadeAlpha, 200);
+        FadeAnimator.fadeAndStart(collapsedLibraryTitle.animate().translationX(0), fadeAlpha, 200);
         AnimationHelper2.animateTranslationAndAlpha(collapsedSecondTitle.animate(), screenWidth, 0, 200);
         MusicService.handler.postDelayed(HeaderAnimRunnable.HIDE, 200);
         StringPrefs.saveString(prefs, "FragCheck", "Library");
@@ -2064,7 +2064,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                     .setInterpolator(new DecelerateInterpolator())
                     .setDuration(200)
                     .start();
-            p_2.a(sortText, 0, 200);
+            LabelSlideAnimator.slideTo(sortText, 0, 200);
             prefs.edit().putString("FragCheck", "Albums").apply();
         } else if (prefs.getString("FragCheck", "Songs").equals("ArtistView")) {
             artistsFrame.setTranslationX(-screenWidth / 4);
@@ -2109,12 +2109,12 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 .setInterpolator(new DecelerateInterpolator())
                 .setDuration(200)
                 .start();
-        n_2.a(backLibraryText.animate().translationY(0).translationX(0).scaleY(1).scaleX(1), 1, 200);
+        FadeAnimator.fadeAndStart(backLibraryText.animate().translationY(0).translationX(0).scaleY(1).scaleX(1), 1, 200);
         back2ndText.animate().translationY(translationXOffset).translationX(translationYOffset).scaleY(scaleYOffset).scaleX(scaleXOffset)
                 .alpha(0)
                 .setDuration(200)
                 .start();
-        n_2.a(secondTitle.animate().translationY(0).translationX(0).scaleX(1).scaleY(1), 1, 200);
+        FadeAnimator.fadeAndStart(secondTitle.animate().translationY(0).translationX(0).scaleX(1).scaleY(1), 1, 200);
         thirdTitle.animate().translationX(screenWidth).setDuration(200).start();
         switch (prefs.getString("FragCheck", "Songs")) {
             case "Cloud":
@@ -2136,7 +2136,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 collapsedSecondTitle.setText("Albums");
                 break;
         }
-        n_2.a(collapsedSecondTitle.animate().translationX(0), fadeAlpha, 200);
+        FadeAnimator.fadeAndStart(collapsedSecondTitle.animate().translationX(0), fadeAlpha, 200);
         AnimationHelper2.animateTranslationAndAlpha(collapsedThirdTitle.animate(), screenWidth, 0, 200);
         MusicService.handler.postDelayed(TitleAnimRunnable.HIDE, 200);
     }

@@ -8,13 +8,14 @@ import android.view.View;
 import android.view.animation.OvershootInterpolator;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.h1_2;
 import androidx.cardview.widget.CardView;
 
 import com.arslan.musicappios.R;
 
 import compat.AppBar;
 import compat.ThemeDelegate;
+
+import app.ui.FollowUpRunnable;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity {
@@ -72,7 +73,7 @@ public class SplashActivity extends AppCompatActivity {
                 .setDuration(1000).start();
 
         // Fires at 1000 ms, when the card animation ends.
-        handler.postDelayed(new h1_2(this), 1000);
+        handler.postDelayed(new FollowUpRunnable(this), 1000);
 
     }
 

@@ -1,29 +1,24 @@
-package androidx.emoji2.text;
+package app.ui;
 
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.ui.SearchFragment;
-import app.ui.TextAnimationBuilder;
-import app.ui.TranslationAnimator;
-
 import com.zenratix.iosmusicapp.MainActivity;
 
 /**
- * The app's delayed follow-up step (own code in the package its callers name). The constructor
- * picks it: 0 slides a search box's "Cancel" label in once the box has faded in, 1 moves the
- * header from "Library" to the library section just opened, 2 parks the frame that was slid
- * aside one screen width to the left.
+ * What follows a slide, posted on the service handler. The constructor picks it: 0 slides a search
+ * box's "Cancel" label in once the box has faded in, 1 moves the header from "Library" to the
+ * library section just opened, 2 parks the frame that was slid aside one screen width to the left.
  */
-public final class k_2 implements Runnable {
+public final class SlideFollowUpRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public k_2(SearchFragment fragment) { this.target = fragment.cancelSearchView; this.kind = 0; }
-    public k_2(TextView cancelLabel) { this.target = cancelLabel; this.kind = 0; }
-    public k_2(String section) { this.target = section; this.kind = 1; }
-    public k_2(FrameLayout frame) { this.target = frame; this.kind = 2; }
+    public SlideFollowUpRunnable(SearchFragment fragment) { this.target = fragment.cancelSearchView; this.kind = 0; }
+    public SlideFollowUpRunnable(TextView cancelLabel) { this.target = cancelLabel; this.kind = 0; }
+    public SlideFollowUpRunnable(String section) { this.target = section; this.kind = 1; }
+    public SlideFollowUpRunnable(FrameLayout frame) { this.target = frame; this.kind = 2; }
 
     @Override
     public final void run() {
@@ -38,17 +33,17 @@ public final class k_2 implements Runnable {
                 // back label and the section's name the title.
                 MainActivity.backButton.animate().alpha(1).scaleX(1).scaleY(1).setDuration(200).start();
                 MainActivity.backLibraryText.setVisibility(View.VISIBLE);
-                n_2.a(TextAnimationBuilder.buildAnimator(MainActivity.backLibraryText, 0, 0, 1, 1), 1, 200);
-                m_2.a(-MainActivity.screenWidth, 2.75f, MainActivity.collapsedLibraryTitle.animate(), 0, 200);
+                FadeAnimator.fadeAndStart(TextAnimationBuilder.buildAnimator(MainActivity.backLibraryText, 0, 0, 1, 1), 1, 200);
+                CollapsedTitleAnimator.slideAndFade(-MainActivity.screenWidth, 2.75f, MainActivity.collapsedLibraryTitle.animate(), 0, 200);
                 MainActivity.collapsedSecondTitle.setText(section);
-                n_2.a(MainActivity.collapsedSecondTitle.animate().translationX(0), MainActivity.fadeAlpha, 200);
-                l_2.a(MainActivity.titleText.animate().translationY(-MainActivity.screenHeight / 14), -MainActivity.screenWidth / 22, 0.57f, 0.57f, 0).setDuration(200).start();
+                FadeAnimator.fadeAndStart(MainActivity.collapsedSecondTitle.animate().translationX(0), MainActivity.fadeAlpha, 200);
+                SlideScaleFadeBuilder.build(MainActivity.titleText.animate().translationY(-MainActivity.screenHeight / 14), -MainActivity.screenWidth / 22, 0.57f, 0.57f, 0).setDuration(200).start();
                 MainActivity.secondTitle.setText(section);
                 MainActivity.secondTitle.animate().translationY(0).translationX(0).scaleX(1).scaleY(1).alpha(1).setDuration(200).start();
                 // Library's Edit button leaves; the lists that the sort sheet handles get Sort.
                 TranslationAnimator.animateTranslationX(MainActivity.density, 100, MainActivity.editText.animate(), 200);
                 if (section.equals("Songs") || section.equals("Albums") || section.equals("Artists")) {
-                    p_2.a(MainActivity.sortText, 0, 200);
+                    LabelSlideAnimator.slideTo(MainActivity.sortText, 0, 200);
                 }
                 return;
             }

@@ -1,46 +1,34 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-
-import app.ui.DelayedActionRunnable;
-import app.ui.DelayedTask;
-import app.ui.LibraryFragment;
-import app.ui.MusicAdapter2;
-import app.ui.PlaySongTask;
-import app.ui.SearchFragment;
-import app.ui.SettingsFragment;
-import app.ui.SheetStateListener;
-import app.ui.SongAdapter;
-import app.ui.TrackGridLongPressAdapter;
 
 import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 import com.zenratix.iosmusicapp.SplashActivity;
 
 /**
- * The app's delayed follow-up step (the app's own code, kept in this package because its callers
- * name it here). The constructor picks the step: 0 leaves the splash for MainActivity, 1 closes
- * the "Done!" dialog, 2 loads and plays the track its caller put at MusicService.currentIndex,
- * 3 plays it from the up-next queue, 4 hides the equalizer presets once faded, 5 fills the
- * recently played grid, 6 brings back the full player's controls once the sheet is expanded,
- * 7 hides the search box's clear icon once faded.
+ * What follows a delay, posted on the service handler. The constructor picks it: 0 leaves the
+ * splash for MainActivity, 1 closes the "Done!" dialog, 2 loads and plays the track its caller put
+ * at MusicService.currentIndex, 3 plays it from the up-next queue, 4 hides the equalizer presets
+ * once faded, 5 fills the recently played grid, 6 brings back the full player's controls once the
+ * sheet is expanded, 7 hides the search box's clear icon once faded.
  */
-public final class h1_2 implements Runnable {
+public final class FollowUpRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public h1_2(SplashActivity activity) { this.target = activity; this.kind = 0; }
-    public h1_2(androidx.appcompat.app.b_2 dialog) { this.target = dialog; this.kind = 1; }
-    public h1_2(PlaySongTask task) { this.target = task.host.context; this.kind = 2; }
-    public h1_2(TrackGridLongPressAdapter adapter) { this.target = adapter.context; this.kind = 2; }
-    public h1_2(SongAdapter adapter) { this.target = adapter.context; this.kind = 2; }
-    public h1_2(MusicAdapter2 adapter) { this.target = adapter; this.kind = 3; }
-    public h1_2(SettingsFragment fragment) { this.target = fragment; this.kind = 4; }
-    public h1_2(LibraryFragment fragment) { this.target = fragment; this.kind = 5; }
-    public h1_2(SheetStateListener listener) { this.target = listener; this.kind = 6; }
-    public h1_2(SearchFragment fragment) { this.target = fragment; this.kind = 7; }
+    public FollowUpRunnable(SplashActivity activity) { this.target = activity; this.kind = 0; }
+    public FollowUpRunnable(androidx.appcompat.app.b_2 dialog) { this.target = dialog; this.kind = 1; }
+    public FollowUpRunnable(PlaySongTask task) { this.target = task.host.context; this.kind = 2; }
+    public FollowUpRunnable(TrackGridLongPressAdapter adapter) { this.target = adapter.context; this.kind = 2; }
+    public FollowUpRunnable(SongAdapter adapter) { this.target = adapter.context; this.kind = 2; }
+    public FollowUpRunnable(MusicAdapter2 adapter) { this.target = adapter; this.kind = 3; }
+    public FollowUpRunnable(SettingsFragment fragment) { this.target = fragment; this.kind = 4; }
+    public FollowUpRunnable(LibraryFragment fragment) { this.target = fragment; this.kind = 5; }
+    public FollowUpRunnable(SheetStateListener listener) { this.target = listener; this.kind = 6; }
+    public FollowUpRunnable(SearchFragment fragment) { this.target = fragment; this.kind = 7; }
 
     @Override
     public final void run() {
@@ -64,7 +52,7 @@ public final class h1_2 implements Runnable {
             case 3: {
                 MusicAdapter2 adapter = (MusicAdapter2) target;
                 MainActivity.prepareTrack(adapter.context);
-                // Step 1 plays it and grows the album card, as the player is open over the queue.
+                // Kind 1 plays it and grows the album card, as the player is open over the queue.
                 MusicService.handler.postDelayed(new DelayedActionRunnable(adapter, 1), 10);
                 return;
             }
