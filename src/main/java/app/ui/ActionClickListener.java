@@ -205,16 +205,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity.skipRecentUpdate = true;
                 MusicService.playlist = new ArrayList<>();
                 MusicService.queue = new ArrayList<>();
-                if (MusicService.songList.size() > 0) {
+                if (MusicService.latestOnlineSongs.size() > 0) {
                     if (MusicService.currentIndex == -1) {
                         songsFragment2.U().startService(new Intent(songsFragment2.g(), MusicService.class));
                     }
                     // Inserting at 0 into the empty list is the same as a plain addAll.
-                    MusicService.playlist.addAll(0, MusicService.songList);
-                    MusicService.queue.addAll(0, MusicService.songList);
+                    MusicService.playlist.addAll(0, MusicService.latestOnlineSongs);
+                    MusicService.queue.addAll(0, MusicService.latestOnlineSongs);
                     // The queue is the playlist minus its first song, because that song is played
-                    // at index 0. For example, songList [A, B, C] gives playlist [A, B, C] and
-                    // queue [B, C]. remove(0) cannot fail here because the size check above
+                    // at index 0. For example, latestOnlineSongs [A, B, C] gives playlist [A, B, C]
+                    // and queue [B, C]. remove(0) cannot fail here because the size check above
                     // guarantees at least one song.
                     MusicService.queue.remove(0);
                     MusicService.currentIndex = 0;

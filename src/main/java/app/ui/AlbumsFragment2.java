@@ -13,8 +13,8 @@ import com.arslan.musicappios.R;
 import com.zenratix.iosmusicapp.MusicService;
 
 /**
- * Shows MusicService.listV as a grid. The RecyclerView sits in a public static field, so code
- * outside the fragment can reach it after onCreateView.
+ * Shows MusicService.onlineAlbums as a grid. The RecyclerView sits in a public static field, so
+ * code outside the fragment can reach it after onCreateView.
  */
 public class AlbumsFragment2 extends Fragment
 {
@@ -27,7 +27,7 @@ public class AlbumsFragment2 extends Fragment
         recyclerView = view.findViewById(R.id.recyclerViewAlbums);
         recyclerView.setHasFixedSize(true);
 
-        recyclerView.setAdapter(new GridAdapter(g(), MusicService.listV));
+        recyclerView.setAdapter(new GridAdapter(g(), MusicService.onlineAlbums));
         // Three columns, scrolling vertically, not reversed.
         recyclerView.setLayoutManager(new GridLayoutManager(g(), 3, RecyclerView.VERTICAL, false));
 

@@ -30,8 +30,8 @@ public class ArtistViewFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag__artist__view, container, false);
 
-        // listH is rebuilt on every view creation. Entries with a null artist are skipped.
-        MusicService.listH = new ArrayList<>();
+        // artistAlbums is rebuilt on every view creation. Entries with a null artist are skipped.
+        MusicService.artistAlbums = new ArrayList<>();
         ArrayList<String> names = new ArrayList<>();
 
         for (int i = 0; i < MusicService.allSongs.size(); i++) {
@@ -41,7 +41,7 @@ public class ArtistViewFragment extends Fragment
                     // This is a substring match, so "A & B" matches both artistName "A" and "B".
                     if (MusicService.allSongs.get(i).artist.contains(artistName)) {
                         names.add(MusicService.allSongs.get(i).album);
-                        MusicService.listH.add(MusicService.allSongs.get(i));
+                        MusicService.artistAlbums.add(MusicService.allSongs.get(i));
                     }
                 }
             }
@@ -56,29 +56,29 @@ public class ArtistViewFragment extends Fragment
     }
 
     /**
-     * When listH is empty, nothing happens and no adapter is set.
+     * When artistAlbums is empty, nothing happens and no adapter is set.
      */
     public static void applySort(Context context) {
-        if (MusicService.listH.size() >= 1) {
-            // A preference value matching no case leaves listH in its current order, but the
+        if (MusicService.artistAlbums.size() >= 1) {
+            // A preference value matching no case leaves artistAlbums in its current order, but the
             // adapter is still set.
             switch (MainActivity.prefs.getString("SortArtistsAlbums", "Title")) {
 
                 case "Title":
-                    Collections.sort(MusicService.listH, MainActivity.currentSongPending ? AlbumNameComparator.INSTANCE : AlbumNameComparator.INSTANCE);
+                    Collections.sort(MusicService.artistAlbums, MainActivity.currentSongPending ? AlbumNameComparator.INSTANCE : AlbumNameComparator.INSTANCE);
                     break;
 
                 case "Artist":
-                    Collections.sort(MusicService.listH, MainActivity.currentSongPending ? ArtistNameComparator.INSTANCE : ArtistNameComparator.INSTANCE);
+                    Collections.sort(MusicService.artistAlbums, MainActivity.currentSongPending ? ArtistNameComparator.INSTANCE : ArtistNameComparator.INSTANCE);
                     break;
 
                 case "Recent":
-                    Collections.sort(MusicService.listH, MainActivity.currentSongPending ? RecentlyAddedComparator.INSTANCE : RecentlyAddedComparator.INSTANCE);
+                    Collections.sort(MusicService.artistAlbums, MainActivity.currentSongPending ? RecentlyAddedComparator.INSTANCE : RecentlyAddedComparator.INSTANCE);
                     break;
 
             }
 
-            recyclerView.setAdapter(new SongGridAdapter(context, MusicService.listH));
+            recyclerView.setAdapter(new SongGridAdapter(context, MusicService.artistAlbums));
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3, RecyclerView.VERTICAL, false));
 
         }

@@ -26,8 +26,8 @@ public class ArtistsFragment2 extends Fragment {
         RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recyclerViewArtists);
         artistsList = recyclerView;
         recyclerView.setHasFixedSize(true);
-        // The adapter takes MusicService.artistList as it stands when the view is created.
-        artistsList.setAdapter(new ArtistListAdapter(g(), MusicService.artistList));
+        // The adapter takes MusicService.onlineArtists as it stands when the view is created.
+        artistsList.setAdapter(new ArtistListAdapter(g(), MusicService.onlineArtists));
         g();
         artistsList.setLayoutManager(new LinearLayoutManager(1, false));
         return root;

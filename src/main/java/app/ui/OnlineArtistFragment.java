@@ -15,8 +15,8 @@ import com.zenratix.iosmusicapp.MusicService;
 import java.util.ArrayList;
 
 /**
- * Online counterpart of the artist view. It filters onlineSongs into listI by artist, keeps one
- * entry per album, and shows three per row.
+ * Online counterpart of the artist view. It filters onlineSongs into onlineArtistAlbums by artist,
+ * keeps one entry per album, and shows three per row.
  */
 public class OnlineArtistFragment extends Fragment
 {
@@ -27,8 +27,9 @@ public class OnlineArtistFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_artist_view_online, container, false);
 
-        // listI is replaced on every view creation, so the adapter always receives a fresh list.
-        MusicService.listI = new ArrayList<>();
+        // onlineArtistAlbums is replaced on every view creation, so the adapter always receives a
+        // fresh list.
+        MusicService.onlineArtistAlbums = new ArrayList<>();
         ArrayList<String> names = new ArrayList<>();
 
         for (int i = 0; i < MusicService.onlineSongs.size(); i++) {
@@ -38,7 +39,7 @@ public class OnlineArtistFragment extends Fragment
                     // album are skipped.
                     if (MusicService.onlineSongs.get(i).artist.contains(artistName)) {
                         names.add(MusicService.onlineSongs.get(i).album);
-                        MusicService.listI.add(MusicService.onlineSongs.get(i));
+                        MusicService.onlineArtistAlbums.add(MusicService.onlineSongs.get(i));
                     }
                 }
             }
@@ -47,7 +48,7 @@ public class OnlineArtistFragment extends Fragment
         recyclerView = view.findViewById(R.id.recyclerViewArtistViewOnline);
         recyclerView.setHasFixedSize(true);
         // No sorting is applied, so the order follows onlineSongs.
-        recyclerView.setAdapter(new OnlineArtistSongAdapter(V(), MusicService.listI));
+        recyclerView.setAdapter(new OnlineArtistSongAdapter(V(), MusicService.onlineArtistAlbums));
         recyclerView.setLayoutManager(new GridLayoutManager(g(), 3, RecyclerView.VERTICAL, false));
 
         return view;

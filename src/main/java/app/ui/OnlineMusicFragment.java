@@ -297,14 +297,15 @@ public class OnlineMusicFragment extends o_2{
     }
     /**
      * Fills the online lists from the "Songs" node, whose children each hold a song's songDetails
-     * fields and its cover URL ("artUrl") as text: every song (onlineSongs), the first song of
-     * each album (listV) and of each artist (artistList), and all songs newest first (songList,
-     * the node's last children being the latest added). Then the three rows are shown.
+     * fields and its cover URL ("artUrl") as text: every song (onlineSongs), the first song of each
+     * album (onlineAlbums) and of each artist (onlineArtists), and all songs newest first
+     * (latestOnlineSongs, the node's last children being the latest added). Then the three rows are
+     * shown.
      */
     public void showCatalogue(r6.a_2 songsNode) {
         MusicService.onlineSongs = new ArrayList<>();
-        MusicService.listV = new ArrayList<>();
-        MusicService.artistList = new ArrayList<>();
+        MusicService.onlineAlbums = new ArrayList<>();
+        MusicService.onlineArtists = new ArrayList<>();
         ArrayList<String> albums = new ArrayList<>();
         ArrayList<String> artists = new ArrayList<>();
         for (r6.a_2 song : songsNode.c()) {
@@ -318,21 +319,21 @@ public class OnlineMusicFragment extends o_2{
             MusicService.onlineSongs.add(item);
             if (!albums.contains(item.album)) {
                 albums.add(item.album);
-                MusicService.listV.add(item);
+                MusicService.onlineAlbums.add(item);
             }
             if (!artists.contains(item.artist)) {
                 artists.add(item.artist);
-                MusicService.artistList.add(item);
+                MusicService.onlineArtists.add(item);
             }
         }
-        MusicService.songList = new ArrayList<>(MusicService.onlineSongs);
-        Collections.reverse(MusicService.songList);
+        MusicService.latestOnlineSongs = new ArrayList<>(MusicService.onlineSongs);
+        Collections.reverse(MusicService.latestOnlineSongs);
         albumsRecycler.setLayoutManager(new GridLayoutManager(g(), 3, RecyclerView.VERTICAL, false));
-        albumsRecycler.setAdapter(new AlbumsGridAdapter(g(), MusicService.listV));
+        albumsRecycler.setAdapter(new AlbumsGridAdapter(g(), MusicService.onlineAlbums));
         artistsRecycler.setLayoutManager(new GridLayoutManager(g(), 3, RecyclerView.VERTICAL, false));
-        artistsRecycler.setAdapter(new ArtistGridAdapter(g(), MusicService.artistList));
+        artistsRecycler.setAdapter(new ArtistGridAdapter(g(), MusicService.onlineArtists));
         recentRecycler.setLayoutManager(new GridLayoutManager(g(), 3, RecyclerView.VERTICAL, false));
-        recentRecycler.setAdapter(new RecentGridAdapter(g(), MusicService.songList));
+        recentRecycler.setAdapter(new RecentGridAdapter(g(), MusicService.latestOnlineSongs));
         shimmer.d();
         shimmer.setVisibility(View.GONE);
         onlineLayout.setVisibility(View.VISIBLE);

@@ -189,9 +189,9 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
                 MainActivity.isStreaming = true;
                 // indexHistory is reset and shuffle shown as on even when the song list is empty.
                 MusicService.indexHistory = new ArrayList<>();
-                if (MusicService.songList.size() > 0) {
+                if (MusicService.latestOnlineSongs.size() > 0) {
                     if (MusicService.currentIndex == -1) fragment.U().startService(new Intent(fragment.g(), MusicService.class));
-                    MainActivity.shuffleQueue(MusicService.songList);
+                    MainActivity.shuffleQueue(MusicService.latestOnlineSongs);
                     MusicService.currentIndex = 0;
                     MainActivity.prepareTrack(fragment.g());
                     MainActivity.playCurrentTrack(fragment.g());

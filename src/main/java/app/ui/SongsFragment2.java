@@ -33,8 +33,8 @@ public class SongsFragment2 extends Fragment {
         this.shuffleCard = (CardView) root.findViewById(R.id.cardShuffleSongs);
         g();
         songsList.setLayoutManager(new LinearLayoutManager(1, false));
-        // The adapter takes MusicService.songList as it stands when the view is created.
-        songsList.setAdapter(new PicassoMusicAdapter(g(), MusicService.songList));
+        // The adapter takes MusicService.latestOnlineSongs as it stands when the view is created.
+        songsList.setAdapter(new PicassoMusicAdapter(g(), MusicService.latestOnlineSongs));
         // Both listeners receive this fragment.
         this.playCard.setOnClickListener(new ActionClickListener(this));
         this.shuffleCard.setOnClickListener(new PlayAlbumClickListener(this));

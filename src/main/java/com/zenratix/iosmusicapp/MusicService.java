@@ -48,11 +48,11 @@ import java.util.Objects;
 public class MusicService extends Service implements MediaPlayer.OnCompletionListener{
 
     //Playlists needed
-    public static ArrayList<SongItem> onlineSongs = new ArrayList<>(),listV = new ArrayList<>(),artistList = new ArrayList<>(),composerList = new ArrayList<>(),
-            playlist = new ArrayList<>(),queue = new ArrayList<>(),previousPlaylist = new ArrayList<>(),songList = new ArrayList<>();
+    public static ArrayList<SongItem> onlineSongs = new ArrayList<>(),onlineAlbums = new ArrayList<>(),onlineArtists = new ArrayList<>(),composerList = new ArrayList<>(),
+            playlist = new ArrayList<>(),queue = new ArrayList<>(),previousPlaylist = new ArrayList<>(),latestOnlineSongs = new ArrayList<>();
 
     public static ArrayList<SongItem> albumList = new ArrayList<>(),albumSongs = new ArrayList<>(),unshuffledPlaylist = new ArrayList<>(),artistAlbumSongs = new ArrayList<>(),artists = new ArrayList<>(),composerAlbumSongs = new ArrayList<>(),
-            listH = new ArrayList<>(),listI = new ArrayList<>(),composerSongs = new ArrayList<>(),artistOnlineSongs = new ArrayList<>(),albumArtSongs = new ArrayList<>(),albumByArtistSongs = new ArrayList<>(),allSongs = new ArrayList<>();
+            artistAlbums = new ArrayList<>(),onlineArtistAlbums = new ArrayList<>(),composerSongs = new ArrayList<>(),artistOnlineSongs = new ArrayList<>(),albumArtSongs = new ArrayList<>(),albumByArtistSongs = new ArrayList<>(),allSongs = new ArrayList<>();
 
 
 
