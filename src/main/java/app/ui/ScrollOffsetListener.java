@@ -25,12 +25,12 @@ public final class ScrollOffsetListener implements AppBarLayout.c_2 {
         // and the else branch runs.
         if (i == MainActivity.prefs.getInt("OFFSet1", -2)) {
             float f = MainActivity.screenWidth;
-            MainActivity.translationXOffset = 0.0f;
-            // The "Y" field feeds translationX further down, as the matching screenWidth / 2.75 on
-            // backLibraryText shows; e.g. 1080 / 2.75 ≈ 392.7.
-            MainActivity.translationYOffset = f / 2.75f;
-            MainActivity.scaleYOffset = 1.0f;
-            MainActivity.scaleXOffset = 1.0f;
+            MainActivity.labelOffsetY = 0.0f;
+            // The same as the screenWidth / 2.75 on backLibraryText further down; e.g. 1080 / 2.75
+            // ≈ 392.7.
+            MainActivity.labelOffsetX = f / 2.75f;
+            MainActivity.labelScaleY = 1.0f;
+            MainActivity.labelScaleX = 1.0f;
             MainActivity.fadeAlpha = 1.0f;
             TextView textView;
             // FragCheck, defaulting to "Songs", picks the one collapsed title that fades in over
@@ -88,13 +88,12 @@ public final class ScrollOffsetListener implements AppBarLayout.c_2 {
                 MainActivity.back4thText.setAlpha(0.0f);
             }
         } else {
-            // The names are crossed: this value goes to translationY and translationYOffset goes
-            // to translationX. E.g. a height of 2400 gives about 173.9 down.
-            MainActivity.translationXOffset = (float) (MainActivity.screenHeight / 13.8);
-            MainActivity.translationYOffset = MainActivity.screenWidth / 60;
+            // E.g. a height of 2400 gives about 173.9 down.
+            MainActivity.labelOffsetY = (float) (MainActivity.screenHeight / 13.8);
+            MainActivity.labelOffsetX = MainActivity.screenWidth / 60;
             // In this state the hidden back labels are enlarged by 1.69 and fully transparent.
-            MainActivity.scaleYOffset = 1.69f;
-            MainActivity.scaleXOffset = 1.69f;
+            MainActivity.labelScaleY = 1.69f;
+            MainActivity.labelScaleX = 1.69f;
             MainActivity.fadeAlpha = 0.0f;
             // All five titles fade out over 100 ms, whatever FragCheck holds.
             TextFadeHelper.fadeTo(MainActivity.collapsedLibraryTitle, 0.0f, 100);
@@ -103,34 +102,34 @@ public final class ScrollOffsetListener implements AppBarLayout.c_2 {
             TextFadeHelper.fadeTo(MainActivity.collapsedFourthTitle, 0.0f, 100);
             TextFadeHelper.fadeTo(MainActivity.collapsedFifthTitle, 0.0f, 100);
             if (MainActivity.backLibraryText.getVisibility() == 8 && MainActivity.prefs.getString("FragCheck", "Songs").equals("Library")) {
-                MainActivity.backLibraryText.setTranslationX(MainActivity.translationYOffset);
-                MainActivity.backLibraryText.setTranslationY(MainActivity.translationXOffset);
-                MainActivity.backLibraryText.setScaleX(MainActivity.scaleXOffset);
-                MainActivity.backLibraryText.setScaleY(MainActivity.scaleYOffset);
+                MainActivity.backLibraryText.setTranslationX(MainActivity.labelOffsetX);
+                MainActivity.backLibraryText.setTranslationY(MainActivity.labelOffsetY);
+                MainActivity.backLibraryText.setScaleX(MainActivity.labelScaleX);
+                MainActivity.backLibraryText.setScaleY(MainActivity.labelScaleY);
                 MainActivity.backLibraryText.setAlpha(MainActivity.fadeAlpha);
             }
 
             if (MainActivity.back2ndText.getVisibility() == 8 && (!MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfArtist") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreAlbumView") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreArtistAlbums") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOnline") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfArtistOnline") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfComposer"))) {
-                MainActivity.back2ndText.setTranslationX(MainActivity.translationYOffset);
-                MainActivity.back2ndText.setTranslationY(MainActivity.translationXOffset);
-                MainActivity.back2ndText.setScaleX(MainActivity.scaleXOffset);
-                MainActivity.back2ndText.setScaleY(MainActivity.scaleYOffset);
+                MainActivity.back2ndText.setTranslationX(MainActivity.labelOffsetX);
+                MainActivity.back2ndText.setTranslationY(MainActivity.labelOffsetY);
+                MainActivity.back2ndText.setScaleX(MainActivity.labelScaleX);
+                MainActivity.back2ndText.setScaleY(MainActivity.labelScaleY);
                 MainActivity.back2ndText.setAlpha(MainActivity.fadeAlpha);
             }
 
             if (MainActivity.back3rdText.getVisibility() == 8 && (!MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreAlbumViewOfArtist"))) {
-                MainActivity.back3rdText.setTranslationX(MainActivity.translationYOffset);
-                MainActivity.back3rdText.setTranslationY(MainActivity.translationXOffset);
-                MainActivity.back3rdText.setScaleX(MainActivity.scaleXOffset);
-                MainActivity.back3rdText.setScaleY(MainActivity.scaleYOffset);
+                MainActivity.back3rdText.setTranslationX(MainActivity.labelOffsetX);
+                MainActivity.back3rdText.setTranslationY(MainActivity.labelOffsetY);
+                MainActivity.back3rdText.setScaleX(MainActivity.labelScaleX);
+                MainActivity.back3rdText.setScaleY(MainActivity.labelScaleY);
                 MainActivity.back3rdText.setAlpha(MainActivity.fadeAlpha);
             }
 
             if (MainActivity.back4thText.getVisibility() == 8) {
-                MainActivity.back4thText.setTranslationX(MainActivity.translationYOffset);
-                MainActivity.back4thText.setTranslationY(MainActivity.translationXOffset);
-                MainActivity.back4thText.setScaleX(MainActivity.scaleXOffset);
-                MainActivity.back4thText.setScaleY(MainActivity.scaleYOffset);
+                MainActivity.back4thText.setTranslationX(MainActivity.labelOffsetX);
+                MainActivity.back4thText.setTranslationY(MainActivity.labelOffsetY);
+                MainActivity.back4thText.setScaleX(MainActivity.labelScaleX);
+                MainActivity.back4thText.setScaleY(MainActivity.labelScaleY);
                 MainActivity.back4thText.setAlpha(MainActivity.fadeAlpha);
             }
         }

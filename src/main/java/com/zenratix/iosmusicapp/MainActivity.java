@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
     public static TextView collapsedFifthTitle;
     public static TextView collapsedSearchTitle;
     public static TextView collapsedSettingsTitle;
-    public static float translationXOffset, translationYOffset, scaleYOffset, scaleXOffset, fadeAlpha;
+    public static float labelOffsetY, labelOffsetX, labelScaleY, labelScaleX, fadeAlpha;
     public static BottomSheetDialog playlistDialog;
     public static RecyclerView playlistRecycler;
     public static MaxInterstitialAd interstitialAd;
@@ -831,7 +831,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         }
         back2ndText.setVisibility(View.VISIBLE);
         FadeAnimator.fadeAndStart(back2ndText.animate().translationY(0).translationX(0).scaleY(1).scaleX(1), 1, 200);
-        FadeAnimator.fadeAndStart(back3rdText.animate().translationY(translationXOffset).translationX(translationYOffset).scaleY(scaleYOffset).scaleX(scaleXOffset), fadeAlpha, 200);
+        FadeAnimator.fadeAndStart(back3rdText.animate().translationY(labelOffsetY).translationX(labelOffsetX).scaleY(labelScaleY).scaleX(labelScaleX), fadeAlpha, 200);
         FadeAnimator.fadeAndStart(thirdTitle.animate().translationY(0).translationX(0).scaleX(1).scaleY(1), 1, 200);
         fourthTitle.animate().translationX(screenWidth).setDuration(200).start();
 
@@ -886,7 +886,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 .start();
         back3rdText.setVisibility(View.VISIBLE);
         FadeAnimator.fadeAndStart(back3rdText.animate().translationY(0).translationX(0).scaleY(1).scaleX(1), 1, 200);
-        FadeAnimator.fadeAndStart(back4thText.animate().translationY(translationXOffset).translationX(translationYOffset).scaleY(scaleYOffset).scaleX(scaleXOffset), fadeAlpha, 200);
+        FadeAnimator.fadeAndStart(back4thText.animate().translationY(labelOffsetY).translationX(labelOffsetX).scaleY(labelScaleY).scaleX(labelScaleX), fadeAlpha, 200);
         FadeAnimator.fadeAndStart(fourthTitle.animate().translationY(0).translationX(0).scaleX(1).scaleY(1), 1, 200);
         fifthTitle.animate().translationX(screenWidth).setDuration(200).start();
 
@@ -1142,14 +1142,13 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
 
 
         bottomNavigation.setOnNavigationItemSelectedListener(new AdsInitListener(this, 0));
-        // Offsets for labels that leave the header. Example: a 2340 px height gives about 169.6 px
-        // down. With 1080 px width, integer division gives 18 px right. As in ScrollOffsetListener,
-        // which rewrites them on scroll, translationXOffset is the move down and translationYOffset
-        // the move right.
-        translationXOffset = (float) (screenHeight / 13.8);
-        translationYOffset = screenWidth / 60;
-        scaleYOffset = 1.69f;
-        scaleXOffset = 1.69f;
+        // Offsets for labels that leave the header, rewritten by ScrollOffsetListener on scroll.
+        // Example: a 2340 px height gives about 169.6 px down. With 1080 px width, integer division
+        // gives 18 px right.
+        labelOffsetY = (float) (screenHeight / 13.8);
+        labelOffsetX = screenWidth / 60;
+        labelScaleY = 1.69f;
+        labelScaleX = 1.69f;
         fadeAlpha = 0f;
 
         appBar.a(ScrollOffsetListener.INSTANCE);
@@ -2019,7 +2018,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         backButton.animate().alpha(0).scaleX(0.5f).scaleY(0.5f)
                 .setDuration(200)
                 .start();
-        FadeAnimator.fadeAndStart(backLibraryText.animate().translationY(translationXOffset).translationX(translationYOffset).scaleY(scaleYOffset).scaleX(scaleXOffset), fadeAlpha, 200);
+        FadeAnimator.fadeAndStart(backLibraryText.animate().translationY(labelOffsetY).translationX(labelOffsetX).scaleY(labelScaleY).scaleX(labelScaleX), fadeAlpha, 200);
         secondTitle.animate().translationX(screenWidth).setDuration(200).start();
         FadeAnimator.fadeAndStart(titleText.animate().translationY(0).translationX(0).scaleX(1).scaleY(1), 1, 200);
         collapsedLibraryTitle.setText("Library");
@@ -2110,7 +2109,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 .setDuration(200)
                 .start();
         FadeAnimator.fadeAndStart(backLibraryText.animate().translationY(0).translationX(0).scaleY(1).scaleX(1), 1, 200);
-        back2ndText.animate().translationY(translationXOffset).translationX(translationYOffset).scaleY(scaleYOffset).scaleX(scaleXOffset)
+        back2ndText.animate().translationY(labelOffsetY).translationX(labelOffsetX).scaleY(labelScaleY).scaleX(labelScaleX)
                 .alpha(0)
                 .setDuration(200)
                 .start();
