@@ -412,21 +412,21 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
      */
     public static void showCreatePlaylistSheet(Context context) {
         if (PlaylistsFragment.playlistNames.size() < 50) {
-            final BottomSheetDialog mSheetDialog = new BottomSheetDialog(context, R.style.BottomSortSheet);
-            mSheetDialog.setContentView(R.layout.playlist_bottomsheet);
+            final BottomSheetDialog sheetDialog = new BottomSheetDialog(context, R.style.BottomSortSheet);
+            sheetDialog.setContentView(R.layout.playlist_bottomsheet);
             // Same full-height, always-expanded setup as the other sheets in this class; outside
             // touches do not dismiss it.
-            mSheetDialog.d().C(MainActivity.screenHeight, false);
-            mSheetDialog.d().B(false);
-            mSheetDialog.d().E = false;
-            mSheetDialog.setCanceledOnTouchOutside(false);
-            mSheetDialog.d().D(BottomSheetBehavior.STATE_EXPANDED);
-            TextView cancel1 = mSheetDialog.findViewById(R.id.tvCancel);
-            TextView playlist21 = mSheetDialog.findViewById(R.id.tvPlaylistName);
-            TextView done = mSheetDialog.findViewById(R.id.tvDone);
-            EditText name = mSheetDialog.findViewById(R.id.etvPlaylistName);
-            RecyclerView recyclerViewPlaylistBottomSheet = mSheetDialog.findViewById(R.id.recyclerViewPlaylistBottomSheet);
-            FrameLayout add1 = mSheetDialog.findViewById(R.id.frmAdd);
+            sheetDialog.d().C(MainActivity.screenHeight, false);
+            sheetDialog.d().B(false);
+            sheetDialog.d().E = false;
+            sheetDialog.setCanceledOnTouchOutside(false);
+            sheetDialog.d().D(BottomSheetBehavior.STATE_EXPANDED);
+            TextView cancel = sheetDialog.findViewById(R.id.tvCancel);
+            TextView nameHeader = sheetDialog.findViewById(R.id.tvPlaylistName);
+            TextView done = sheetDialog.findViewById(R.id.tvDone);
+            EditText name = sheetDialog.findViewById(R.id.etvPlaylistName);
+            RecyclerView recyclerViewPlaylistBottomSheet = sheetDialog.findViewById(R.id.recyclerViewPlaylistBottomSheet);
+            FrameLayout addSongs = sheetDialog.findViewById(R.id.frmAdd);
 
             name.setText("");
             PlaylistsFragment.playlistEntries = new ArrayList<>();
@@ -440,7 +440,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
             recyclerViewPlaylistBottomSheet.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
             recyclerViewPlaylistBottomSheet.setAdapter(new MusicAdapter(context, PlaylistsFragment.songsForCovers));
 
-            mSheetDialog.show();
+            sheetDialog.show();
 
             name.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -451,7 +451,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Mirrors the typed name into the header while typing.
-                    playlist21.setText(name.getText().toString());
+                    nameHeader.setText(name.getText().toString());
                 }
 
                 @Override
@@ -459,9 +459,9 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
 
                 }
             });
-            cancel1.setOnClickListener(new BottomSheetDismissListener(mSheetDialog, 1));
-            add1.setOnClickListener(new ActionClickListener3(context, recyclerViewPlaylistBottomSheet));
-            done.setOnClickListener(new PlaylistActionClickListener(name, context, mSheetDialog));
+            cancel.setOnClickListener(new BottomSheetDismissListener(sheetDialog, 1));
+            addSongs.setOnClickListener(new ActionClickListener3(context, recyclerViewPlaylistBottomSheet));
+            done.setOnClickListener(new PlaylistActionClickListener(name, context, sheetDialog));
         } else {
             new AlertDialog.Builder(context)
                     .setTitle("Playlists Limit Reached...")
@@ -477,30 +477,30 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
      */
     @SuppressLint("ClickableViewAccessibility")
     public static void showAddSongsSheet(Context context, RecyclerView recyclerView) {
-        final BottomSheetDialog mSheetDialog2 = new BottomSheetDialog(context, R.style.BottomSortSheet);
-        mSheetDialog2.setContentView(R.layout.bottomsheetdialogaddsongs_layout);
-        mSheetDialog2.d().C(MainActivity.screenHeight, false);
-        mSheetDialog2.d().B(false);
-        mSheetDialog2.d().E = false;
-        mSheetDialog2.setCanceledOnTouchOutside(false);
-        mSheetDialog2.d().D(BottomSheetBehavior.STATE_EXPANDED);
-        EditText searchInput = mSheetDialog2.findViewById(R.id.etSearchAdd);
-        TextView cancelSearch2 = mSheetDialog2.findViewById(R.id.tvCancelSearchAdd);
-        ImageView imCancel = mSheetDialog2.findViewById(R.id.imCancel);
+        final BottomSheetDialog sheetDialog = new BottomSheetDialog(context, R.style.BottomSortSheet);
+        sheetDialog.setContentView(R.layout.bottomsheetdialogaddsongs_layout);
+        sheetDialog.d().C(MainActivity.screenHeight, false);
+        sheetDialog.d().B(false);
+        sheetDialog.d().E = false;
+        sheetDialog.setCanceledOnTouchOutside(false);
+        sheetDialog.d().D(BottomSheetBehavior.STATE_EXPANDED);
+        EditText searchInput = sheetDialog.findViewById(R.id.etSearchAdd);
+        TextView cancelSearch = sheetDialog.findViewById(R.id.tvCancelSearchAdd);
+        ImageView imCancel = sheetDialog.findViewById(R.id.imCancel);
         imCancel.setVisibility(View.GONE);
 
-        cancelSearch2.setAlpha(0f);
-        cancelSearch2.setTranslationX(20);
+        cancelSearch.setAlpha(0f);
+        cancelSearch.setTranslationX(20);
 
-        RelativeLayout relativeSearch2 = mSheetDialog2.findViewById(R.id.relativeSearchAdd);
-        RelativeLayout relativeSearchBox1 = mSheetDialog2.findViewById(R.id.relativeSearchBoxAdd);
-        relativeSearchBox1.setAlpha(0f);
-        TextView cancel2 = mSheetDialog2.findViewById(R.id.cancelAddSongs);
-        TextView done2 = mSheetDialog2.findViewById(R.id.doneAddSongs);
-        RecyclerView recyclerViewAddSongs = mSheetDialog2.findViewById(R.id.recyclerViewAddSongs);
+        RelativeLayout relativeSearch = sheetDialog.findViewById(R.id.relativeSearchAdd);
+        RelativeLayout relativeSearchBox = sheetDialog.findViewById(R.id.relativeSearchBoxAdd);
+        relativeSearchBox.setAlpha(0f);
+        TextView cancel = sheetDialog.findViewById(R.id.cancelAddSongs);
+        TextView done = sheetDialog.findViewById(R.id.doneAddSongs);
+        RecyclerView recyclerViewAddSongs = sheetDialog.findViewById(R.id.recyclerViewAddSongs);
 
         PlaylistsFragment.pendingList = new ArrayList<>();
-        mSheetDialog2.show();
+        sheetDialog.show();
 
         searchResults = new ArrayList<>();
         // An empty query matches every title, so the sheet opens with the full song list.
@@ -564,10 +564,10 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
 
             }
         });
-        cancel2.setOnClickListener(new BottomSheetDismissListener(mSheetDialog2, 0));
-        done2.setOnClickListener(new PlaylistActionClickListener(recyclerView, context, mSheetDialog2));
-        searchInput.setOnTouchListener(new SearchTouchListener2(relativeSearch2, relativeSearchBox1, cancelSearch2, searchInput, imCancel));
-        cancelSearch2.setOnClickListener(new SortDialogClickListener(relativeSearch2, relativeSearchBox1, cancelSearch2, context, searchInput));
+        cancel.setOnClickListener(new BottomSheetDismissListener(sheetDialog, 0));
+        done.setOnClickListener(new PlaylistActionClickListener(recyclerView, context, sheetDialog));
+        searchInput.setOnTouchListener(new SearchTouchListener2(relativeSearch, relativeSearchBox, cancelSearch, searchInput, imCancel));
+        cancelSearch.setOnClickListener(new SortDialogClickListener(relativeSearch, relativeSearchBox, cancelSearch, context, searchInput));
     }
 
     /**
@@ -635,10 +635,10 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
      * Items need a non-null title.
      */
     public static void filterByTitle(String text, ArrayList<SongItem> list) {
-        for (SongItem i : MusicService.allSongs) {
-            String song = i.title.toLowerCase();
-            if (song.contains(text.toLowerCase()))
-                list.add(i);
+        for (SongItem item : MusicService.allSongs) {
+            String title = item.title.toLowerCase();
+            if (title.contains(text.toLowerCase()))
+                list.add(item);
         }
     }
 
@@ -646,10 +646,10 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
      * Searches albumList, which holds one song per album, so each album matches at most once.
      */
     public static void filterByAlbum(String text, ArrayList<SongItem> list) {
-        for (SongItem i : MusicService.albumList) {
-            String album = i.album.toLowerCase();
+        for (SongItem item : MusicService.albumList) {
+            String album = item.album.toLowerCase();
             if (album.contains(text.toLowerCase()))
-                list.add(i);
+                list.add(item);
         }
     }
 
@@ -657,10 +657,10 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
      * Searches artists, which holds one song per artist, so each artist matches at most once.
      */
     public static void filterByArtist(String text, ArrayList<SongItem> list) {
-        for (SongItem i : MusicService.artists) {
-            String artist = i.artist.toLowerCase();
+        for (SongItem item : MusicService.artists) {
+            String artist = item.artist.toLowerCase();
             if (artist.contains(text.toLowerCase()))
-                list.add(i);
+                list.add(item);
         }
     }
 
@@ -679,18 +679,18 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
      */
     @SuppressLint("SetTextI18n")
     public static void showMoreSheet(Context context, int layout, ArrayList<SongItem> list, int position) {
-        final BottomSheetDialog mSheetDialog4 = new BottomSheetDialog(context, R.style.BottomSortSheet);
-        mSheetDialog4.setCanceledOnTouchOutside(true);
-        mSheetDialog4.setContentView(layout);
-        TextView title = mSheetDialog4.findViewById(R.id.tvTitle_MoreSheet);
-        TextView cancel4 = mSheetDialog4.findViewById(R.id.tvCancel_MoreSheet);
-        ImageView image = mSheetDialog4.findViewById(R.id.imAlbumArt_MoreSheet);
-        TextView artist = mSheetDialog4.findViewById(R.id.tvArtist_MoreSheet);
-        TextView album = mSheetDialog4.findViewById(R.id.tvAlbum_MoreSheet);
-        RelativeLayout add = mSheetDialog4.findViewById(R.id.relativeAdd_MoreSheet);
-        RelativeLayout love = mSheetDialog4.findViewById(R.id.relativeLove_MoreSheet);
-        TextView love1 = mSheetDialog4.findViewById(R.id.tvLove_MoreSheet);
-        ImageView love2 = mSheetDialog4.findViewById(R.id.imLove_MoreSheet);
+        final BottomSheetDialog sheetDialog = new BottomSheetDialog(context, R.style.BottomSortSheet);
+        sheetDialog.setCanceledOnTouchOutside(true);
+        sheetDialog.setContentView(layout);
+        TextView title = sheetDialog.findViewById(R.id.tvTitle_MoreSheet);
+        TextView cancel = sheetDialog.findViewById(R.id.tvCancel_MoreSheet);
+        ImageView image = sheetDialog.findViewById(R.id.imAlbumArt_MoreSheet);
+        TextView artist = sheetDialog.findViewById(R.id.tvArtist_MoreSheet);
+        TextView album = sheetDialog.findViewById(R.id.tvAlbum_MoreSheet);
+        RelativeLayout add = sheetDialog.findViewById(R.id.relativeAdd_MoreSheet);
+        RelativeLayout love = sheetDialog.findViewById(R.id.relativeLove_MoreSheet);
+        TextView loveLabel = sheetDialog.findViewById(R.id.tvLove_MoreSheet);
+        ImageView loveImage = sheetDialog.findViewById(R.id.imLove_MoreSheet);
 
         loadAlbumArt(context, list, position, image);
         title.setText(list.get(position).title);
@@ -699,30 +699,30 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         // The love row reflects whether this song's id is in the "LovedFav" database.
         if (isLoved(context, list, position)) {
             love.setBackgroundResource(R.drawable.rounded_corners_rectangle_love_red);
-            love1.setText("Loved");
-            love1.setTextColor(Color.WHITE);
-            love2.setColorFilter(Color.WHITE);
+            loveLabel.setText("Loved");
+            loveLabel.setTextColor(Color.WHITE);
+            loveImage.setColorFilter(Color.WHITE);
         } else {
             love.setBackgroundResource(R.drawable.rounded_corners_rectangle_love);
-            love1.setText("Love");
-            love1.setTextColor(ResourceLoader.getColor(context, R.color.red));
-            love2.setColorFilter(Color.parseColor("#DD3030"));
+            loveLabel.setText("Love");
+            loveLabel.setTextColor(ResourceLoader.getColor(context, R.color.red));
+            loveImage.setColorFilter(Color.parseColor("#DD3030"));
         }
-        mSheetDialog4.show();
+        sheetDialog.show();
         if (layout == R.layout.more_sheet_playlist) {
-            RelativeLayout delete2 = mSheetDialog4.findViewById(R.id.relativeDelete_MoreSheet);
-            delete2.setOnClickListener(new MenuItemClickListener(context, list, position, mSheetDialog4, 0));
+            RelativeLayout delete = sheetDialog.findViewById(R.id.relativeDelete_MoreSheet);
+            delete.setOnClickListener(new MenuItemClickListener(context, list, position, sheetDialog, 0));
         }
-        add.setOnClickListener(new MenuItemClickListener(list, position, context, mSheetDialog4, 1));
+        add.setOnClickListener(new MenuItemClickListener(list, position, context, sheetDialog, 1));
         boolean t1 = layout == R.layout.more_sheet_all;
         boolean t2 = layout == R.layout.more_sheet_playlist;
         boolean t3 = t1 | t2;
         if (t3) {
-            RelativeLayout playNext = mSheetDialog4.findViewById(R.id.relativePlayNext_MoreSheet);
-            playNext.setOnClickListener(new MenuItemClickListener(list, position, context, mSheetDialog4, 2));
+            RelativeLayout playNext = sheetDialog.findViewById(R.id.relativePlayNext_MoreSheet);
+            playNext.setOnClickListener(new MenuItemClickListener(list, position, context, sheetDialog, 2));
         }
-        love.setOnClickListener(new MenuItemClickListener(context, list, position, mSheetDialog4, 3));
-        cancel4.setOnClickListener(new BottomSheetDismissListener(mSheetDialog4, 2));
+        love.setOnClickListener(new MenuItemClickListener(context, list, position, sheetDialog, 3));
+        cancel.setOnClickListener(new BottomSheetDismissListener(sheetDialog, 2));
     }
 
     /**
@@ -1589,10 +1589,10 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
      */
     public static void saveAlbumArt(Context context, Bitmap bitmap, String path, String format) {
         if (loadSavedAlbumArt(context, path, "JPEG") == null) {
-            String a = path + '.' + format;
-            a = a.substring(a.lastIndexOf("/") + 1);
+            String fileName = path + '.' + format;
+            fileName = fileName.substring(fileName.lastIndexOf("/") + 1);
             try {
-                FileOutputStream fos = context.openFileOutput(a, MODE_PRIVATE);
+                FileOutputStream fos = context.openFileOutput(fileName, MODE_PRIVATE);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.close();
             } catch (Exception e) {
@@ -1687,30 +1687,30 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
             SeekBar bar = new SeekBar(context);
             bar.setLayoutParams(layoutParams);
             // The slider runs 0..max-min, so progress p means band level min + p. With -1500..1500
-            // the range is 3000, and the default of len1 / 2 = 1500 maps to a level of 0.
-            int len1 = maxEQLevel - minEQLevel;
-            bar.setMax(len1); // set range
+            // the range is 3000, and the default of levelRange / 2 = 1500 maps to a level of 0.
+            int levelRange = maxEQLevel - minEQLevel;
+            bar.setMax(levelRange); // set range
             // Stored band values use keys "BandsValue" plus preset plus band index, with "Custom"
             // using plain "BandsValue". The fallback preset "preset" matches no case, leaving
             // progress at 0.
             switch (prefs.getString("EQPreset", "preset")) {
                 case "Bass":
-                    bar.setProgress(prefs.getInt("BandsValueBass" + band, len1 / 2));
+                    bar.setProgress(prefs.getInt("BandsValueBass" + band, levelRange / 2));
                     break;
                 case "Rock":
-                    bar.setProgress(prefs.getInt("BandsValueRock" + band, len1 / 2));
+                    bar.setProgress(prefs.getInt("BandsValueRock" + band, levelRange / 2));
                     break;
                 case "Vocal":
-                    bar.setProgress(prefs.getInt("BandsValueVocal" + band, len1 / 2));
+                    bar.setProgress(prefs.getInt("BandsValueVocal" + band, levelRange / 2));
                     break;
                 case "R&B":
-                    bar.setProgress(prefs.getInt("BandsValueRB" + band, len1 / 2));
+                    bar.setProgress(prefs.getInt("BandsValueRB" + band, levelRange / 2));
                     break;
                 case "Treble":
-                    bar.setProgress(prefs.getInt("BandsValueTreble" + band, len1 / 2));
+                    bar.setProgress(prefs.getInt("BandsValueTreble" + band, levelRange / 2));
                     break;
                 case "Custom":
-                    bar.setProgress(prefs.getInt("BandsValue" + band, len1 / 2));
+                    bar.setProgress(prefs.getInt("BandsValue" + band, levelRange / 2));
                     break;
             }
             // Add elements to row
@@ -1739,22 +1739,22 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                     freqTextView.setText((equalizer.getCenterFreq(band) / 1000) + " Hz");
                     switch (prefs.getString("EQPreset", "preset")) {
                         case "Bass":
-                            equalizer.setBandLevel(band, (short) (prefs.getInt("BandsValueBass" + band, len1 / 2) + minEQLevel));
+                            equalizer.setBandLevel(band, (short) (prefs.getInt("BandsValueBass" + band, levelRange / 2) + minEQLevel));
                             break;
                         case "Rock":
-                            equalizer.setBandLevel(band, (short) (prefs.getInt("BandsValueRock" + band, len1 / 2) + minEQLevel));
+                            equalizer.setBandLevel(band, (short) (prefs.getInt("BandsValueRock" + band, levelRange / 2) + minEQLevel));
                             break;
                         case "Vocal":
-                            equalizer.setBandLevel(band, (short) (prefs.getInt("BandsValueVocal" + band, len1 / 2) + minEQLevel));
+                            equalizer.setBandLevel(band, (short) (prefs.getInt("BandsValueVocal" + band, levelRange / 2) + minEQLevel));
                             break;
                         case "R&B":
-                            equalizer.setBandLevel(band, (short) (prefs.getInt("BandsValueRB" + band, len1 / 2) + minEQLevel));
+                            equalizer.setBandLevel(band, (short) (prefs.getInt("BandsValueRB" + band, levelRange / 2) + minEQLevel));
                             break;
                         case "Treble":
-                            equalizer.setBandLevel(band, (short) (prefs.getInt("BandsValueTreble" + band, len1 / 2) + minEQLevel));
+                            equalizer.setBandLevel(band, (short) (prefs.getInt("BandsValueTreble" + band, levelRange / 2) + minEQLevel));
                             break;
                         case "Custom":
-                            equalizer.setBandLevel(band, (short) (prefs.getInt("BandsValue" + band, len1 / 2) + minEQLevel));
+                            equalizer.setBandLevel(band, (short) (prefs.getInt("BandsValue" + band, levelRange / 2) + minEQLevel));
                             break;
                     }
                 }
@@ -1851,9 +1851,9 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
     public static String formatTime(int durationInSecond) {
         String sec = String.valueOf((durationInSecond) % 60);
         String mins = String.valueOf((durationInSecond) / 60);
-        String diff = mins + ":" + sec;
-        String fullDiff = mins + ":0" + sec;
-        return sec.length() == 1 ? fullDiff : diff;
+        String plainTime = mins + ":" + sec;
+        String paddedTime = mins + ":0" + sec;
+        return sec.length() == 1 ? paddedTime : plainTime;
     }
 
     /**
@@ -1872,8 +1872,8 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
      * Replaces songsForCovers with the rows of the named database. Columns 0..10 are read in
      * insertSongRecord's argument order.
      */
-    public static void loadSongsFromDb(Context context, String QueueList) {
-        SongDatabase sdb = new SongDatabase(context, QueueList);
+    public static void loadSongsFromDb(Context context, String name) {
+        SongDatabase sdb = new SongDatabase(context, name);
         PlaylistsFragment.songsForCovers = new ArrayList<>();
         Cursor cursor = sdb.getSongs();
         while (cursor.moveToNext()) {
@@ -1894,17 +1894,17 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
      * printed.
      */
     public static Bitmap loadSavedAlbumArt(Context context, String path, String format) {
-        String a = path + '.' + format;
-        a = a.substring(a.lastIndexOf("/") + 1);
-        Bitmap b = null;
+        String fileName = path + '.' + format;
+        fileName = fileName.substring(fileName.lastIndexOf("/") + 1);
+        Bitmap bitmap = null;
         try {
-            FileInputStream fis = context.openFileInput(a);
-            b = BitmapFactory.decodeStream(fis);
+            FileInputStream fis = context.openFileInput(fileName);
+            bitmap = BitmapFactory.decodeStream(fis);
             fis.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return b;
+        return bitmap;
     }
 
 
@@ -2239,9 +2239,9 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         MusicService.composerList = new ArrayList<>();
         MusicService.allSongs = new ArrayList<>();
 
-        ArrayList<String> al = new ArrayList<>(); // Albums List
-        ArrayList<String> al2 = new ArrayList<>(); // Artists List
-        ArrayList<String> al3 = new ArrayList<>(); // Composers List
+        ArrayList<String> seenAlbums = new ArrayList<>(); // Albums List
+        ArrayList<String> seenArtists = new ArrayList<>(); // Artists List
+        ArrayList<String> seenComposers = new ArrayList<>(); // Composers List
         Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {
                 MediaStore.Audio.Media.TRACK,
@@ -2269,31 +2269,31 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 String year = cursor.getString(8);
                 String composer = cursor.getString(9);
                 String isMusic = cursor.getString(10);
-                String filePath = path;
+                String fileName = path;
                 // Only the file name, not the folder, is tested against the extension and name
                 // rules.
-                filePath = filePath.substring(filePath.lastIndexOf("/") + 1);
-                boolean temp1 = filePath.endsWith(".mp3") | filePath.endsWith(".pcm") | filePath.endsWith(".midi") | filePath.endsWith(".amr") | filePath.endsWith(".ac3") | filePath.endsWith(".ape") | filePath.endsWith(".acc") | filePath.endsWith(".ra") | filePath.endsWith(".mp2") | filePath.endsWith(".vqf") | filePath.endsWith(".3ga") | filePath.endsWith(".asf") | filePath.endsWith(".aiff") | filePath.endsWith(".ogg") | filePath.endsWith(".wma") | filePath.endsWith(".flac") | filePath.endsWith(".alac") | filePath.endsWith(".wma") | filePath.endsWith(".m4a") | filePath.endsWith(".wav") | filePath.endsWith(".aac");
-                boolean temp2 = !filePath.contains("AUD-");
-                if (!filePath.contains("-WA") & temp1 & temp2) {
+                fileName = fileName.substring(fileName.lastIndexOf("/") + 1);
+                boolean hasAudioExtension = fileName.endsWith(".mp3") | fileName.endsWith(".pcm") | fileName.endsWith(".midi") | fileName.endsWith(".amr") | fileName.endsWith(".ac3") | fileName.endsWith(".ape") | fileName.endsWith(".acc") | fileName.endsWith(".ra") | fileName.endsWith(".mp2") | fileName.endsWith(".vqf") | fileName.endsWith(".3ga") | fileName.endsWith(".asf") | fileName.endsWith(".aiff") | fileName.endsWith(".ogg") | fileName.endsWith(".wma") | fileName.endsWith(".flac") | fileName.endsWith(".alac") | fileName.endsWith(".wma") | fileName.endsWith(".m4a") | fileName.endsWith(".wav") | fileName.endsWith(".aac");
+                boolean notAudFile = !fileName.contains("AUD-");
+                if (!fileName.contains("-WA") & hasAudioExtension & notAudFile) {
                     if (isMusic != null) {
                         if (isMusic.equals("1")) {
                             SongItem item = new SongItem(track, path, title, artist, album, duration, dateAdded, id, year, composer, isMusic, null);
                             MusicService.allSongs.add(item);
-                            if (album != null & !al.contains("" + album)) {
+                            if (album != null & !seenAlbums.contains("" + album)) {
                                 item = new SongItem(track, path, title, artist, album, duration, dateAdded, id, year, composer, isMusic, null);
                                 MusicService.albumList.add(item);
-                                al.add("" + album);
+                                seenAlbums.add("" + album);
                             }
-                            if (artist != null & !al2.contains("" + artist)) {
+                            if (artist != null & !seenArtists.contains("" + artist)) {
                                 item = new SongItem(track, path, title, artist, album, duration, dateAdded, id, year, composer, isMusic, null);
                                 MusicService.artists.add(item);
-                                al2.add("" + artist);
+                                seenArtists.add("" + artist);
                             }
-                            if (composer != null & !al3.contains("" + composer)) {
+                            if (composer != null & !seenComposers.contains("" + composer)) {
                                 item = new SongItem(track, path, title, artist, album, duration, dateAdded, id, year, composer, isMusic, null);
                                 MusicService.composerList.add(item);
-                                al3.add("" + composer);
+                                seenComposers.add("" + composer);
                             }
                         }
                     }
