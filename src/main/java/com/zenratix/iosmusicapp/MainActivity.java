@@ -47,7 +47,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -138,7 +137,6 @@ import com.applovin.sdk.AppLovinSdk;
 import com.arslan.musicappios.R;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -431,8 +429,6 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
             name.setText("");
             PlaylistsFragment.playlistEntries = new ArrayList<>();
             PlaylistsFragment.songsForCovers = new ArrayList<>();
-            ArrayList<String> listT = new ArrayList<>();
-            RecyclerView playlistsList1 = PlaylistsFragment.playlistsList;
             PlaylistsFragment.pendingList = new ArrayList<>();
             if (currentSongPending) {
                 PlaylistsFragment.songsForCovers.add(currentSong);
@@ -714,10 +710,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
             delete.setOnClickListener(new MenuItemClickListener(context, list, position, sheetDialog, 0));
         }
         add.setOnClickListener(new MenuItemClickListener(list, position, context, sheetDialog, 1));
-        boolean t1 = layout == R.layout.more_sheet_all;
-        boolean t2 = layout == R.layout.more_sheet_playlist;
-        boolean t3 = t1 | t2;
-        if (t3) {
+        if (layout == R.layout.more_sheet_all | layout == R.layout.more_sheet_playlist) {
             RelativeLayout playNext = sheetDialog.findViewById(R.id.relativePlayNext_MoreSheet);
             playNext.setOnClickListener(new MenuItemClickListener(list, position, context, sheetDialog, 2));
         }
@@ -952,7 +945,6 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
         density = displayMetrics.density;
-        int densityDpi = displayMetrics.densityDpi;
         if (ContextPermissions.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
             // Songs are loaded before the fragments are attached, so the static lists are filled
@@ -1063,8 +1055,6 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         doneText.setTranslationX(100 * density);
         cancelText.setTranslationX(-100 * density);
         appBar = findViewById(R.id.appBar);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        CollapsingToolbarLayout collapsingToolbar = findViewById(R.id.collapsingToolbar);
         titleText = findViewById(R.id.tvLibraryTitle);
         collapsedLibraryTitle = findViewById(R.id.tvTitleCollapsedLibrary);
         collapsedSecondTitle = findViewById(R.id.tvTitleCollapsed2nd);
@@ -1091,18 +1081,12 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         searchFrame.setTranslationX(screenWidth);
         searchFrame.setAlpha(0f);
         searchAppBar = findViewById(R.id.appBarSearch);
-        Toolbar searchToolbar = findViewById(R.id.toolbarSearch);
-        CollapsingToolbarLayout searchCollapsingToolbar = findViewById(R.id.collapsingToolbarSearch);
-        TextView searchText = findViewById(R.id.tvSearchTitle);
         collapsedSearchTitle = findViewById(R.id.tvTitleCollapsedSearch);
         settingsFrame = findViewById(R.id.frameLayoutSettings);
         settingsOverlayFrame = findViewById(R.id.frameLayout1Settings);
         settingsFrame.setTranslationX(screenWidth);
         settingsFrame.setAlpha(0f);
         settingsAppBar = findViewById(R.id.appBarSettings);
-        Toolbar settingsToolbar = findViewById(R.id.toolbarSettings);
-        CollapsingToolbarLayout settingsCollapsingToolbar = findViewById(R.id.collapsingToolbarSettings);
-        TextView settingsText = findViewById(R.id.tvSettingsTitle);
         collapsedSettingsTitle = findViewById(R.id.tvTitleCollapsedSettings);
         volumeSeekBar = findViewById(R.id.seekBarV);
         progressSeekBar = findViewById(R.id.seekBar);
@@ -1120,7 +1104,6 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         albumNameText.setSelected(true);
         albumArtImage = findViewById(R.id.albumArt);
         playerRecycler = findViewById(R.id.recyclerViewPlayer);
-        ConstraintLayout playerLayout = findViewById(R.id.playerLayout);
         albumCard = findViewById(R.id.cardAlbum);
         shuffleCard = findViewById(R.id.cardShuffle);
         shuffleIcon = findViewById(R.id.imShuffle);
@@ -1135,7 +1118,6 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         playingFileName.setSelected(true);
         playingArtistText = findViewById(R.id.playing_file_artist);
         playingArtistText.setSelected(true);
-        LinearLayout nameArtist_layout = findViewById(R.id.file_playing_NameArtist_layout);
         playingPlayButton = findViewById(R.id.playing_play_btn);
         playingNextButton = findViewById(R.id.playing_next_btn);
         playingProgress = findViewById(R.id.progressBarPlayingPlayBtn);
@@ -1230,9 +1212,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         MusicService.handler.postDelayed(seekUpdater, 1000);
         volumeSeekBar.getProgressDrawable().setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP);
         volumeSeekBar.getThumb().setColorFilter(Color.parseColor("#F4F2F2"), PorterDuff.Mode.SRC_ATOP);
-        CardView card = MainActivity.albumCard;
-        SeekBar seekBar = MainActivity.progressSeekBar;
-        seekBar.setOnTouchListener(new CardTouchListener(card, seekBar));
+        progressSeekBar.setOnTouchListener(new CardTouchListener(albumCard, progressSeekBar));
         progressSeekBar.setOnSeekBarChangeListener(new PlayerSeekListener(this));
         bottomBarSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
@@ -1960,8 +1940,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
     }
 
     public void startSeekUpdate() {
-        PlaybackTask array = new PlaybackTask(MainActivity.this, 3);
-        MusicService.handler.postDelayed(array, 100);
+        MusicService.handler.postDelayed(new PlaybackTask(MainActivity.this, 3), 100);
     }
 
     /**
