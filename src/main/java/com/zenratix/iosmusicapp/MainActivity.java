@@ -3,6 +3,7 @@ package com.zenratix.iosmusicapp;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
@@ -1541,11 +1542,10 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                     builder.style = style;
                     style.setBuilder(builder);
                 }
-                // Priority 1 is PRIORITY_HIGH, flag 8 is FLAG_ONLY_ALERT_ONCE and visibility 1 is
-                // VISIBILITY_PUBLIC, so repeated updates do not alert again.
-                builder.priority = 1;
-                builder.setFlag(8, true);
-                builder.visibility = 1;
+                // FLAG_ONLY_ALERT_ONCE keeps repeated updates from alerting again.
+                builder.priority = Notification.PRIORITY_HIGH;
+                builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+                builder.visibility = Notification.VISIBILITY_PUBLIC;
                 // Reposting with id 1 replaces the previous player notification instead of adding
                 // another.
                 service.startForeground(1, builder.build());

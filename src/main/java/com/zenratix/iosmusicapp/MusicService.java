@@ -637,9 +637,9 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
                     .setShowWhen(false)
                     .setContentIntent(contentIntent)
                     .setStyle(new MediaStyle().setMediaSession(mediaSession.getSessionToken()))
-                    .setPriority(1)
+                    .setPriority(Notification.PRIORITY_HIGH)
                     .setOnlyAlertOnce(true)
-                    .setVisibility(1)
+                    .setVisibility(Notification.VISIBILITY_PUBLIC)
                     .build();
             // The id is always 1, so each call replaces the existing notification and keeps the
             // service in the foreground.
