@@ -54,7 +54,7 @@ public final class AdsInitListener implements BottomNavigationView.b_2, AppLovin
         // Back navigation follows FragCheck, which only describes the Library tab.
         mainActivity.backEnabled = shown == MainActivity.mainFrame;
         mainActivity.libraryOpen = shown == MainActivity.mainFrame;
-        mainActivity.showSettings = shown == MainActivity.settingsFrame;
+        mainActivity.settingsOpen = shown == MainActivity.settingsFrame;
         return true;
     }
 

@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
     public boolean isResumedOnce = false;
     public boolean adShowPending = false;
     public boolean libraryOpen = false;
-    public boolean showSettings = false;
+    public boolean settingsOpen = false;
     public boolean backEnabled = true;
     public boolean visible = true;
 
@@ -2157,7 +2157,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         isResumedOnce = false;
         inPlaylistMode = false;
         backEnabled = true;
-        showSettings = false;
+        settingsOpen = false;
         libraryOpen = false;
     }
 

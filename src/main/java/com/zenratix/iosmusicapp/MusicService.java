@@ -574,7 +574,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 
     //Method to show notification when a track is being played or paused
 
-    public void showNotification(Context context, int playPauseBtn){
+    public void showNotification(Context context, int playPauseIcon){
         // The notification needs a player. With none, the first playlist track is loaded, so the
         // playlist must not be empty here.
         if(mediaPlayer==null){
@@ -626,13 +626,13 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
             // Rebuilt on every call with the current icon and track. setOnlyAlertOnce keeps these
             // updates from alerting again.
             Notification notification = new NotificationBuilder(context,"channel1")
-                    .setSmallIcon(playPauseBtn)
+                    .setSmallIcon(playPauseIcon)
                     .setLargeIcon(albumArtBitmap)
                     .setContentTitle(playlist.get(currentIndex).title)
                     .setContentText(playlist.get(currentIndex).artist)
                     .addAction(R.drawable.close_icon,"close",closeIntent)
                     .addAction(R.drawable.backward_black, "Previous", prevIntent)
-                    .addAction(new NotificationAction(playPauseBtn, "playPause", playIntent))
+                    .addAction(new NotificationAction(playPauseIcon, "playPause", playIntent))
                     .addAction(R.drawable.forward_black, "Next", nextIntent)
                     .setShowWhen(false)
                     .setContentIntent(contentIntent)
