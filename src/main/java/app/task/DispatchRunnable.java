@@ -2,7 +2,6 @@ package app.task;
 
 import android.content.Context;
 import android.os.Binder;
-import android.os.Handler;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.View;
@@ -242,7 +241,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 1:
                 Objects.requireNonNull(this.target);
-                Thread.currentThread();
                 ((BackgroundJob) this.target).execute();
                 return;
             case 2:
@@ -272,14 +270,12 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 5:
                 ArtistSortHandler sortHandler = (ArtistSortHandler) this.target;
-                int mode = ArtistSortHandler.mode;
                 Objects.requireNonNull(sortHandler);
                 try {
                     // The client is created once and only while adIdEnabled holds. After a service
                     // or IO failure it stays null, so a later run tries again.
                     if (sortHandler.adIdClient == null && sortHandler.adIdEnabled) {
-                        Context appContext = sortHandler.context;
-                        AdvertisingIdClient advertisingIdClient = new AdvertisingIdClient(appContext);
+                        AdvertisingIdClient advertisingIdClient = new AdvertisingIdClient(sortHandler.context);
                         advertisingIdClient.start();
                         sortHandler.adIdClient = advertisingIdClient;
                     }
@@ -289,7 +285,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 6:
                 ComposerAlbumSortHandler albumSortHandler = (ComposerAlbumSortHandler) this.target;
-                Handler handler = ComposerAlbumSortHandler.handler;
                 albumSortHandler.process();
                 return;
             case 7:
@@ -353,7 +348,6 @@ public final class DispatchRunnable implements Runnable {
                     // if a callback triggers another run.
                     period.r = true;
                     SourceInfoListener sourceListener = period.f;
-                    Object emptyInfo = DurationInfo.EMPTY;
                     long durationUs = period.w;
                     period.p.zza();
                     sourceListener.onSourceInfo(new DurationInfo(durationUs), null);
@@ -419,7 +413,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 16:
                 af surfaceView = (af) this.target;
-                int surfaceState = af.s;
                 surfaceView.c("surfaceCreated", new String[0]);
                 return;
             case 17:
@@ -466,7 +459,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 19:
                 String errorValue = (String) this.target;
-                int code = com.google.android.gms.internal.ads.qf.C;
                 k7_2 reporter = AppGlobals.instance.runtime.getCsiReporter();
                 // A value already in g is not reported again. Otherwise it is sent with the SDK
                 // version under "ue".
@@ -479,8 +471,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 20:
-                Handle handle = (Handle) this.target;
-                AppGlobals.instance.viewTracker.track(handle);
+                AppGlobals.instance.viewTracker.track((Handle) this.target);
                 return;
             case 21:
                 zf consentCheck = (zf) this.target;
@@ -521,8 +512,7 @@ public final class DispatchRunnable implements Runnable {
                 if (loadListener != null) {
                     try {
                         q5_2 adRequest = adLoader.request.build();
-                        Context loaderContext = adLoader.context;
-                        loadListener.k2(adRequest, new ValueHandle<>(loaderContext));
+                        loadListener.k2(adRequest, new ValueHandle<>(adLoader.context));
                     } catch (RemoteException e) {
                         Log2.error("RemoteException when notifyAdLoad is called", e);
                     }
@@ -556,11 +546,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             default:
                 yg container = (yg) this.target;
-                // The spacer view is created once: full parent width (-1) and zero height.
+                // The spacer view is created once: full parent width and zero height.
                 if (container.f == null) {
                     Context context = container.c.getContext();
                     container.f = new View(context);
-                    container.f.setLayoutParams(new FrameLayout.LayoutParams(-1, 0));
+                    container.f.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0));
                 }
                 // Added only when c is not already its parent, so repeated runs do not add it
                 // twice.
@@ -582,7 +572,6 @@ public final class DispatchRunnable implements Runnable {
         // Stays "error" for failures that none of the named checks below produced, such as a flag
         // lookup or cast failing.
         String reason = "error";
-        VideoStream failedStream = videoStream;
         AdSettings adSettings;
         boolean done;
         try {
@@ -631,7 +620,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
         } catch (Exception e) {
-            String url = failedStream.url;
+            String url = videoStream.url;
             String message = e.getMessage();
             // 34 is the combined length of "Failed to preload url " (22) and " Exception: " (12).
             // String.valueOf turns a null url or message into "null".
@@ -645,8 +634,8 @@ public final class DispatchRunnable implements Runnable {
             // On any failure the stream is released, the failure is reported with its reason, and
             // the registry entry is dropped, so no further retry is posted.
             videoStream.release();
-            failedStream.reportFailure(failedStream.url, key, reason, VideoStream.describeError(reason, e));
-            AppGlobals.instance.cacheRegistry.entries.remove(failedStream.registryEntry);
+            videoStream.reportFailure(videoStream.url, key, reason, VideoStream.describeError(reason, e));
+            AppGlobals.instance.cacheRegistry.entries.remove(videoStream.registryEntry);
             return;
         }
         if (done) {
