@@ -22,14 +22,12 @@ public abstract class StatementHolder {
         // use. Concurrent callers get a new compile on every call.
         if (inUse.compareAndSet(false, true)) {
             if (cached == null) {
-                String sql = sql();
-                cached = pool.compileStatement(sql);
+                cached = pool.compileStatement(sql());
             }
             return cached;
         } else {
             // cached statement is busy, hand out a fresh one
-            String sql = sql();
-            return pool.compileStatement(sql);
+            return pool.compileStatement(sql());
         }
     }
 

@@ -4,7 +4,6 @@ import androidx.annotation.RecentlyNonNull;
 
 import adsinternal.AdFlags;
 import adsinternal.AdsClient;
-import adsinternal.Flag;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,10 +23,9 @@ public final class e_2 extends a_2 {
         // Adds "Response Info" on top of the base error fields.
         JSONObject info = super.b();
         // the response info is only written when the flag is enabled
-        Flag<Boolean> flag = AdFlags.responseInfoInErrors;
         g_2 responseInfo = null;
         // The flag is read on every call; when it is off, "null" is written even if e is set.
-        if (AdsClient.instance.flags.get(flag).booleanValue()) {
+        if (AdsClient.instance.flags.get(AdFlags.responseInfoInErrors).booleanValue()) {
             responseInfo = this.e;
         }
         info.put("Response Info", responseInfo == null ? "null" : responseInfo.b());
