@@ -1816,8 +1816,8 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         return index;
     }
 
-    public static void animateFrames(FrameLayout frame1, FrameLayout frame2) {
-        MusicService.handler.postDelayed(new AnimationTask(frame1, frame2), 200);
+    public static void animateFrames(FrameLayout currentFrame, FrameLayout newFrame) {
+        MusicService.handler.postDelayed(new AnimationTask(currentFrame, newFrame), 200);
     }
 
     public static void showPlaylistsList(Context context) {
@@ -1844,8 +1844,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         int minutes = timeInSeconds / 60;
         String minutesNoZero = minutes + ":" + seconds;
         String fullMinutes = minutes + ":" + 0 + seconds;
-        String displayTime = seconds > 9 ? minutesNoZero : fullMinutes;
-        return displayTime;
+        return seconds > 9 ? minutesNoZero : fullMinutes;
     }
 
     /**
