@@ -9,11 +9,11 @@ import com.zenratix.iosmusicapp.MusicService;
 import com.zenratix.iosmusicapp.SplashActivity;
 
 /**
- * What follows a delay, posted on the service handler. The constructor picks it: 0 leaves the
- * splash for MainActivity, 1 closes the "Done!" dialog, 2 loads and plays the track its caller put
- * at MusicService.currentIndex, 3 plays it from the up-next queue, 4 hides the equalizer presets
- * once faded, 5 fills the recently played grid, 6 brings back the full player's controls once the
- * sheet is expanded, 7 hides the search box's clear icon once faded.
+ * What follows a delay, posted on a handler. The constructor picks it: 0 leaves the splash for
+ * MainActivity, 1 closes the "Done!" dialog, 2 loads and plays the track its caller put at
+ * MusicService.currentIndex, 3 plays it from the up-next queue, 4 hides the equalizer presets once
+ * faded, 5 fills the recently played grid, 6 brings back the full player's controls once the sheet
+ * is expanded, 7 hides the search box's clear icon once faded.
  */
 public final class FollowUpRunnable implements Runnable {
     public final Object target;
