@@ -10,7 +10,7 @@ import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 
 /**
- * Mode 0 opens AlbumsFragment2 and every other mode opens SongsFragment2, in frameLayoutLoadMore
+ * Mode 0 opens LoadMoreAlbumsFragment and every other mode opens SongsFragment2, in frameLayoutLoadMore
  * on top of the cloud frame.
  */
 public final class LoadMoreClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class LoadMoreClickListener implements View.OnClickListener {
                 // FragCheck records which load-more screen is showing and is written before the
                 // fragment transaction runs.
                 MainActivity.prefs.edit().putString("FragCheck", "LoadMoreAlbums").apply();
-                AlbumsFragment2 albumsFragment2 = new AlbumsFragment2();
+                LoadMoreAlbumsFragment albumsFragment2 = new LoadMoreAlbumsFragment();
                 FragmentManager fragmentManager = fragment.U().getSupportFragmentManager();
                 BackStackRecord ft = new BackStackRecord(fragmentManager);
                 ft.e(R.id.frameLayoutLoadMore, albumsFragment2);

@@ -16,7 +16,7 @@ import com.zenratix.iosmusicapp.MusicService;
  * Shows MusicService.onlineAlbums as a grid. The RecyclerView sits in a public static field, so
  * code outside the fragment can reach it after onCreateView.
  */
-public class AlbumsFragment2 extends Fragment
+public class LoadMoreAlbumsFragment extends Fragment
 {
     public static RecyclerView recyclerView;
 
