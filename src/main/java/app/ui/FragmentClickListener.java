@@ -25,7 +25,7 @@ public final class FragmentClickListener implements android.view.View.OnClickLis
          default:
             // Open the online artists list in the load-more frame
             MainActivity.prefs.edit().putString("FragCheck", "LoadMoreArtists").apply();
-            ArtistsFragment2 artistsFragment = new ArtistsFragment2();
+            LoadMoreArtistsFragment artistsFragment = new LoadMoreArtistsFragment();
             FragmentManager supportFragmentManager = owner.U().getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
             transaction.e(R.id.frameLayoutLoadMore, artistsFragment);

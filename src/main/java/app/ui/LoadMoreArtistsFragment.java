@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.arslan.musicappios.R;
 import com.zenratix.iosmusicapp.MusicService;
 
-public class ArtistsFragment2 extends Fragment {
+public class LoadMoreArtistsFragment extends Fragment {
 
     /**
      * This is static, so other classes can reach the list of the last created view, and the field
