@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public ActionClickListener(SongsFragment2 target) {
+    public ActionClickListener(LoadMoreRecentFragment target) {
         mode = 7;
         this.target = target;
     }
@@ -198,7 +198,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Cases 7 and 9 play in list order. They store ShuffleCheck=0, turn the shuffle button
             // off and rebuild playlist and queue as new lists.
             case 7:
-                SongsFragment2 songsFragment2 = (SongsFragment2) target;
+                LoadMoreRecentFragment songsFragment2 = (LoadMoreRecentFragment) target;
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 0).apply();
                 MainActivity.styleButtonOff(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
                 MainActivity.isStreaming = true;

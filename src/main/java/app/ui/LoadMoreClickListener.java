@@ -10,7 +10,7 @@ import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 
 /**
- * Mode 0 opens LoadMoreAlbumsFragment and every other mode opens SongsFragment2, in frameLayoutLoadMore
+ * Mode 0 opens LoadMoreAlbumsFragment and every other mode opens LoadMoreRecentFragment, in frameLayoutLoadMore
  * on top of the cloud frame.
  */
 public final class LoadMoreClickListener implements View.OnClickListener {
@@ -44,7 +44,7 @@ public final class LoadMoreClickListener implements View.OnClickListener {
                 // Same steps as mode 0, but stores "LoadMoreRecent" and uses the tracks tab
                 // animation.
                 MainActivity.prefs.edit().putString("FragCheck", "LoadMoreRecent").apply();
-                SongsFragment2 songsFragment2 = new SongsFragment2();
+                LoadMoreRecentFragment songsFragment2 = new LoadMoreRecentFragment();
                 FragmentManager fragManager = fragment.U().getSupportFragmentManager();
                 BackStackRecord t = new BackStackRecord(fragManager);
                 t.e(R.id.frameLayoutLoadMore, songsFragment2);

@@ -28,7 +28,7 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
     public PlayAlbumClickListener(AlbumByArtistFragment adapter) { this.kind = 3; this.target = adapter; }
     public PlayAlbumClickListener(AlbumArtFragment adapter) { this.kind = 4; this.target = adapter; }
     public PlayAlbumClickListener(PlaylistsFragment adapter) { this.kind = 5; this.target = adapter; }
-    public PlayAlbumClickListener(SongsFragment2 adapter) { this.kind = 6; this.target = adapter; }
+    public PlayAlbumClickListener(LoadMoreRecentFragment adapter) { this.kind = 6; this.target = adapter; }
     public PlayAlbumClickListener(SearchFragment adapter) { this.kind = 7; this.target = adapter; }
     public PlayAlbumClickListener(SongsFragment adapter) { this.kind = 8; this.target = adapter; }
     public PlayAlbumClickListener(PlaylistItemAdapter.PlaylistViewHolder holder) { this.kind = 9; this.target = holder; }
@@ -178,8 +178,8 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                SongsFragment2 fragment = (SongsFragment2) target;
-                RecyclerView list = SongsFragment2.songsList;
+                LoadMoreRecentFragment fragment = (LoadMoreRecentFragment) target;
+                RecyclerView list = LoadMoreRecentFragment.songsList;
                 Objects.requireNonNull(fragment);
                 // Shuffle cases set the flag to 1 and reset only indexHistory. The song list goes
                 // to shuffleQueue instead of being copied into playlist and queue here.

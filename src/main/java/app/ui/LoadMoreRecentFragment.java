@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.arslan.musicappios.R;
 import com.zenratix.iosmusicapp.MusicService;
 
-public class SongsFragment2 extends Fragment {
+public class LoadMoreRecentFragment extends Fragment {
 
     /**
      * This is static, so other classes can reach the list of the last created view.
