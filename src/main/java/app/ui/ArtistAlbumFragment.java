@@ -54,9 +54,9 @@ public class ArtistAlbumFragment extends Fragment {
 
         // MainActivity.prefs must be set before this view is created. A missing "FragCheck" key
         // reads as "Songs" and leaves the artist name unchanged. Only "LoadMoreAlbumViewOfArtist"
-        // copies the name from ArtistViewOnlineFragment before filtering.
+        // copies the name from LoadMoreArtistViewFragment before filtering.
         if(MainActivity.prefs.getString("FragCheck","Songs").equals("LoadMoreAlbumViewOfArtist")){
-            OnlineArtistFragment.artistName = ArtistViewOnlineFragment.artistName;
+            OnlineArtistFragment.artistName = LoadMoreArtistViewFragment.artistName;
         }
         MusicService.artistAlbumSongs = new ArrayList<>();
         for(int counter = 0; counter < MusicService.onlineSongs.size(); counter++) {

@@ -312,11 +312,11 @@ public final class ItemClickHandler implements View.OnClickListener {
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "LoadMoreArtistAlbums").apply();
-                    ArtistViewOnlineFragment.artistName = adapter.items.get(position).artist;
+                    LoadMoreArtistViewFragment.artistName = adapter.items.get(position).artist;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout6, new ArtistViewOnlineFragment());
+                    transaction.e(R.id.frameLayout6, new LoadMoreArtistViewFragment());
                     transaction.c();
                     MusicService.handler.postDelayed(ArtistsEntryAnimator.instance, 200);
                     MainActivity.animateFrames(MainActivity.loadMoreFrame, MainActivity.detailFrame);

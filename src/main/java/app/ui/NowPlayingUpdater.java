@@ -45,7 +45,7 @@ public final class NowPlayingUpdater implements Runnable {
                 MainActivity.fadeAlpha, 200L);
 
         // back4thText is made visible before its animation starts, so the movement can be seen.
-        MainActivity.back4thText.setText(ArtistViewOnlineFragment.artistName);
+        MainActivity.back4thText.setText(LoadMoreArtistViewFragment.artistName);
         MainActivity.back4thText.setVisibility(View.VISIBLE);
 
         ViewPropertyAnimator midDip = TextAnimationBuilder.buildAnimator(MainActivity.back4thText, 0f,

@@ -14,7 +14,7 @@ import com.zenratix.iosmusicapp.MusicService;
 
 import java.util.ArrayList;
 
-public class ArtistViewOnlineFragment extends Fragment {
+public class LoadMoreArtistViewFragment extends Fragment {
     public static String artistName;
     public static RecyclerView recyclerView;
     @Override
