@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public ActionClickListener(AlbumArtFragment target) {
+    public ActionClickListener(OnlineAlbumViewFragment target) {
         mode = 4;
         this.target = target;
     }
@@ -152,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                AlbumArtFragment albumArtFragment = (AlbumArtFragment) target;
+                OnlineAlbumViewFragment albumArtFragment = (OnlineAlbumViewFragment) target;
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
                 MainActivity.styleButtonOn(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
                 MainActivity.isStreaming = true;

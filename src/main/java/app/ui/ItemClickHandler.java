@@ -607,7 +607,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout6, new AlbumArtFragment());
+                    transaction.e(R.id.frameLayout6, new OnlineAlbumViewFragment());
                     transaction.c();
                     MusicService.handler.postDelayed(ShowAlbumsRunnable.INSTANCE, 200);
                     MainActivity.animateFrames(MainActivity.cloudFrame, MainActivity.detailFrame);
@@ -649,7 +649,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout6, new AlbumArtFragment());
+                    transaction.e(R.id.frameLayout6, new OnlineAlbumViewFragment());
                     transaction.c();
                     MusicService.handler.postDelayed(AlbumViewAnimationRunnable.INSTANCE, 200);
                     MainActivity.animateFrames(MainActivity.loadMoreFrame, MainActivity.detailFrame);

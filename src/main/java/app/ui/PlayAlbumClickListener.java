@@ -26,7 +26,7 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
     public PlayAlbumClickListener(ArtistAlbumFragment adapter) { this.kind = 1; this.target = adapter; }
     public PlayAlbumClickListener(AlbumByTitleFragment adapter) { this.kind = 2; this.target = adapter; }
     public PlayAlbumClickListener(AlbumByArtistFragment adapter) { this.kind = 3; this.target = adapter; }
-    public PlayAlbumClickListener(AlbumArtFragment adapter) { this.kind = 4; this.target = adapter; }
+    public PlayAlbumClickListener(OnlineAlbumViewFragment adapter) { this.kind = 4; this.target = adapter; }
     public PlayAlbumClickListener(PlaylistsFragment adapter) { this.kind = 5; this.target = adapter; }
     public PlayAlbumClickListener(LoadMoreRecentFragment adapter) { this.kind = 6; this.target = adapter; }
     public PlayAlbumClickListener(SearchFragment adapter) { this.kind = 7; this.target = adapter; }
@@ -136,8 +136,8 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                AlbumArtFragment fragment = (AlbumArtFragment) target;
-                int defaultPosition = AlbumArtFragment.DEFAULT_INDEX;
+                OnlineAlbumViewFragment fragment = (OnlineAlbumViewFragment) target;
+                int defaultPosition = OnlineAlbumViewFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(fragment);
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 0).apply();
                 MainActivity.styleButtonOff(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);

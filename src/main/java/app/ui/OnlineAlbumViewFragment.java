@@ -24,7 +24,7 @@ import java.util.Collections;
  * Album screen built from albumSourceSongs. The cover comes from a coverUrl through Picasso rather
  * than from local art.
  */
-public class AlbumArtFragment extends Fragment {
+public class OnlineAlbumViewFragment extends Fragment {
     public TextView titleView;
     public TextView artistView;
     public TextView yearView;
