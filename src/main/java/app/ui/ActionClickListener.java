@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public ActionClickListener(AlbumByArtistFragment target) {
+    public ActionClickListener(AlbumViewFragment target) {
         mode = 3;
         this.target = target;
     }
@@ -135,7 +135,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                AlbumByArtistFragment albumByArtistFragment = (AlbumByArtistFragment) target;
+                AlbumViewFragment albumByArtistFragment = (AlbumViewFragment) target;
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
                 MainActivity.styleButtonOn(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
                 MainActivity.isStreaming = false;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class GridItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<SongItem> songs;
     public final Context context;
-    public AlbumByArtistFragment owner;
+    public AlbumViewFragment owner;
 
     public GridItemAdapter(Context context, ArrayList<SongItem> songList) {
         songs = songList;

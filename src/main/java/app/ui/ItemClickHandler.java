@@ -508,7 +508,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "AlbumView").apply();
-                    adapter.owner = new AlbumByArtistFragment();
+                    adapter.owner = new AlbumViewFragment();
                     MusicService.albumName = adapter.songs.get(position).album;
                     MusicService.albumArtist = adapter.songs.get(position).artist;
                     MusicService.albumYear = adapter.songs.get(position).year;

@@ -25,7 +25,7 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
     public PlayAlbumClickListener(AlbumFragment adapter) { this.kind = 0; this.target = adapter; }
     public PlayAlbumClickListener(ArtistAlbumFragment adapter) { this.kind = 1; this.target = adapter; }
     public PlayAlbumClickListener(AlbumByTitleFragment adapter) { this.kind = 2; this.target = adapter; }
-    public PlayAlbumClickListener(AlbumByArtistFragment adapter) { this.kind = 3; this.target = adapter; }
+    public PlayAlbumClickListener(AlbumViewFragment adapter) { this.kind = 3; this.target = adapter; }
     public PlayAlbumClickListener(OnlineAlbumViewFragment adapter) { this.kind = 4; this.target = adapter; }
     public PlayAlbumClickListener(PlaylistsFragment adapter) { this.kind = 5; this.target = adapter; }
     public PlayAlbumClickListener(LoadMoreRecentFragment adapter) { this.kind = 6; this.target = adapter; }
@@ -115,8 +115,8 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                AlbumByArtistFragment fragment = (AlbumByArtistFragment) target;
-                int defaultPosition = AlbumByArtistFragment.DEFAULT_INDEX;
+                AlbumViewFragment fragment = (AlbumViewFragment) target;
+                int defaultPosition = AlbumViewFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(fragment);
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 0).apply();
                 MainActivity.styleButtonOff(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);

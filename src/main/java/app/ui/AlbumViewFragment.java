@@ -20,10 +20,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Shows one album picked from an artist's view. Title, artist, year and the song list live in
+ * Shows one album picked from the Albums tab. Title, artist, year and the song list live in
  * static MusicService fields.
  */
-public class AlbumByArtistFragment extends Fragment {
+public class AlbumViewFragment extends Fragment {
     public TextView titleView;
     public TextView artistView;
     public TextView yearView;
