@@ -26,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
         mode = 1;
         this.target = target;
     }
-    public ActionClickListener(AlbumByTitleFragment target) {
+    public ActionClickListener(ComposerAlbumViewFragment target) {
         mode = 2;
         this.target = target;
     }
@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                AlbumByTitleFragment albumByTitleFragment = (AlbumByTitleFragment) target;
+                ComposerAlbumViewFragment albumByTitleFragment = (ComposerAlbumViewFragment) target;
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
                 MainActivity.styleButtonOn(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
                 MainActivity.isStreaming = false;

@@ -285,7 +285,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     MainActivity.prefs.edit().putString("FragCheck", "AlbumViewOfComposer").apply();
                     // The fragment is kept on the adapter as well as shown, so the adapter holds
                     // the instance that was displayed last.
-                    adapter.selectionListener = new AlbumByTitleFragment();
+                    adapter.selectionListener = new ComposerAlbumViewFragment();
                     // Four separate statics describe the album; all of them are filled from the
                     // same item before the fragment is shown.
                     MusicService.composerAlbumName = adapter.items.get(position).album;

@@ -24,7 +24,7 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
 
     public PlayAlbumClickListener(AlbumFragment adapter) { this.kind = 0; this.target = adapter; }
     public PlayAlbumClickListener(ArtistAlbumFragment adapter) { this.kind = 1; this.target = adapter; }
-    public PlayAlbumClickListener(AlbumByTitleFragment adapter) { this.kind = 2; this.target = adapter; }
+    public PlayAlbumClickListener(ComposerAlbumViewFragment adapter) { this.kind = 2; this.target = adapter; }
     public PlayAlbumClickListener(AlbumViewFragment adapter) { this.kind = 3; this.target = adapter; }
     public PlayAlbumClickListener(OnlineAlbumViewFragment adapter) { this.kind = 4; this.target = adapter; }
     public PlayAlbumClickListener(PlaylistsFragment adapter) { this.kind = 5; this.target = adapter; }
@@ -94,8 +94,8 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                AlbumByTitleFragment fragment = (AlbumByTitleFragment) target;
-                int defaultPosition = AlbumByTitleFragment.DEFAULT_INDEX;
+                ComposerAlbumViewFragment fragment = (ComposerAlbumViewFragment) target;
+                int defaultPosition = ComposerAlbumViewFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(fragment);
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 0).apply();
                 MainActivity.styleButtonOff(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);

@@ -22,7 +22,7 @@ public class TrackGridAdapter extends RecyclerView.g_2 {
 
     public final ArrayList<SongItem> items;
     public final Context context;
-    public AlbumByTitleFragment selectionListener;
+    public ComposerAlbumViewFragment selectionListener;
 
     public TrackGridAdapter(Context context, ArrayList<SongItem> items) {
         this.items = items;

@@ -23,7 +23,7 @@ import java.util.Collections;
  * Shows one album of the selected composer. Every value comes from the shared static fields in
  * MusicService, not from fragment arguments.
  */
-public class AlbumByTitleFragment extends Fragment {
+public class ComposerAlbumViewFragment extends Fragment {
     public TextView titleView;
     public TextView artistView;
     public TextView yearView;
