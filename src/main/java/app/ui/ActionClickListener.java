@@ -22,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public ActionClickListener(ArtistAlbumFragment target) {
+    public ActionClickListener(OnlineArtistAlbumViewFragment target) {
         mode = 1;
         this.target = target;
     }
@@ -101,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                ArtistAlbumFragment artistAlbumFragment = (ArtistAlbumFragment) target;
+                OnlineArtistAlbumViewFragment artistAlbumFragment = (OnlineArtistAlbumViewFragment) target;
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
                 MainActivity.styleButtonOn(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
                 MainActivity.isStreaming = true;

@@ -629,7 +629,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout7, new ArtistAlbumFragment());
+                    transaction.e(R.id.frameLayout7, new OnlineArtistAlbumViewFragment());
                     transaction.c();
                     MusicService.handler.postDelayed(IntroAnimationRunner.INSTANCE, 200);
                     MainActivity.animateFrames(MainActivity.detailFrame, MainActivity.contentFrame);
@@ -1007,7 +1007,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout7, new ArtistAlbumFragment());
+                    transaction.e(R.id.frameLayout7, new OnlineArtistAlbumViewFragment());
                     transaction.c();
                     MusicService.handler.postDelayed(NowPlayingUpdater.INSTANCE, 200);
                     MainActivity.animateFrames(MainActivity.detailFrame, MainActivity.contentFrame);

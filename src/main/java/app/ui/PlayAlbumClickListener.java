@@ -23,7 +23,7 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
     public final Object target;
 
     public PlayAlbumClickListener(AlbumFragment adapter) { this.kind = 0; this.target = adapter; }
-    public PlayAlbumClickListener(ArtistAlbumFragment adapter) { this.kind = 1; this.target = adapter; }
+    public PlayAlbumClickListener(OnlineArtistAlbumViewFragment adapter) { this.kind = 1; this.target = adapter; }
     public PlayAlbumClickListener(ComposerAlbumViewFragment adapter) { this.kind = 2; this.target = adapter; }
     public PlayAlbumClickListener(AlbumViewFragment adapter) { this.kind = 3; this.target = adapter; }
     public PlayAlbumClickListener(OnlineAlbumViewFragment adapter) { this.kind = 4; this.target = adapter; }
@@ -71,8 +71,8 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ArtistAlbumFragment fragment = (ArtistAlbumFragment) target;
-                int defaultPosition = ArtistAlbumFragment.DEFAULT_POSITION;
+                OnlineArtistAlbumViewFragment fragment = (OnlineArtistAlbumViewFragment) target;
+                int defaultPosition = OnlineArtistAlbumViewFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(fragment);
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 0).apply();
                 MainActivity.styleButtonOff(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);

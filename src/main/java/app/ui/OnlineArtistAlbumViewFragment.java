@@ -24,7 +24,7 @@ import java.util.Collections;
  * Album view for an online artist. It uses the same layout as AlbumFragment, but filters songs
  * from MusicService.onlineSongs and loads the cover with Picasso.
  */
-public class ArtistAlbumFragment extends Fragment {
+public class OnlineArtistAlbumViewFragment extends Fragment {
 
     public static final int DEFAULT_POSITION = 0;
     public TextView titleText;
@@ -35,7 +35,7 @@ public class ArtistAlbumFragment extends Fragment {
     public CardView playCard;
     public CardView shuffleCard;
 
-    public ArtistAlbumFragment() {
+    public OnlineArtistAlbumViewFragment() {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState){
