@@ -17,7 +17,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target; // the fragment or EditText the click acts on, selected by mode
 
-    public ActionClickListener(AlbumFragment target) {
+    public ActionClickListener(ArtistAlbumViewFragment target) {
         mode = 0;
         this.target = target;
     }
@@ -78,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // button, clears indexHistory and then plays a shuffled copy of its own list. Only
             // skipRecentUpdate, isStreaming and the source list differ between them.
             case 0:
-                AlbumFragment albumFragment = (AlbumFragment) target;
+                ArtistAlbumViewFragment albumFragment = (ArtistAlbumViewFragment) target;
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
                 MainActivity.styleButtonOn(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
                 MainActivity.isStreaming = false;

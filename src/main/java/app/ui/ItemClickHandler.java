@@ -686,7 +686,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout7, new AlbumFragment());
+                    transaction.e(R.id.frameLayout7, new ArtistAlbumViewFragment());
                     transaction.c();
                     MusicService.handler.postDelayed(TitleAnimRunnable.SHOW, 200);
                     MainActivity.animateFrames(MainActivity.detailFrame, MainActivity.contentFrame);

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Album view for an online artist. It uses the same layout as AlbumFragment, but filters songs
+ * Album view for an online artist. It uses the same layout as ArtistAlbumViewFragment, but filters songs
  * from MusicService.onlineSongs and loads the cover with Picasso.
  */
 public class OnlineArtistAlbumViewFragment extends Fragment {

@@ -22,7 +22,7 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public PlayAlbumClickListener(AlbumFragment adapter) { this.kind = 0; this.target = adapter; }
+    public PlayAlbumClickListener(ArtistAlbumViewFragment adapter) { this.kind = 0; this.target = adapter; }
     public PlayAlbumClickListener(OnlineArtistAlbumViewFragment adapter) { this.kind = 1; this.target = adapter; }
     public PlayAlbumClickListener(ComposerAlbumViewFragment adapter) { this.kind = 2; this.target = adapter; }
     public PlayAlbumClickListener(AlbumViewFragment adapter) { this.kind = 3; this.target = adapter; }
@@ -39,8 +39,8 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
         // whole song list. Cases 5, 7 and 9 never start playback.
         switch (kind) {
             case 0: {
-                AlbumFragment fragment = (AlbumFragment) target;
-                int defaultPosition = AlbumFragment.DEFAULT_POSITION;
+                ArtistAlbumViewFragment fragment = (ArtistAlbumViewFragment) target;
+                int defaultPosition = ArtistAlbumViewFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(fragment);
                 // In-order album playback always switches shuffle off. The stored flag and the
                 // button are both updated so they agree.

@@ -23,7 +23,7 @@ import java.util.Collections;
  * Shows one local album. The header comes from the MusicService album fields, the songs are
  * filtered from MusicService.allSongs, and there are play and shuffle cards.
  */
-public class AlbumFragment extends Fragment {
+public class ArtistAlbumViewFragment extends Fragment {
 
     public static final int DEFAULT_POSITION = 0;
     public TextView titleText;
@@ -34,7 +34,7 @@ public class AlbumFragment extends Fragment {
     public CardView playCard;
     public CardView shuffleCard;
 
-    public AlbumFragment() {
+    public ArtistAlbumViewFragment() {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState){
