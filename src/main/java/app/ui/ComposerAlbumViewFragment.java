@@ -57,7 +57,7 @@ public class ComposerAlbumViewFragment extends Fragment {
             if (MusicService.allSongs.get(i).composer != null & MusicService.allSongs.get(i).album != null) {
                 // The composer check is a substring match, so a song credited to several composers
                 // still matches. The album name must equal the shown title exactly.
-                if (MusicService.allSongs.get(i).composer.contains(ComposersFragment.composerName) & MusicService.allSongs.get(i).album.equals(MusicService.composerAlbumName)) {
+                if (MusicService.allSongs.get(i).composer.contains(ComposerViewFragment.composerName) & MusicService.allSongs.get(i).album.equals(MusicService.composerAlbumName)) {
                     MusicService.composerAlbumSongs.add(MusicService.allSongs.get(i));
                 }
             }

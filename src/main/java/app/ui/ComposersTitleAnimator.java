@@ -13,7 +13,7 @@ public final class ComposersTitleAnimator implements Runnable {
         TextAnimationRunner.runAnimation(MainActivity.backLibraryText, 0.0f, 0.0f, 1.0f, 1.0f);
         LabelSlideFadeAnimator.slideAndFade(MainActivity.backLibraryText, -200.0f, 0.0f, 200);
         LabelSlideAnimator.slideTo(MainActivity.sortText, 0.0f, 200);
-        MainActivity.collapsedThirdTitle.setText(ComposersFragment.composerName);
+        MainActivity.collapsedThirdTitle.setText(ComposerViewFragment.composerName);
         CollapsedTitleAnimator.slideAndFade(-MainActivity.screenWidth, 2.75f, MainActivity.collapsedSecondTitle.animate(), 0.0f, 200);
         FadeAnimator.fadeAndStart(MainActivity.collapsedThirdTitle.animate().translationX(0.0f), MainActivity.fadeAlpha, 200);
         MainActivity.back2ndText.setText("Composers");
@@ -23,7 +23,7 @@ public final class ComposersTitleAnimator implements Runnable {
         // Moves secondTitle up by one fourteenth of the screen height; a height of 1400 gives
         // -100.
         SlideScaleFadeBuilder.build(MainActivity.secondTitle.animate().translationY(-MainActivity.screenHeight / 14), -MainActivity.screenWidth / 22, 0.57f, 0.57f, 0.0f).setDuration(200).start();
-        MainActivity.thirdTitle.setText(android.support.v4.media.a_2.a("").append(ComposersFragment.composerName).toString());
+        MainActivity.thirdTitle.setText(android.support.v4.media.a_2.a("").append(ComposerViewFragment.composerName).toString());
         LabelSlideAnimator.slideTo(MainActivity.thirdTitle, 0.0f, 200);
     }
 }

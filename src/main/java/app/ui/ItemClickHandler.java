@@ -243,12 +243,12 @@ public final class ItemClickHandler implements View.OnClickListener {
                     MainActivity.prefs.edit().putString("FragCheck", "ComposerView").apply();
                     // The new fragment is created with no arguments, so the selected name reaches
                     // it only through this static field, which is set first.
-                    ComposersFragment.composerName = adapter.items.get(position).composer;
+                    ComposerViewFragment.composerName = adapter.items.get(position).composer;
                     // The cast requires the clicked view's context to be an AppCompatActivity.
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout6, new ComposersFragment());
+                    transaction.e(R.id.frameLayout6, new ComposerViewFragment());
                     transaction.c();
                     // The title animation is posted on the service handler to run 200 ms after the
                     // click rather than within it. The frame animation on the next line starts

@@ -20,7 +20,7 @@ public final class LibraryEntryAnimator implements Runnable {
         MainActivity.collapsedFourthTitle.setText(MusicService.composerAlbumName);
         AnimationHelper2.animateTranslationAndAlpha(MainActivity.collapsedThirdTitle.animate(), -MainActivity.screenWidth / 3, 0.0f, 200L);
         FadeAnimator.fadeAndStart(MainActivity.collapsedFourthTitle.animate().translationX(0.0f), MainActivity.fadeAlpha, 200L);
-        MainActivity.back3rdText.setText(ComposersFragment.composerName);
+        MainActivity.back3rdText.setText(ComposerViewFragment.composerName);
         MainActivity.back3rdText.setVisibility(View.VISIBLE);
         FadeAnimator.fadeAndStart(TextAnimationBuilder.buildAnimator(MainActivity.back3rdText, 0.0f, 0.0f, 1.0f, 1.0f), 1.0f, 200L);
         // Moves thirdTitle up by screenHeight / 14. A 1400px screen gives 100px.

@@ -83,7 +83,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
                         break;
                     case "ComposerView":
                         MainActivity.prefs.edit().putString("SortComposersAlbums", "Title").apply();
-                        ComposersFragment.setupGrid(mainActivity);
+                        ComposerViewFragment.setupGrid(mainActivity);
                         break;
                 }
                 sheet.dismiss();

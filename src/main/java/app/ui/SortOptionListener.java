@@ -57,7 +57,7 @@ public final class SortOptionListener implements View.OnClickListener {
                     ArtistViewFragment.applySort(activity);
                 } else if (index == 1) {
                     MainActivity.prefs.edit().putString("SortComposersAlbums", "Artist").apply();
-                    ComposersFragment.setupGrid(activity);
+                    ComposerViewFragment.setupGrid(activity);
                 } else if (index == 2) {
                     MainActivity.prefs.edit().putString("SortSongs", "Artist").apply();
                     SongsFragment.sortAndDisplay(activity);
@@ -99,7 +99,7 @@ public final class SortOptionListener implements View.OnClickListener {
                     ArtistViewFragment.applySort(activity);
                 } else if (index == 1) {
                     MainActivity.prefs.edit().putString("SortComposersAlbums", "Recent").apply();
-                    ComposersFragment.setupGrid(activity);
+                    ComposerViewFragment.setupGrid(activity);
                 } else if (index == 2) {
                     MainActivity.prefs.edit().putString("SortSongs", "Recent").apply();
                     SongsFragment.sortAndDisplay(activity);

@@ -82,7 +82,7 @@ import app.ui.BottomSheetDismissListener;
 import app.ui.CardAnimations;
 import app.ui.CardTouchListener;
 import app.ui.ComposerFragment;
-import app.ui.ComposersFragment;
+import app.ui.ComposerViewFragment;
 import app.ui.ControlClickListener;
 import app.ui.DelayedTask;
 import app.ui.DialogClickListener;
@@ -834,7 +834,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         supportFragmentManager.A(supportFragmentManager.new PopBackStackState(null, -1, 0), false);
         switch (prefs.getString("FragCheck", "Songs")) {
             case "AlbumViewOfComposer":
-                collapsedThirdTitle.setText(ComposersFragment.composerName);
+                collapsedThirdTitle.setText(ComposerViewFragment.composerName);
                 LabelSlideAnimator.slideTo(sortText, 0, 200);
                 prefs.edit().putString("FragCheck", "ComposerView").apply();
                 break;

@@ -17,7 +17,7 @@ import com.zenratix.iosmusicapp.MusicService;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class ComposersFragment extends Fragment
+public class ComposerViewFragment extends Fragment
 {
     public static String composerName;
     public static RecyclerView composerList;
