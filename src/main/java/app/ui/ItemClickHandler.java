@@ -883,7 +883,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                                 break;
                             }
                             case "Composers": {
-                                ComposerFragment.composerRecycler.scrollToPosition(0);
+                                ComposerListFragment.composerRecycler.scrollToPosition(0);
                                 MainActivity.animateFrames(MainActivity.libraryFrame, MainActivity.composerFrame);
                                 break;
                             }

@@ -16,7 +16,7 @@ public final class TitleComparator2 implements Comparator {
     public final int compare(Object obj, Object obj2) {
         SongItem first = (SongItem) obj;
         SongItem second = (SongItem) obj2;
-        RecyclerView recyclerView = ComposerFragment.composerRecycler;
+        RecyclerView recyclerView = ComposerListFragment.composerRecycler;
         return first.composer.compareTo(second.composer);
     }
 }

@@ -81,7 +81,7 @@ import app.ui.ArtistsFragment;
 import app.ui.BottomSheetDismissListener;
 import app.ui.CardAnimations;
 import app.ui.CardTouchListener;
-import app.ui.ComposerFragment;
+import app.ui.ComposerListFragment;
 import app.ui.ComposerViewFragment;
 import app.ui.ControlClickListener;
 import app.ui.DelayedTask;
@@ -957,7 +957,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
             AlbumsFragment albumsFragment = new AlbumsFragment();
             ArtistsFragment artistsFragment = new ArtistsFragment();
             PlaylistsFragment playlistsFragment = new PlaylistsFragment();
-            ComposerFragment composerFragment = new ComposerFragment();
+            ComposerListFragment composerFragment = new ComposerListFragment();
             SongsFragment songsFragment = new SongsFragment();
             SearchFragment searchFragment = new SearchFragment();
             SettingsFragment settingsFragment = new SettingsFragment();
@@ -1277,7 +1277,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 AlbumsFragment albumsFragment = new AlbumsFragment();
                 ArtistsFragment artistsFragment = new ArtistsFragment();
                 PlaylistsFragment playlistsFragment = new PlaylistsFragment();
-                ComposerFragment composerFragment = new ComposerFragment();
+                ComposerListFragment composerFragment = new ComposerListFragment();
                 SongsFragment songsFragment = new SongsFragment();
                 SearchFragment searchFragment = new SearchFragment();
                 SettingsFragment settingsFragment = new SettingsFragment();

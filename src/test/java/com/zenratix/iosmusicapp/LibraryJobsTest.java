@@ -7,7 +7,7 @@ import android.view.View;
 import app.ui.AlbumsFragment;
 import app.ui.ArtistViewFragment;
 import app.ui.ArtistsFragment;
-import app.ui.ComposerFragment;
+import app.ui.ComposerListFragment;
 import app.ui.ComposerViewFragment;
 import app.ui.LibraryFragment;
 import app.ui.SongItem;
@@ -210,7 +210,7 @@ public class LibraryJobsTest extends AppTest {
     @Test
     public void composersListAlbumsOneAlbum() throws Exception {
         startOn(LIB, "allow", "tap tvBarMain 4", "wait 500");
-        assertEquals(List.of("Elgar", "Holst", "Satie"), in(ComposerFragment.composerRecycler, "music_file_name"));
+        assertEquals(List.of("Elgar", "Holst", "Satie"), in(ComposerListFragment.composerRecycler, "music_file_name"));
         tap("Elgar");
         assertEquals(List.of("Iron Sky", "Lume", "Red Lines"), in(ComposerViewFragment.composerList, "music_file_name"));
         tap("Lume");

@@ -14,7 +14,7 @@ import com.zenratix.iosmusicapp.MusicService;
 import java.util.Collections;
 import java.util.Comparator;
 
-public class ComposerFragment extends Fragment {
+public class ComposerListFragment extends Fragment {
 
     /**
      * Static, so each onCreateView replaces it with the newest view's list.
