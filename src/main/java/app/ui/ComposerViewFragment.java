@@ -20,7 +20,7 @@ import java.util.Collections;
 public class ComposerViewFragment extends Fragment
 {
     public static String composerName;
-    public static RecyclerView composerList;
+    public static RecyclerView composerAlbumsRecycler;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -47,16 +47,16 @@ public class ComposerViewFragment extends Fragment
             }
         }
 
-        composerList = rootView.findViewById(R.id.recyclerViewComposerView);
-        composerList.setHasFixedSize(true);
-        // composerList is assigned above, and setupGrid depends on it being set.
+        composerAlbumsRecycler = rootView.findViewById(R.id.recyclerViewComposerView);
+        composerAlbumsRecycler.setHasFixedSize(true);
+        // composerAlbumsRecycler is assigned above, and setupGrid depends on it being set.
         setupGrid(g());
 
         return rootView;
     }
 
     /**
-     * Static and reused after the sort preference changes; it needs composerList from
+     * Static and reused after the sort preference changes; it needs composerAlbumsRecycler from
      * onCreateView.
      */
     public static void setupGrid(Context context)
@@ -78,9 +78,9 @@ public class ComposerViewFragment extends Fragment
                     break;
             }
             TrackGridAdapter trackAdapter = new TrackGridAdapter(context, MusicService.composerSongs); // assign an adapter
-            composerList.setAdapter(trackAdapter);
+            composerAlbumsRecycler.setAdapter(trackAdapter);
             // Three columns, scrolling vertically.
-            composerList.setLayoutManager(new GridLayoutManager(context, 3, RecyclerView.VERTICAL, false));
+            composerAlbumsRecycler.setLayoutManager(new GridLayoutManager(context, 3, RecyclerView.VERTICAL, false));
         }
     }
 }

@@ -212,7 +212,7 @@ public class LibraryJobsTest extends AppTest {
         startOn(LIB, "allow", "tap tvBarMain 4", "wait 500");
         assertEquals(List.of("Elgar", "Holst", "Satie"), in(ComposerListFragment.composerRecycler, "music_file_name"));
         tap("Elgar");
-        assertEquals(List.of("Iron Sky", "Lume", "Red Lines"), in(ComposerViewFragment.composerList, "music_file_name"));
+        assertEquals(List.of("Iron Sky", "Lume", "Red Lines"), in(ComposerViewFragment.composerAlbumsRecycler, "music_file_name"));
         tap("Lume");
         assertEquals(List.of("Lume"), texts("tv4thTitle"));
         // Only the composer's songs of that album.
@@ -253,9 +253,9 @@ public class LibraryJobsTest extends AppTest {
         act("back", "wait 500", "back", "wait 500", "tap tvBarMain 4", "wait 500");
         tap("Elgar");
         sort("Recent");
-        assertEquals(List.of("Red Lines", "Lume", "Iron Sky"), in(ComposerViewFragment.composerList, "music_file_name"));
+        assertEquals(List.of("Red Lines", "Lume", "Iron Sky"), in(ComposerViewFragment.composerAlbumsRecycler, "music_file_name"));
         sort("Artist");
-        assertEquals(List.of("Lume", "Iron Sky", "Red Lines"), in(ComposerViewFragment.composerList, "music_file_name"));
+        assertEquals(List.of("Lume", "Iron Sky", "Red Lines"), in(ComposerViewFragment.composerAlbumsRecycler, "music_file_name"));
         act("back", "wait 500", "back", "wait 500");
         restart("tap tvBarMain 6", "wait 500");
         assertEquals(recent, in(SongsFragment.songsRecyclerView, "music_file_name"));
