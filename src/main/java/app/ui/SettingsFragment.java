@@ -47,8 +47,8 @@ public class SettingsFragment extends Fragment {
 
 
     @Override
-    public View onCreateView(LayoutInflater p1, ViewGroup p2, Bundle p3) {
-        View view = p1.inflate(R.layout.frag__settings, p2, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frag__settings, container, false);
         darkModeSwitch = view.findViewById(R.id.switchDarkMode);
         LinearLayout equalizerLayout = view.findViewById(R.id.linEqualizer);
         equalizerPresetsLayout = view.findViewById(R.id.linEqualizerPresets);
