@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,33 +73,32 @@ public class SettingsFragment extends Fragment {
             // The default "preset" matches no case, so with nothing saved no card is highlighted.
             case "Bass":
                 CardColorUtil.setCardColor(this, R.color.red, cardBass);
-                // -1 is the ARGB int 0xFFFFFFFF, which is white text.
-                bassLabel.setTextColor(-1);
+                bassLabel.setTextColor(Color.WHITE);
                 MainActivity.prefs.edit().putString("EQPreset", "Bass").apply();
                 break;
             case "Rock":
                 CardColorUtil.setCardColor(this, R.color.red, cardRock);
-                rockLabel.setTextColor(-1);
+                rockLabel.setTextColor(Color.WHITE);
                 MainActivity.prefs.edit().putString("EQPreset", "Rock").apply();
                 break;
             case "R&B":
                 CardColorUtil.setCardColor(this, R.color.red, cardRB);
-                rbLabel.setTextColor(-1);
+                rbLabel.setTextColor(Color.WHITE);
                 MainActivity.prefs.edit().putString("EQPreset", "R&B").apply();
                 break;
             case "Vocal":
                 CardColorUtil.setCardColor(this, R.color.red, cardVocal);
-                vocalLabel.setTextColor(-1);
+                vocalLabel.setTextColor(Color.WHITE);
                 MainActivity.prefs.edit().putString("EQPreset", "Vocal").apply();
                 break;
             case "Treble":
                 CardColorUtil.setCardColor(this, R.color.red, cardTreble);
-                trebleLabel.setTextColor(-1);
+                trebleLabel.setTextColor(Color.WHITE);
                 MainActivity.prefs.edit().putString("EQPreset", "Treble").apply();
                 break;
             case "Custom":
                 CardColorUtil.setCardColor(this, R.color.red, cardCustom);
-                customLabel.setTextColor(-1);
+                customLabel.setTextColor(Color.WHITE);
                 MainActivity.prefs.edit().putString("EQPreset", "Custom").apply();
                 break;
         }
