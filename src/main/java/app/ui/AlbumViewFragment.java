@@ -64,10 +64,10 @@ public class AlbumViewFragment extends Fragment {
         boolean currentSongPending = MainActivity.currentSongPending;
         Collections.sort(MusicService.albumByArtistSongs, SongComparator.INSTANCE);
         albumList.setHasFixedSize(true);
-        // With no matches, the list gets no layout manager or adapter. Orientation 1 is vertical,
+        // With no matches, the list gets no layout manager or adapter. The list is vertical,
         // not reversed.
         if (MusicService.albumByArtistSongs.size() > 0) {
-            albumList.setLayoutManager(new LinearLayoutManager(getActivity(),1,false));
+            albumList.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false));
             albumList.setAdapter(new AlbumSongLongPressAdapter(getActivity(), MusicService.albumByArtistSongs));
         }
         playButton.setOnClickListener(new PlayAlbumClickListener(this));

@@ -69,9 +69,9 @@ public class ComposerAlbumViewFragment extends Fragment {
         MainActivity.loadAlbumArt(getActivity(), MusicService.composerAlbumSongs, DEFAULT_INDEX, coverView);
         albumList.setHasFixedSize(true);
         // With no matching songs, the list gets no layout manager or adapter and stays blank.
-        // Orientation 1 is vertical, not reversed.
+        // The list is vertical, not reversed.
         if (MusicService.composerAlbumSongs.size() > 0) {
-            albumList.setLayoutManager(new LinearLayoutManager(getActivity(),1,false));
+            albumList.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false));
             albumList.setAdapter(new AlbumAdapter2(getActivity(), MusicService.composerAlbumSongs));
         }
         playButton.setOnClickListener(new PlayAlbumClickListener(this));

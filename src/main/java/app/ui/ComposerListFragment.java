@@ -35,7 +35,7 @@ public class ComposerListFragment extends Fragment {
             Collections.sort(MusicService.composerList, comparator);
             ArtistsAdapter adapter = new ArtistsAdapter(MusicService.composerList);
             composerRecycler.setAdapter(adapter);
-            LayoutUtils.setupLayoutManager(1, false, composerRecycler);
+            LayoutUtils.setupLayoutManager(RecyclerView.VERTICAL, false, composerRecycler);
         }
         return view;
     }

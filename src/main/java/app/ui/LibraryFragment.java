@@ -54,8 +54,8 @@ public class LibraryFragment extends Fragment {
         res.close();
         db.close();
         Collections.sort(barList, StringComparator.INSTANCE);
-        // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-        LayoutUtils.setupLayoutManager(1, false, barRecycler);
+        // The list is vertical, not reversed.
+        LayoutUtils.setupLayoutManager(RecyclerView.VERTICAL, false, barRecycler);
         MainMenuAdapter barAdapter = new MainMenuAdapter(context, barList);
         barRecycler.setAdapter(barAdapter);
     }

@@ -29,7 +29,7 @@ public class LoadMoreArtistsFragment extends Fragment {
         // The adapter takes MusicService.onlineArtists as it stands when the view is created.
         artistsList.setAdapter(new ArtistListAdapter(g(), MusicService.onlineArtists));
         g();
-        artistsList.setLayoutManager(new LinearLayoutManager(1, false));
+        artistsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         return root;
     }
 }

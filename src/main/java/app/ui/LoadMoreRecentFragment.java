@@ -32,7 +32,7 @@ public class LoadMoreRecentFragment extends Fragment {
         this.playCard = (CardView) root.findViewById(R.id.cardPlaySongs);
         this.shuffleCard = (CardView) root.findViewById(R.id.cardShuffleSongs);
         g();
-        songsList.setLayoutManager(new LinearLayoutManager(1, false));
+        songsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         // The adapter takes MusicService.latestOnlineSongs as it stands when the view is created.
         songsList.setAdapter(new PicassoMusicAdapter(g(), MusicService.latestOnlineSongs));
         // Both listeners receive this fragment.

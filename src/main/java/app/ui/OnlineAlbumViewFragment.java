@@ -69,10 +69,10 @@ public class OnlineAlbumViewFragment extends Fragment {
         boolean currentSongPending = MainActivity.currentSongPending;
         Collections.sort(MusicService.albumArtSongs, SongComparator.INSTANCE);
         albumList.setHasFixedSize(true);
-        // With no matches, the list gets no layout manager or adapter. Orientation 1 is vertical,
+        // With no matches, the list gets no layout manager or adapter. The list is vertical,
         // not reversed.
         if (MusicService.albumArtSongs.size() > 0) {
-            albumList.setLayoutManager(new LinearLayoutManager(getActivity(),1,false));
+            albumList.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false));
             albumList.setAdapter(new AlbumSongAdapter2(getActivity(), MusicService.albumArtSongs));
         }
         playButton.setOnClickListener(new PlayAlbumClickListener(this));

@@ -112,7 +112,7 @@ public class OnlineMusicFragment extends o_2{
 
         searchAdapter = new MusicListAdapter(g());
         g();
-        searchSongsRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+        searchSongsRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
 
         searchEdit.setOnTouchListener(new SheetTouchListener(this,sheetBehavior));
         cancelSearchText.setOnClickListener(new SheetClickListener(this,sheetBehavior));

@@ -119,7 +119,7 @@ public class PlaylistsFragment extends Fragment {
     public static void showPlaylists(Context context) {
         PlaylistAdapter playlistAdapter = new PlaylistAdapter(context, playlistNames);
         // Needs playlistsList, which onCreateView assigns before calling this.
-        LayoutUtils.setupLayoutManager(1, false, playlistsList);
+        LayoutUtils.setupLayoutManager(RecyclerView.VERTICAL, false, playlistsList);
         playlistsList.setAdapter(playlistAdapter);
     }
 

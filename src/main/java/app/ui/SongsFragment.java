@@ -41,7 +41,7 @@ public class SongsFragment extends Fragment {
             }
             // songsRecyclerView is static and is only assigned in onCreateView, so this method
             // must not run before a view has been created.
-            LayoutUtils.setupLayoutManager(1, false, songsRecyclerView);
+            LayoutUtils.setupLayoutManager(RecyclerView.VERTICAL, false, songsRecyclerView);
             songsRecyclerView.setAdapter(new MusicItemAdapter(context, MusicService.allSongs));
         }
     }
