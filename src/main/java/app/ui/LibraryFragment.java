@@ -69,7 +69,7 @@ public class LibraryFragment extends Fragment {
         View view = inflater.inflate(R.layout.frag__library, container, false);
         MainActivity.prefs.edit().putString("FragCheck", "Library").apply();
         LinearLayout bannerLayout = view.findViewById(R.id.bannerContainerLibrary);
-        MaxAdView adView = new MaxAdView( "YOUR_AD_UNIT_ID", (MainActivity)U());
+        MaxAdView adView = new MaxAdView( "YOUR_AD_UNIT_ID", U());
         int height = t().getDimensionPixelSize(R.dimen.banner_height);
 
         // Stretch to the width of the screen

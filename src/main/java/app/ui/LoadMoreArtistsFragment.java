@@ -23,9 +23,8 @@ public class LoadMoreArtistsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View root = layoutInflater.inflate(R.layout.frag__artists, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recyclerViewArtists);
-        artistsList = recyclerView;
-        recyclerView.setHasFixedSize(true);
+        artistsList = root.findViewById(R.id.recyclerViewArtists);
+        artistsList.setHasFixedSize(true);
         // The adapter takes MusicService.onlineArtists as it stands when the view is created.
         artistsList.setAdapter(new ArtistListAdapter(g(), MusicService.onlineArtists));
         g();

@@ -25,12 +25,11 @@ public class LoadMoreRecentFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View root = layoutInflater.inflate(R.layout.frag__songs, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recyclerViewSongs);
-        songsList = recyclerView;
+        songsList = root.findViewById(R.id.recyclerViewSongs);
         // Fixed size is set before the layout manager and adapter are attached.
-        recyclerView.setHasFixedSize(true);
-        this.playCard = (CardView) root.findViewById(R.id.cardPlaySongs);
-        this.shuffleCard = (CardView) root.findViewById(R.id.cardShuffleSongs);
+        songsList.setHasFixedSize(true);
+        this.playCard = root.findViewById(R.id.cardPlaySongs);
+        this.shuffleCard = root.findViewById(R.id.cardShuffleSongs);
         g();
         songsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         // The adapter takes MusicService.latestOnlineSongs as it stands when the view is created.

@@ -127,10 +127,9 @@ public class PlaylistsFragment extends Fragment {
     @SuppressLint("SetTextI18n")
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View root = layoutInflater.inflate(R.layout.frag__playlists, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recyclerViewPlaylist);
-        playlistsList = recyclerView;
-        this.addPlaylistButton = (RelativeLayout) root.findViewById(R.id.playlist_adder);
-        this.lovedSongsButton = (RelativeLayout) root.findViewById(R.id.relative_loved_songs);
+        playlistsList = root.findViewById(R.id.recyclerViewPlaylist);
+        this.addPlaylistButton = root.findViewById(R.id.playlist_adder);
+        this.lovedSongsButton = root.findViewById(R.id.relative_loved_songs);
         // Names are loaded before showPlaylists so the adapter gets the current list.
         loadPlaylistNames(g());
         showPlaylists(g());
