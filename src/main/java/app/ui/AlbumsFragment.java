@@ -45,17 +45,14 @@ public class AlbumsFragment extends o_2 {
             switch(Objects.requireNonNull(MainActivity.prefs.getString("SortAlbums", "Title")))
             {
                 case "Recent": {
-                    boolean currentSongPending = MainActivity.currentSongPending;
                     // Sorting works in place on the shared MusicService.albumList, so any other
                     // holder of that list sees the new order.
                     Collections.sort(MusicService.albumList, RecentlyAddedComparator.INSTANCE);
                 }
                  break;case "Title": {
-                    boolean currentSongPending = MainActivity.currentSongPending;
                     Collections.sort(MusicService.albumList, AlbumNameComparator.INSTANCE);
                 }
                  break;case "Artist": {
-                    boolean currentSongPending = MainActivity.currentSongPending;
                     Collections.sort(MusicService.albumList, ArtistNameComparator.INSTANCE);
                 }
             }

@@ -65,15 +65,15 @@ public class ArtistViewFragment extends Fragment
             switch (MainActivity.prefs.getString("SortArtistsAlbums", "Title")) {
 
                 case "Title":
-                    Collections.sort(MusicService.artistAlbums, MainActivity.currentSongPending ? AlbumNameComparator.INSTANCE : AlbumNameComparator.INSTANCE);
+                    Collections.sort(MusicService.artistAlbums, AlbumNameComparator.INSTANCE);
                     break;
 
                 case "Artist":
-                    Collections.sort(MusicService.artistAlbums, MainActivity.currentSongPending ? ArtistNameComparator.INSTANCE : ArtistNameComparator.INSTANCE);
+                    Collections.sort(MusicService.artistAlbums, ArtistNameComparator.INSTANCE);
                     break;
 
                 case "Recent":
-                    Collections.sort(MusicService.artistAlbums, MainActivity.currentSongPending ? RecentlyAddedComparator.INSTANCE : RecentlyAddedComparator.INSTANCE);
+                    Collections.sort(MusicService.artistAlbums, RecentlyAddedComparator.INSTANCE);
                     break;
 
             }

@@ -62,7 +62,6 @@ public class ComposerAlbumViewFragment extends Fragment {
                 }
             }
         }
-        boolean currentSongPending = MainActivity.currentSongPending;
         // Sorting comes before the cover request, so DEFAULT_INDEX 0 points at the first song in
         // sorted order.
         Collections.sort(MusicService.composerAlbumSongs, SongComparator.INSTANCE);

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arslan.musicappios.R;
-import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 import com.squareup.picasso.Picasso;
 
@@ -66,7 +65,6 @@ public class OnlineAlbumViewFragment extends Fragment {
         if (MusicService.albumArtSongs.size() > 0 && MusicService.albumArtSongs.get(0).imageUrl != null) {
             Picasso.get().load(MusicService.albumArtSongs.get(0).imageUrl).into(coverView, null);
         }
-        boolean currentSongPending = MainActivity.currentSongPending;
         Collections.sort(MusicService.albumArtSongs, SongComparator.INSTANCE);
         albumList.setHasFixedSize(true);
         // With no matches, the list gets no layout manager or adapter. The list is vertical,

@@ -81,14 +81,9 @@ public class OnlineMusicFragment extends o_2{
 
         connectionText = view.findViewById(R.id.tvConnection);
 
-        TextView albumsText = view.findViewById(R.id.tvAlbums);
-        TextView artistsText = view.findViewById(R.id.tvArtists);
-        TextView recentText = view.findViewById(R.id.tvRecentlyAdded);
-
         swipeRefresh = view.findViewById(R.id.swipeRefresh);
 
         searchEdit = view.findViewById(R.id.etSearchOnline);
-        TextView searchText = view.findViewById(R.id.tvSearchOnline);
 
         onlineLayout = view.findViewById(R.id.linearLayoutOnlineMusic);
         searchBox.setAlpha(0f);
@@ -145,7 +140,6 @@ public class OnlineMusicFragment extends o_2{
                     // above.
                     MusicService.handler.postDelayed(new ViewUpdateRunnable(OnlineMusicFragment.this, 0),100);
                 }
-                boolean currentSongPending = MainActivity.currentSongPending;
                 Log.i("CheckCalling", ""+searchResults.size());
                 // The adapter takes this list itself, not a copy, and is reattached after every
                 // change.

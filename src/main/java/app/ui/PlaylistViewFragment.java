@@ -56,7 +56,6 @@ public class PlaylistViewFragment extends Fragment
         playCard = view.findViewById(R.id.cardPlayAlbum);
         shuffleCard = view.findViewById(R.id.cardShuffleAlbum);
 
-        final LinearLayout cardsLayout = view.findViewById(R.id.lin1PlaylistView);
         coverLayout = view.findViewById(R.id.lin2PlaylistView);
         image1 = view.findViewById(R.id.im1PlaylistView);
         image2 = view.findViewById(R.id.im2PlaylistView);

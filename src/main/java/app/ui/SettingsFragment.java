@@ -51,7 +51,6 @@ public class SettingsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag__settings, container, false);
         darkModeSwitch = view.findViewById(R.id.switchDarkMode);
-        LinearLayout equalizerLayout = view.findViewById(R.id.linEqualizer);
         equalizerPresetsLayout = view.findViewById(R.id.linEqualizerPresets);
         equalizerSwitch = view.findViewById(R.id.switchEqualizer);
         equalizerBandsLayout = view.findViewById(R.id.linEqualizerBands);
