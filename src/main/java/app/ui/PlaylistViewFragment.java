@@ -70,11 +70,11 @@ public class PlaylistViewFragment extends Fragment
         // the same offset.
         addFrame.animate().translationX(MainActivity.screenWidth).start();
 
-        SongDatabase epicDb = new SongDatabase(g(), MainActivity.searchQuery);
+        SongDatabase playlistDb = new SongDatabase(g(), MainActivity.searchQuery);
         // songsForCovers is filled twice: first to find stale rows, then again after those rows
         // are deleted. It ends up holding only songs still in the library.
         PlaylistsFragment.songsForCovers = new ArrayList<>();
-        Cursor dataCursor = epicDb.getSongs();
+        Cursor dataCursor = playlistDb.getSongs();
         while (dataCursor.moveToNext()) {
             SongItem songItem = new SongItem(dataCursor.getString(0),
                     dataCursor.getString(1),
@@ -105,12 +105,12 @@ public class PlaylistViewFragment extends Fragment
             if (!songFound) {
                 // Only the database row is removed. The in-memory list keeps its size, so the
                 // index loop stays valid.
-                epicDb.deleteSong(PlaylistsFragment.songsForCovers.get(i).id);
+                playlistDb.deleteSong(PlaylistsFragment.songsForCovers.get(i).id);
             }
         }
         // Reloading from the database makes the list match what remains stored.
         PlaylistsFragment.songsForCovers = new ArrayList<>();
-        Cursor dataCursor2 = epicDb.getSongs();
+        Cursor dataCursor2 = playlistDb.getSongs();
         while (dataCursor2.moveToNext()) {
             SongItem songItem = new SongItem(dataCursor2.getString(0),
                     dataCursor2.getString(1),
@@ -127,7 +127,7 @@ public class PlaylistViewFragment extends Fragment
             PlaylistsFragment.songsForCovers.add(songItem);
         }
         dataCursor2.close();
-        epicDb.close();
+        playlistDb.close();
 
         MainActivity.showPlaylistsList(g());
         PlaylistsFragment.loadPlaylistCovers(g(), coverLayout, image1, image2, image3, image4);

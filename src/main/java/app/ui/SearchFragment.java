@@ -121,10 +121,10 @@ public class SearchFragment extends Fragment {
                 songsAdapter.a.b();
                 songsRecycler.setAdapter(songsAdapter);
 
-                MusicItemAdapter2 musicItemAdapter2 = new MusicItemAdapter2(g());
-                musicItemAdapter2.songs = albumResults;
-                musicItemAdapter2.a.b();
-                albumsRecycler.setAdapter(musicItemAdapter2);
+                MusicItemAdapter2 albumsAdapter = new MusicItemAdapter2(g());
+                albumsAdapter.songs = albumResults;
+                albumsAdapter.a.b();
+                albumsRecycler.setAdapter(albumsAdapter);
 
                 ArtistAdapter artistAdapter = new ArtistAdapter(g());
                 artistAdapter.artists = artistResults;
