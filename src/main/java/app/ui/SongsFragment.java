@@ -52,7 +52,7 @@ public class SongsFragment extends Fragment {
         songsRecyclerView.setHasFixedSize(true);
         playCard = view.findViewById(R.id.cardPlaySongs);
         shuffleCard = view.findViewById(R.id.cardShuffleSongs);
-        // Must follow the findViewById at 45, because sortAndDisplay reads the static
+        // Must follow the findViewById just above, because sortAndDisplay reads the static
         // songsRecyclerView.
         sortAndDisplay(g());
         playCard.setOnClickListener(new ActionClickListener(this));
