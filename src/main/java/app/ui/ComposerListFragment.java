@@ -14,6 +14,9 @@ import com.zenratix.iosmusicapp.MusicService;
 import java.util.Collections;
 import java.util.Comparator;
 
+/**
+ * Composers tab: one row a composer.
+ */
 public class ComposerListFragment extends Fragment {
 
     /**

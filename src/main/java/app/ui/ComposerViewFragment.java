@@ -17,6 +17,9 @@ import com.zenratix.iosmusicapp.MusicService;
 import java.util.ArrayList;
 import java.util.Collections;
 
+/**
+ * One composer's albums, three a row, sorted by the saved preference.
+ */
 public class ComposerViewFragment extends Fragment
 {
     public static String composerName;

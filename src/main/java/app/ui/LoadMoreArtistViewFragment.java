@@ -14,6 +14,9 @@ import com.zenratix.iosmusicapp.MusicService;
 
 import java.util.ArrayList;
 
+/**
+ * One online artist's albums, three a row, opened from the load-more artists list.
+ */
 public class LoadMoreArtistViewFragment extends Fragment {
     public static String artistName;
     public static RecyclerView recyclerView;

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.arslan.musicappios.R;
 import com.zenratix.iosmusicapp.MusicService;
 
+/**
+ * The online catalogue's artists in full, one a row: the screen behind the artists' "See All".
+ */
 public class LoadMoreArtistsFragment extends Fragment {
 
     /**

@@ -13,6 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.arslan.musicappios.R;
 import com.zenratix.iosmusicapp.MusicService;
 
+/**
+ * The online catalogue's songs, newest first, with play and shuffle cards: the screen behind the
+ * recently added songs' "See All".
+ */
 public class LoadMoreRecentFragment extends Fragment {
 
     /**
