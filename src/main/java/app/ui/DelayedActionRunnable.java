@@ -10,9 +10,9 @@ import java.util.ArrayList;
 
 public final class DelayedActionRunnable implements Runnable {
     public final int action;
-    public final MusicAdapter2 owner;
+    public final QueueAdapter owner;
 
-    public DelayedActionRunnable(MusicAdapter2 musicAdapter, int action) {
+    public DelayedActionRunnable(QueueAdapter musicAdapter, int action) {
         this.action = action;
         this.owner = musicAdapter;
     }
@@ -23,7 +23,7 @@ public final class DelayedActionRunnable implements Runnable {
         // Action 0 realigns the queue. Every other value, 1 included, plays the current track and
         // enlarges the album card.
         if (action == 0) {
-            MusicAdapter2 musicAdapter = this.owner;
+            QueueAdapter musicAdapter = this.owner;
             Context context = musicAdapter.context;
             ArrayList<SongItem> playlist = MusicService.playlist;
             for (int i = 0; i < playlist.size(); i++) {

@@ -24,7 +24,7 @@ public final class FollowUpRunnable implements Runnable {
     public FollowUpRunnable(PlaySongTask task) { this.target = task.host.context; this.kind = 2; }
     public FollowUpRunnable(TrackGridLongPressAdapter adapter) { this.target = adapter.context; this.kind = 2; }
     public FollowUpRunnable(SongAdapter adapter) { this.target = adapter.context; this.kind = 2; }
-    public FollowUpRunnable(MusicAdapter2 adapter) { this.target = adapter; this.kind = 3; }
+    public FollowUpRunnable(QueueAdapter adapter) { this.target = adapter; this.kind = 3; }
     public FollowUpRunnable(SettingsFragment fragment) { this.target = fragment; this.kind = 4; }
     public FollowUpRunnable(LibraryFragment fragment) { this.target = fragment; this.kind = 5; }
     public FollowUpRunnable(SheetStateListener listener) { this.target = listener; this.kind = 6; }
@@ -50,7 +50,7 @@ public final class FollowUpRunnable implements Runnable {
                 return;
             }
             case 3: {
-                MusicAdapter2 adapter = (MusicAdapter2) target;
+                QueueAdapter adapter = (QueueAdapter) target;
                 MainActivity.prepareTrack(adapter.context);
                 // Kind 1 plays it and grows the album card, as the player is open over the queue.
                 MusicService.handler.postDelayed(new DelayedActionRunnable(adapter, 1), 10);

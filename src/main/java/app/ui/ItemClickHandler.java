@@ -205,7 +205,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         this.kind = 24;
     }
 
-    public ItemClickHandler(MusicAdapter2 holder, int position) {
+    public ItemClickHandler(QueueAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
         this.kind = 11;
@@ -909,9 +909,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 11: {
-                // MusicAdapter2
+                // QueueAdapter
                 {
-                    MusicAdapter2 adapter = (MusicAdapter2) holder;
+                    QueueAdapter adapter = (QueueAdapter) holder;
                     int position = this.position;
                     // This branch has no null check, so a null adapter first fails here when its
                     // context is read.

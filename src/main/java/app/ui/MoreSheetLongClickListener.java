@@ -44,7 +44,7 @@ public final class MoreSheetLongClickListener implements View.OnLongClickListene
                 return false;
             }
             case 3: {
-                MusicAdapter2 adapter = (MusicAdapter2) target;
+                QueueAdapter adapter = (QueueAdapter) target;
                 MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.songs, position);
                 return false;
             }
@@ -193,7 +193,7 @@ public final class MoreSheetLongClickListener implements View.OnLongClickListene
         this.position = position;
     }
 
-    public MoreSheetLongClickListener(MusicAdapter2 target, int position) {
+    public MoreSheetLongClickListener(QueueAdapter target, int position) {
         this.kind = 3;
         this.target = target;
         this.position = position;

@@ -99,7 +99,7 @@ import app.ui.LibraryFragment;
 import app.ui.MainActivityTask;
 import app.ui.MenuItemClickListener;
 import app.ui.MusicAdapter;
-import app.ui.MusicAdapter2;
+import app.ui.QueueAdapter;
 import app.ui.NoOpDialogListener;
 import app.ui.OnlineArtistFragment;
 import app.ui.PlaybackPreparedListener2;
@@ -1592,7 +1592,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
 
     public static void updateQueueList(Context context) {
         Log.i("CheckCalling", "setList");
-        playerRecycler.setAdapter(new MusicAdapter2(context, MusicService.queue));
+        playerRecycler.setAdapter(new QueueAdapter(context, MusicService.queue));
         LayoutUtils.setupLayoutManager(LinearLayoutManager.VERTICAL, false, playerRecycler);
     }
 

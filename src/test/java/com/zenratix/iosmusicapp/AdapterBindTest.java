@@ -49,7 +49,7 @@ public class AdapterBindTest {
                 x -> new AlbumsGridAdapter(x, SONGS), x -> new ArtistGridAdapter(x, SONGS), x -> new ArtistsAdapter(SONGS),
                 x -> new ArtistsAdapter2(SONGS), x -> new ArtistListAdapter(x, SONGS), x -> new GridAdapter(x, SONGS),
                 x -> new GridItemAdapter(x, SONGS), x -> new MainMenuAdapter(x, NAMES), x -> new MusicAdapter(x, SONGS),
-                x -> new MusicAdapter2(x, SONGS), x -> new MusicItemAdapter(x, SONGS),
+                x -> new QueueAdapter(x, SONGS), x -> new MusicItemAdapter(x, SONGS),
                 x -> new OnlineArtistSongAdapter(x, SONGS), x -> new PicassoMusicAdapter(x, SONGS),
                 x -> new PlaylistAdapter(x, NAMES), x -> new PlaylistItemAdapter(x, SONGS),
                 x -> new PlaylistSongAdapter(SONGS), x -> new RecentGridAdapter(x, SONGS),

@@ -16,12 +16,12 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-public class MusicAdapter2 extends RecyclerView.Adapter {
+public class QueueAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<SongItem> songs;
     public final Context context;
 
-    public MusicAdapter2(Context context, ArrayList<SongItem> songs) {
+    public QueueAdapter(Context context, ArrayList<SongItem> songs) {
         this.songs = songs;
         this.context = context;
     }
