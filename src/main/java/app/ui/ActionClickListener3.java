@@ -15,7 +15,7 @@ import java.util.Objects;
 
 /**
  * Handles three actions, chosen by the constructor used. Type 0 opens the add-songs sheet for a
- * list, type 1 shuffles from a MainActivity, and type 2 shuffles from an ArtistAdapter.
+ * list, type 1 shuffles from a MainActivity, and type 2 shuffles from a SearchArtistAdapter.
  */
 public final class ActionClickListener3 implements View.OnClickListener {
     public final int actionType;
@@ -57,10 +57,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 break;
             }
-            // Reached for actionType 2. It runs the same steps as case 1, using the ArtistAdapter's
+            // Reached for actionType 2. It runs the same steps as case 1, using the SearchArtistAdapter's
             // context in place of an activity.
             default: {
-                ArtistAdapter fragmentHost = (ArtistAdapter) host;
+                SearchArtistAdapter fragmentHost = (SearchArtistAdapter) host;
                 ArrayList songs = (ArrayList) data;
                 Objects.requireNonNull(fragmentHost);
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
@@ -95,7 +95,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
         data = arrayList;
     }
 
-    public ActionClickListener3(ArtistAdapter fragmentHost, ArrayList arrayList) {
+    public ActionClickListener3(SearchArtistAdapter fragmentHost, ArrayList arrayList) {
         actionType = 2;
         host = fragmentHost;
         data = arrayList;

@@ -151,7 +151,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         this.kind = 6;
     }
 
-    public ItemClickHandler(MusicItemAdapter2 holder, int position) {
+    public ItemClickHandler(SearchAlbumAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
         this.kind = 19;
@@ -163,13 +163,13 @@ public final class ItemClickHandler implements View.OnClickListener {
         this.kind = 7;
     }
 
-    public ItemClickHandler(ArtistAdapter holder, int position) {
+    public ItemClickHandler(SearchArtistAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
         this.kind = 20;
     }
 
-    public ItemClickHandler(SongAdapter holder, int position) {
+    public ItemClickHandler(SearchSongAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
         this.kind = 21;
@@ -523,9 +523,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 19: {
-                // MusicItemAdapter2
+                // SearchAlbumAdapter
                 {
-                    MusicItemAdapter2 adapter = (MusicItemAdapter2) holder;
+                    SearchAlbumAdapter adapter = (SearchAlbumAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     BottomSheetDialog dialog = new BottomSheetDialog(adapter.context, R.style.BottomSortSheet);
@@ -925,9 +925,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 21: {
-                // SongAdapter
+                // SearchSongAdapter
                 {
-                    SongAdapter adapter = (SongAdapter) holder;
+                    SearchSongAdapter adapter = (SearchSongAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.skipRecentUpdate = false;
@@ -1015,11 +1015,11 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 20: {
-                // ArtistAdapter
+                // SearchArtistAdapter
                 {
                     // Songs for the sheet are gathered from MusicService.allSongs, so only songs
                     // already loaded there can appear.
-                    ArtistAdapter adapter = (ArtistAdapter) holder;
+                    SearchArtistAdapter adapter = (SearchArtistAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     BottomSheetDialog dialog = new BottomSheetDialog(adapter.context, R.style.BottomSortSheet);

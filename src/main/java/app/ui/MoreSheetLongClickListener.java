@@ -113,19 +113,19 @@ public final class MoreSheetLongClickListener implements View.OnLongClickListene
                 return false;
             }
             case 8: {
-                MusicItemAdapter2 adapter = (MusicItemAdapter2) target;
+                SearchAlbumAdapter adapter = (SearchAlbumAdapter) target;
                 MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.songs, position);
                 return false;
             }
             case 9: {
-                ArtistAdapter adapter = (ArtistAdapter) target;
+                SearchArtistAdapter adapter = (SearchArtistAdapter) target;
                 MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.artists, position);
                 return false;
             }
-            // This branch serves kind 10, from the SongAdapter constructor. Any other unmatched
+            // This branch serves kind 10, from the SearchSongAdapter constructor. Any other unmatched
             // kind would fail this cast.
             default: {
-                SongAdapter adapter = (SongAdapter) target;
+                SearchSongAdapter adapter = (SearchSongAdapter) target;
                 MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.songs, position);
                 return false;
             }
@@ -175,19 +175,19 @@ public final class MoreSheetLongClickListener implements View.OnLongClickListene
         this.position = position;
     }
 
-    public MoreSheetLongClickListener(MusicItemAdapter2 target, int position) {
+    public MoreSheetLongClickListener(SearchAlbumAdapter target, int position) {
         this.kind = 8;
         this.target = target;
         this.position = position;
     }
 
-    public MoreSheetLongClickListener(ArtistAdapter target, int position) {
+    public MoreSheetLongClickListener(SearchArtistAdapter target, int position) {
         this.kind = 9;
         this.target = target;
         this.position = position;
     }
 
-    public MoreSheetLongClickListener(SongAdapter target, int position) {
+    public MoreSheetLongClickListener(SearchSongAdapter target, int position) {
         this.kind = 10;
         this.target = target;
         this.position = position;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * One listener shared by two callers. Mode 0 takes a MainActivity as the target, and mode 1 takes
- * an ArtistAdapter whose context is used instead.
+ * a SearchArtistAdapter whose context is used instead.
  */
 public final class PlayClickListener implements View.OnClickListener {
     public final int mode;
@@ -58,7 +58,7 @@ public final class PlayClickListener implements View.OnClickListener {
             }}
             // Same steps as mode 0, with the adapter's context standing in for the activity.
             break;case 1:{
-            ArtistAdapter adapter = (ArtistAdapter) ((PlayClickListener) this).target;
+            SearchArtistAdapter adapter = (SearchArtistAdapter) ((PlayClickListener) this).target;
             ArrayList playlist = ((PlayClickListener) this).songs;
             // play new playlist with shuffle turned off
             MainActivity.prefs.edit().putInt("ShuffleCheck", 0).apply();
@@ -90,7 +90,7 @@ public final class PlayClickListener implements View.OnClickListener {
 
     }
 
-    public PlayClickListener(ArtistAdapter activity, ArrayList playlist) {
+    public PlayClickListener(SearchArtistAdapter activity, ArrayList playlist) {
         mode = 1;
         target = activity;
         songs = playlist;

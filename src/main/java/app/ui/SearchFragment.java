@@ -116,17 +116,17 @@ public class SearchFragment extends Fragment {
                 }
 
                 // Each adapter gets its list before it is attached to its recycler.
-                SongAdapter songsAdapter = new SongAdapter(g());
+                SearchSongAdapter songsAdapter = new SearchSongAdapter(g());
                 songsAdapter.songs = songResults;
                 songsAdapter.a.b();
                 songsRecycler.setAdapter(songsAdapter);
 
-                MusicItemAdapter2 albumsAdapter = new MusicItemAdapter2(g());
+                SearchAlbumAdapter albumsAdapter = new SearchAlbumAdapter(g());
                 albumsAdapter.songs = albumResults;
                 albumsAdapter.a.b();
                 albumsRecycler.setAdapter(albumsAdapter);
 
-                ArtistAdapter artistAdapter = new ArtistAdapter(g());
+                SearchArtistAdapter artistAdapter = new SearchArtistAdapter(g());
                 artistAdapter.artists = artistResults;
                 artistAdapter.a.b();
                 artistsRecycler.setAdapter(artistAdapter);

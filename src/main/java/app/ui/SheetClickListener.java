@@ -19,7 +19,7 @@ public final class SheetClickListener implements View.OnClickListener {
     public final Object extra;
 
     public SheetClickListener(OnlineMusicFragment fragment, BottomSheetBehavior peekHeight) { this.kind = 0; this.target = fragment; this.extra = peekHeight; }
-    public SheetClickListener(MusicItemAdapter2 adapter, ArrayList data) { this.kind = 1; this.target = adapter; this.extra = data; }
+    public SheetClickListener(SearchAlbumAdapter adapter, ArrayList data) { this.kind = 1; this.target = adapter; this.extra = data; }
 
     @Override
     public final void onClick(View view) {
@@ -38,7 +38,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                MusicItemAdapter2 adapter = (MusicItemAdapter2) target;
+                SearchAlbumAdapter adapter = (SearchAlbumAdapter) target;
                 ArrayList songs = (ArrayList) extra;
                 Objects.requireNonNull(adapter);
                 // This is the same shuffle start as SongsFragment, but it uses the list captured

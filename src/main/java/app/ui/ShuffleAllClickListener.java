@@ -14,17 +14,17 @@ import java.util.Objects;
  * given order from the first song.
  */
 public final class ShuffleAllClickListener implements View.OnClickListener {
-    public final MusicItemAdapter2 adapter;
+    public final SearchAlbumAdapter adapter;
     public final ArrayList songs;
 
-    public ShuffleAllClickListener(MusicItemAdapter2 adapter, ArrayList songs) {
+    public ShuffleAllClickListener(SearchAlbumAdapter adapter, ArrayList songs) {
         this.adapter = adapter;
         this.songs = songs;
     }
 
     @Override
     public final void onClick(View view) {
-        MusicItemAdapter2 adapter = this.adapter;
+        SearchAlbumAdapter adapter = this.adapter;
         ArrayList songs = this.songs;
         Objects.requireNonNull(adapter);
         IntPrefs.saveInt(MainActivity.prefs, "ShuffleCheck", 0);

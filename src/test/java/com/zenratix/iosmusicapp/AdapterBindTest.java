@@ -55,11 +55,11 @@ public class AdapterBindTest {
                 x -> new PlaylistSongAdapter(SONGS), x -> new RecentGridAdapter(x, SONGS),
                 x -> new SimplePlaylistAdapter(x, NAMES), x -> new SongGridAdapter(x, SONGS),
                 x -> new TrackGridAdapter(x, SONGS), x -> new TrackGridLongPressAdapter(x, SONGS),
-                x -> { ArtistAdapter a = new ArtistAdapter(x); a.artists = SONGS; return a; },
-                x -> { MusicItemAdapter2 a = new MusicItemAdapter2(x); a.songs = SONGS; return a; },
+                x -> { SearchArtistAdapter a = new SearchArtistAdapter(x); a.artists = SONGS; return a; },
+                x -> { SearchAlbumAdapter a = new SearchAlbumAdapter(x); a.songs = SONGS; return a; },
                 x -> { MusicListAdapter a = new MusicListAdapter(x); a.items = SONGS; return a; },
                 x -> { SelectablePlaylistAdapter a = new SelectablePlaylistAdapter(x); a.items = SONGS; return a; },
-                x -> { SongAdapter a = new SongAdapter(x); a.songs = SONGS; return a; });
+                x -> { SearchSongAdapter a = new SearchSongAdapter(x); a.songs = SONGS; return a; });
         List<String> wrong = new ArrayList<>();
         for (Function<Context, RecyclerView.g_2> make : adapters) {
             RecyclerView.g_2 adapter = make.apply(c);

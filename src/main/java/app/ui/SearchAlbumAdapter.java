@@ -18,12 +18,12 @@ import java.util.ArrayList;
 /**
  * Song list adapter whose list is not final, so callers can replace songs after construction.
  */
-public class MusicItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SearchAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<SongItem> songs;
     public final Context context;
 
     // constructor
-    public MusicItemAdapter2(Context context) {
+    public SearchAlbumAdapter(Context context) {
         this.context = context;
         // Starts empty, so getItemCount is 0 and nothing binds until songs is filled or replaced.
         this.songs = new ArrayList<>();

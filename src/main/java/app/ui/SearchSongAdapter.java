@@ -20,12 +20,12 @@ import java.util.ArrayList;
  * Song list showing title, artist and album art. It starts empty, and callers replace or fill
  * songs.
  */
-public class SongAdapter extends RecyclerView.g_2{
+public class SearchSongAdapter extends RecyclerView.g_2{
     public final Context context;
     public ArrayList<SongItem> songs;
 
 
-    public SongAdapter(Context context)
+    public SearchSongAdapter(Context context)
     {
         this.context=context;
         songs = new ArrayList<>();

@@ -17,11 +17,11 @@ import java.util.ArrayList;
 /**
  * Lists the artist field of each SongItem. It starts empty, and callers replace or fill artists.
  */
-public class ArtistAdapter extends RecyclerView.g_2{
+public class SearchArtistAdapter extends RecyclerView.g_2{
     public final Context context;
     public ArrayList<SongItem> artists;
 
-    public ArtistAdapter(Context context)
+    public SearchArtistAdapter(Context context)
     {
         this.context=context;
         artists = new ArrayList<>();
