@@ -36,7 +36,7 @@ public class ComposerListFragment extends Fragment {
         if (MusicService.composerList.size() >= 1) {
             // Sorts the shared MusicService list in place, so other readers see the new order.
             Collections.sort(MusicService.composerList, comparator);
-            ArtistsAdapter adapter = new ArtistsAdapter(MusicService.composerList);
+            ComposersAdapter adapter = new ComposersAdapter(MusicService.composerList);
             composerRecycler.setAdapter(adapter);
             LayoutUtils.setupLayoutManager(RecyclerView.VERTICAL, false, composerRecycler);
         }

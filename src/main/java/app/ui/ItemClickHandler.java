@@ -43,7 +43,7 @@ public final class ItemClickHandler implements View.OnClickListener {
     public final int position;
     public final int kind;
 
-    public ItemClickHandler(ArtistsAdapter holder, int position) {
+    public ItemClickHandler(ComposersAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
         this.kind = 12;
@@ -231,9 +231,9 @@ public final class ItemClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 12: {
-                // ArtistsAdapter
+                // ComposersAdapter
                 {
-                    ArtistsAdapter adapter = (ArtistsAdapter) holder;
+                    ComposersAdapter adapter = (ComposersAdapter) holder;
                     int position = this.position;
                     // Throws NullPointerException when the listener was built with a null adapter,
                     // before any preference or static field is touched.

@@ -11,7 +11,7 @@ import com.arslan.musicappios.R;
 
 import java.util.ArrayList;
 
-public class ArtistsAdapter extends RecyclerView.Adapter {
+public class ComposersAdapter extends RecyclerView.Adapter {
     public final ArrayList<SongItem> items;
 
     public class ComposerHolder extends RecyclerView.ViewHolder {
@@ -23,7 +23,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ArtistsAdapter(ArrayList<SongItem> arrayList) {
+    public ComposersAdapter(ArrayList<SongItem> arrayList) {
         this.items = arrayList;
         // An item's ID is its position, so IDs stay stable only while the list is not reordered.
         setHasStableIds(true);
