@@ -39,7 +39,7 @@ public class ArtistsFragment extends Fragment {
             }
 
             // Update the adapter and layout manager for RecyclerView
-            recyclerView.setAdapter(new ArtistsAdapter2(MusicService.artists));
+            recyclerView.setAdapter(new LibraryArtistsAdapter(MusicService.artists));
             LayoutUtils.setupLayoutManager(GridLayoutManager.VERTICAL, false, recyclerView);
         }
     }

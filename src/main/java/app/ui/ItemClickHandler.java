@@ -193,7 +193,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         this.kind = 23;
     }
 
-    public ItemClickHandler(ArtistsAdapter2 holder, int position) {
+    public ItemClickHandler(LibraryArtistsAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
         this.kind = 10;
@@ -977,9 +977,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 10: {
-                // ArtistsAdapter2
+                // LibraryArtistsAdapter
                 {
-                    ArtistsAdapter2 adapter = (ArtistsAdapter2) holder;
+                    LibraryArtistsAdapter adapter = (LibraryArtistsAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "ArtistView").apply();

@@ -47,7 +47,7 @@ public class AdapterBindTest {
                 x -> new AlbumAdapter(x, SONGS), x -> new AlbumAdapter2(x, SONGS), x -> new AlbumSongAdapter(x, SONGS),
                 x -> new AlbumSongAdapter2(x, SONGS), x -> new AlbumSongLongPressAdapter(x, SONGS),
                 x -> new AlbumsGridAdapter(x, SONGS), x -> new ArtistGridAdapter(x, SONGS), x -> new ComposersAdapter(SONGS),
-                x -> new ArtistsAdapter2(SONGS), x -> new ArtistListAdapter(x, SONGS), x -> new GridAdapter(x, SONGS),
+                x -> new LibraryArtistsAdapter(SONGS), x -> new ArtistListAdapter(x, SONGS), x -> new GridAdapter(x, SONGS),
                 x -> new GridItemAdapter(x, SONGS), x -> new MainMenuAdapter(x, NAMES), x -> new MusicAdapter(x, SONGS),
                 x -> new QueueAdapter(x, SONGS), x -> new MusicItemAdapter(x, SONGS),
                 x -> new OnlineArtistSongAdapter(x, SONGS), x -> new PicassoMusicAdapter(x, SONGS),

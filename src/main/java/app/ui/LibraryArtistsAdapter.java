@@ -11,7 +11,7 @@ import com.arslan.musicappios.R;
 
 import java.util.ArrayList;
 
-public class ArtistsAdapter2 extends RecyclerView.Adapter {
+public class LibraryArtistsAdapter extends RecyclerView.Adapter {
     public final ArrayList<SongItem> items;
 
     @Override
@@ -27,7 +27,7 @@ public class ArtistsAdapter2 extends RecyclerView.Adapter {
         return new ArtistViewHolder(ViewInflater.inflate2(viewGroup, R.layout.music_items_artists, viewGroup, false));
     }
 
-    public ArtistsAdapter2(ArrayList<SongItem> items) {
+    public LibraryArtistsAdapter(ArrayList<SongItem> items) {
         this.items = items;
         // Ids are positions, so an item's id changes if the list is reordered.
         setHasStableIds(true);
