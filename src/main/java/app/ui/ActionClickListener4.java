@@ -76,7 +76,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     // still get listeners holding the empty list.
                     if (albumSongs.size() > 0) {
                         albumList.setLayoutManager(new LinearLayoutManager(1, false));
-                        albumList.setAdapter(new AlbumAdapter(mainActivity, albumSongs));
+                        albumList.setAdapter(new AlbumSheetAdapter(mainActivity, albumSongs));
                     }
                     playAlbumCard.setOnClickListener(new PlayClickListener(mainActivity, albumSongs));
                     shuffleAlbumCard.setOnClickListener(new ActionClickListener3(mainActivity, albumSongs));

@@ -103,7 +103,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         this.kind = 29;
     }
 
-    public ItemClickHandler(AlbumAdapter holder, int position) {
+    public ItemClickHandler(AlbumSheetAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
         this.kind = 1;
@@ -568,7 +568,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     if (albumSongs.size() > 0) {
                         LinearLayoutManager layoutManager1 = new LinearLayoutManager(adapter.context, LinearLayoutManager.VERTICAL, false);
                         recyclerView.setLayoutManager(layoutManager1);
-                        AlbumAdapter albumAdapter = new AlbumAdapter(adapter.context, albumSongs);
+                        AlbumSheetAdapter albumAdapter = new AlbumSheetAdapter(adapter.context, albumSongs);
                         recyclerView.setAdapter(albumAdapter);
                     }
                     cardViewPlay.setOnClickListener(new ShuffleAllClickListener(adapter, albumSongs));
@@ -706,9 +706,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 1: {
-                // AlbumAdapter
+                // AlbumSheetAdapter
                 {
-                    AlbumAdapter adapter = (AlbumAdapter) holder;
+                    AlbumSheetAdapter adapter = (AlbumSheetAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.skipRecentUpdate = false;

@@ -29,7 +29,7 @@ public final class MoreSheetLongClickListener implements View.OnLongClickListene
         // handling can still run when the finger lifts.
         switch (kind) {
             case 0: {
-                AlbumAdapter adapter = (AlbumAdapter) target;
+                AlbumSheetAdapter adapter = (AlbumSheetAdapter) target;
                 MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.albums, position);
                 return false;
             }
@@ -151,7 +151,7 @@ public final class MoreSheetLongClickListener implements View.OnLongClickListene
         this.position = position;
     }
 
-    public MoreSheetLongClickListener(AlbumAdapter target, int position) {
+    public MoreSheetLongClickListener(AlbumSheetAdapter target, int position) {
         this.kind = 0;
         this.target = target;
         this.position = position;

@@ -18,12 +18,12 @@ import java.util.ArrayList;
  * Holds the caller's list by reference, so changes made to that list show up here after the next
  * notify or rebind.
  */
-public class AlbumAdapter extends RecyclerView.Adapter {
+public class AlbumSheetAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<SongItem> albums;
     public final Context context;
 
-    public AlbumAdapter(@NonNull Context context, ArrayList<SongItem> files) {
+    public AlbumSheetAdapter(@NonNull Context context, ArrayList<SongItem> files) {
         this.albums = files;
         this.context = context;
         setHasStableIds(true);
