@@ -73,7 +73,7 @@ public class ArtistAlbumViewFragment extends Fragment {
         // album leaves the recycler without them.
         if(MusicService.albumSongs.size() >= 1){
             songsRecycler.setLayoutManager(new LinearLayoutManager(g(), RecyclerView.VERTICAL, false));
-            songsRecycler.setAdapter(new AlbumAdapter2(g(),MusicService.albumSongs));
+            songsRecycler.setAdapter(new AlbumTrackAdapter(g(),MusicService.albumSongs));
         }
         playCard.setOnClickListener(new PlayAlbumClickListener(this));
         shuffleCard.setOnClickListener(new ActionClickListener(this));

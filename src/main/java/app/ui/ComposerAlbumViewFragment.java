@@ -71,7 +71,7 @@ public class ComposerAlbumViewFragment extends Fragment {
         // The list is vertical, not reversed.
         if (MusicService.composerAlbumSongs.size() > 0) {
             albumList.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false));
-            albumList.setAdapter(new AlbumAdapter2(getActivity(), MusicService.composerAlbumSongs));
+            albumList.setAdapter(new AlbumTrackAdapter(getActivity(), MusicService.composerAlbumSongs));
         }
         playButton.setOnClickListener(new PlayAlbumClickListener(this));
         shuffleButton.setOnClickListener(new ActionClickListener(this));

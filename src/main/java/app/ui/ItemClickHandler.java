@@ -109,7 +109,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         this.kind = 1;
     }
 
-    public ItemClickHandler(AlbumAdapter2 holder, int position) {
+    public ItemClickHandler(AlbumTrackAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
         this.kind = 2;
@@ -694,9 +694,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 2: {
-                // AlbumAdapter2
+                // AlbumTrackAdapter
                 {
-                    AlbumAdapter2 adapter = (AlbumAdapter2) holder;
+                    AlbumTrackAdapter adapter = (AlbumTrackAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.skipRecentUpdate = false;

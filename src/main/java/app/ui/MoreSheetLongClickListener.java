@@ -34,7 +34,7 @@ public final class MoreSheetLongClickListener implements View.OnLongClickListene
                 return false;
             }
             case 1: {
-                AlbumAdapter2 adapter = (AlbumAdapter2) target;
+                AlbumTrackAdapter adapter = (AlbumTrackAdapter) target;
                 MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.items, position);
                 return false;
             }
@@ -157,7 +157,7 @@ public final class MoreSheetLongClickListener implements View.OnLongClickListene
         this.position = position;
     }
 
-    public MoreSheetLongClickListener(AlbumAdapter2 target, int position) {
+    public MoreSheetLongClickListener(AlbumTrackAdapter target, int position) {
         this.kind = 1;
         this.target = target;
         this.position = position;

@@ -14,12 +14,12 @@ import com.zenratix.iosmusicapp.MainActivity;
 
 import java.util.ArrayList;
 
-public class AlbumAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class AlbumTrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList<SongItem> items;
     public final Context context;
 
-    public AlbumAdapter2(Context context, ArrayList<SongItem> items) {
+    public AlbumTrackAdapter(Context context, ArrayList<SongItem> items) {
         this.items = items;
         this.context = context;
         // Stable ids are the position itself, so an item's id changes when items are inserted or
