@@ -16,7 +16,7 @@ import com.zenratix.iosmusicapp.MainActivity;
 import java.util.ArrayList;
 
 /**
- * Same rows as AlbumSongAdapter. A tap goes to ItemClickHandler, and a long press goes to
+ * Same rows as OnlineArtistAlbumSongAdapter. A tap goes to ItemClickHandler, and a long press goes to
  * MoreSheetLongClickListener, each with this adapter and the row position.
  */
 public class AlbumSongLongPressAdapter extends RecyclerView.Adapter<AlbumSongLongPressAdapter.AlbumSongLongPressViewHolder>{

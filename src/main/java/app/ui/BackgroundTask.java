@@ -9,10 +9,10 @@ import com.zenratix.iosmusicapp.MainActivity;
  */
 public class BackgroundTask extends AsyncTask<Void, Void, Void> {
 
-    public final AlbumSongAdapter params;
+    public final OnlineArtistAlbumSongAdapter params;
     public final int index;
 
-    public BackgroundTask(AlbumSongAdapter adapter, int index) {
+    public BackgroundTask(OnlineArtistAlbumSongAdapter adapter, int index) {
         super();
         this.params = adapter;
         this.index = index;
@@ -20,7 +20,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... arg) {
-        AlbumSongAdapter adapter = this.params;
+        OnlineArtistAlbumSongAdapter adapter = this.params;
         MainActivity.playSongAt(adapter.context, adapter.songs, this.index);
         return null;
     }

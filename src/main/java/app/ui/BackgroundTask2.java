@@ -9,10 +9,10 @@ import com.zenratix.iosmusicapp.MainActivity;
  * list and the given index. It returns nothing for onPostExecute.
  */
 public class BackgroundTask2 extends AsyncTask<Void,Void,Void> {
-    public final AlbumSongAdapter2 params;
+    public final OnlineAlbumSongAdapter params;
     public final int index;
 
-    public BackgroundTask2(AlbumSongAdapter2 params,int index){
+    public BackgroundTask2(OnlineAlbumSongAdapter params,int index){
         this.params = params;
         this.index = index;
     }

@@ -115,7 +115,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         this.kind = 2;
     }
 
-    public ItemClickHandler(AlbumSongAdapter holder, int position) {
+    public ItemClickHandler(OnlineArtistAlbumSongAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
         this.kind = 3;
@@ -139,7 +139,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         this.kind = 18;
     }
 
-    public ItemClickHandler(AlbumSongAdapter2 holder, int position) {
+    public ItemClickHandler(OnlineAlbumSongAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
         this.kind = 5;
@@ -485,9 +485,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 5: {
-                // AlbumSongAdapter2
+                // OnlineAlbumSongAdapter
                 {
-                    AlbumSongAdapter2 adapter = (AlbumSongAdapter2) holder;
+                    OnlineAlbumSongAdapter adapter = (OnlineAlbumSongAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     // Streaming branches show both progress indicators and set isStreaming before
@@ -657,9 +657,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 3: {
-                // AlbumSongAdapter
+                // OnlineArtistAlbumSongAdapter
                 {
-                    AlbumSongAdapter adapter = (AlbumSongAdapter) holder;
+                    OnlineArtistAlbumSongAdapter adapter = (OnlineArtistAlbumSongAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     // Only this streaming branch also records PlayingTrackCheck, here as

@@ -71,7 +71,7 @@ public class OnlineAlbumViewFragment extends Fragment {
         // not reversed.
         if (MusicService.albumArtSongs.size() > 0) {
             albumList.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false));
-            albumList.setAdapter(new AlbumSongAdapter2(getActivity(), MusicService.albumArtSongs));
+            albumList.setAdapter(new OnlineAlbumSongAdapter(getActivity(), MusicService.albumArtSongs));
         }
         playButton.setOnClickListener(new PlayAlbumClickListener(this));
         shuffleButton.setOnClickListener(new ActionClickListener(this));

@@ -80,7 +80,7 @@ public class OnlineArtistAlbumViewFragment extends Fragment {
         // The adapter is attached only when at least one song matched.
         if(MusicService.artistAlbumSongs.size() > 0){
             songsRecycler.setLayoutManager(new LinearLayoutManager(g(), RecyclerView.VERTICAL, false));
-            songsRecycler.setAdapter(new AlbumSongAdapter(g(),MusicService.artistAlbumSongs));
+            songsRecycler.setAdapter(new OnlineArtistAlbumSongAdapter(g(),MusicService.artistAlbumSongs));
         }
         playCard.setOnClickListener(new PlayAlbumClickListener(this));
         shuffleCard.setOnClickListener(new ActionClickListener(this));

@@ -44,8 +44,8 @@ public class AdapterBindTest {
         Context c = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         MainActivity.prefs = c.getSharedPreferences("MusicPrefs", Context.MODE_PRIVATE);
         List<Function<Context, RecyclerView.g_2>> adapters = Arrays.asList(
-                x -> new AlbumSheetAdapter(x, SONGS), x -> new AlbumTrackAdapter(x, SONGS), x -> new AlbumSongAdapter(x, SONGS),
-                x -> new AlbumSongAdapter2(x, SONGS), x -> new AlbumSongLongPressAdapter(x, SONGS),
+                x -> new AlbumSheetAdapter(x, SONGS), x -> new AlbumTrackAdapter(x, SONGS), x -> new OnlineArtistAlbumSongAdapter(x, SONGS),
+                x -> new OnlineAlbumSongAdapter(x, SONGS), x -> new AlbumSongLongPressAdapter(x, SONGS),
                 x -> new AlbumsGridAdapter(x, SONGS), x -> new ArtistGridAdapter(x, SONGS), x -> new ComposersAdapter(SONGS),
                 x -> new LibraryArtistsAdapter(SONGS), x -> new ArtistListAdapter(x, SONGS), x -> new GridAdapter(x, SONGS),
                 x -> new GridItemAdapter(x, SONGS), x -> new MainMenuAdapter(x, NAMES), x -> new MusicAdapter(x, SONGS),

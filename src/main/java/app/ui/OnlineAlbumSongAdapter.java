@@ -16,11 +16,11 @@ import java.util.ArrayList;
 /**
  * Track list for an album screen. Each row shows the title, the artist and the track number.
  */
-public class AlbumSongAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class OnlineAlbumSongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<SongItem> songs;
     public final Context context;
     // constructor
-    public AlbumSongAdapter2(Context context, ArrayList<SongItem> songList) {
+    public OnlineAlbumSongAdapter(Context context, ArrayList<SongItem> songList) {
         songs = songList;
         this.context = context;
         // Ids are the row positions, so an id stays with a song only while the list order is

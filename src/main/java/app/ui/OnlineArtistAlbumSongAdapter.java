@@ -18,21 +18,21 @@ import java.util.ArrayList;
  * Lists an album's songs with title, artist and track number. A tap passes this adapter and the
  * row position to ItemClickHandler.
  */
-public class AlbumSongAdapter extends RecyclerView.Adapter<AlbumSongAdapter.AlbumSongViewHolder> {
+public class OnlineArtistAlbumSongAdapter extends RecyclerView.Adapter<OnlineArtistAlbumSongAdapter.AlbumSongViewHolder> {
     public final ArrayList<SongItem> songs;
     public final Context context;
 
     @NonNull
     @Override
-    public AlbumSongAdapter.AlbumSongViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public OnlineArtistAlbumSongAdapter.AlbumSongViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View item = ViewInflater.inflate2(parent,R.layout.music_items_album_view,parent,false);
-        return new AlbumSongAdapter.AlbumSongViewHolder(item);
+        return new OnlineArtistAlbumSongAdapter.AlbumSongViewHolder(item);
     }
 
     @SuppressLint("StaticFieldLeak")
     @Override
-    public void onBindViewHolder(@NonNull AlbumSongAdapter.AlbumSongViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        AlbumSongAdapter.AlbumSongViewHolder viewHolder = holder;
+    public void onBindViewHolder(@NonNull OnlineArtistAlbumSongAdapter.AlbumSongViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        OnlineArtistAlbumSongAdapter.AlbumSongViewHolder viewHolder = holder;
         viewHolder.nameText.setText(songs.get(position).title);
         viewHolder.artistText.setText(songs.get(position).artist);
         viewHolder.trackNoText.setText(songs.get(position).track);
@@ -51,7 +51,7 @@ public class AlbumSongAdapter extends RecyclerView.Adapter<AlbumSongAdapter.Albu
     public int getItemViewType(int position) {
         return position;
     }
-    public AlbumSongAdapter(Context context,ArrayList<SongItem> alphabet){
+    public OnlineArtistAlbumSongAdapter(Context context,ArrayList<SongItem> alphabet){
         this.songs = alphabet;
         this.context = context;
         // RecyclerView rejects setHasStableIds once the adapter has observers, so it is called
