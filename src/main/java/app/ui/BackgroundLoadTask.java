@@ -6,9 +6,9 @@ import com.zenratix.iosmusicapp.MainActivity;
 
 public class BackgroundLoadTask extends AsyncTask<Void, Void, Void>  {
     public final int position;
-    public final PicassoMusicAdapter state;
+    public final LoadMoreRecentAdapter state;
 
-    public BackgroundLoadTask(PicassoMusicAdapter state, int position) {
+    public BackgroundLoadTask(LoadMoreRecentAdapter state, int position) {
         this.state = state;
         this.position = position;
     }

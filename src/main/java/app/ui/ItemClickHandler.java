@@ -61,7 +61,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         this.kind = 13;
     }
 
-    public ItemClickHandler(ArtistListAdapter holder, int position) {
+    public ItemClickHandler(LoadMoreArtistsAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
         this.kind = 27;
@@ -97,7 +97,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         this.kind = 16;
     }
 
-    public ItemClickHandler(PicassoMusicAdapter holder, int position) {
+    public ItemClickHandler(LoadMoreRecentAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
         this.kind = 29;
@@ -181,7 +181,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         this.kind = 8;
     }
 
-    public ItemClickHandler(PlaylistSongAdapter holder, int position) {
+    public ItemClickHandler(LoadMoreArtistAlbumsAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
         this.kind = 9;
@@ -211,7 +211,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         this.kind = 11;
     }
 
-    public ItemClickHandler(GridAdapter holder, int position) {
+    public ItemClickHandler(LoadMoreAlbumsAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
         this.kind = 25;
@@ -306,9 +306,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 27: {
-                // ArtistListAdapter
+                // LoadMoreArtistsAdapter
                 {
-                    ArtistListAdapter adapter = (ArtistListAdapter) holder;
+                    LoadMoreArtistsAdapter adapter = (LoadMoreArtistsAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "LoadMoreArtistAlbums").apply();
@@ -621,8 +621,8 @@ public final class ItemClickHandler implements View.OnClickListener {
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "AlbumViewOfArtistOnline").apply();
-                    // These online artist album statics are also written by the playlist song
-                    // branch, which uses a different FragCheck tag and posted runnable.
+                    // These online artist album statics are also written by the load-more artist
+                    // album branch, which uses a different FragCheck tag and posted runnable.
                     MusicService.onlineArtistAlbumName = adapter.songs.get(position).album;
                     MusicService.onlineArtistAlbumArtist = adapter.songs.get(position).artist;
                     MusicService.onlineArtistAlbumYear = adapter.songs.get(position).year;
@@ -637,9 +637,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 25: {
-                // GridAdapter
+                // LoadMoreAlbumsAdapter
                 {
-                    GridAdapter adapter = (GridAdapter) holder;
+                    LoadMoreAlbumsAdapter adapter = (LoadMoreAlbumsAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "LoadMoreAlbumView").apply();
@@ -718,9 +718,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 29: {
-                // PicassoMusicAdapter
+                // LoadMoreRecentAdapter
                 {
-                    PicassoMusicAdapter adapter = (PicassoMusicAdapter) holder;
+                    LoadMoreRecentAdapter adapter = (LoadMoreRecentAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.playButtonProgress.setVisibility(View.VISIBLE);
@@ -995,9 +995,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 9: {
-                // PlaylistSongAdapter
+                // LoadMoreArtistAlbumsAdapter
                 {
-                    PlaylistSongAdapter adapter = (PlaylistSongAdapter) holder;
+                    LoadMoreArtistAlbumsAdapter adapter = (LoadMoreArtistAlbumsAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "LoadMoreAlbumViewOfArtist").apply();

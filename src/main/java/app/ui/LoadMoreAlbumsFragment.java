@@ -27,7 +27,7 @@ public class LoadMoreAlbumsFragment extends Fragment
         recyclerView = view.findViewById(R.id.recyclerViewAlbums);
         recyclerView.setHasFixedSize(true);
 
-        recyclerView.setAdapter(new GridAdapter(g(), MusicService.onlineAlbums));
+        recyclerView.setAdapter(new LoadMoreAlbumsAdapter(g(), MusicService.onlineAlbums));
         // Three columns, scrolling vertically, not reversed.
         recyclerView.setLayoutManager(new GridLayoutManager(g(), 3, RecyclerView.VERTICAL, false));
 

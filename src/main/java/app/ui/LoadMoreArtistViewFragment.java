@@ -42,7 +42,7 @@ public class LoadMoreArtistViewFragment extends Fragment {
         }
         recyclerView = view.findViewById(R.id.recyclerViewArtistViewOnline);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setAdapter(new PlaylistSongAdapter(MusicService.artistOnlineSongs));
+        recyclerView.setAdapter(new LoadMoreArtistAlbumsAdapter(MusicService.artistOnlineSongs));
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
         return view;
     }

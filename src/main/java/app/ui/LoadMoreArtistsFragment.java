@@ -29,7 +29,7 @@ public class LoadMoreArtistsFragment extends Fragment {
         artistsList = root.findViewById(R.id.recyclerViewArtists);
         artistsList.setHasFixedSize(true);
         // The adapter takes MusicService.onlineArtists as it stands when the view is created.
-        artistsList.setAdapter(new ArtistListAdapter(g(), MusicService.onlineArtists));
+        artistsList.setAdapter(new LoadMoreArtistsAdapter(g(), MusicService.onlineArtists));
         g();
         artistsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         return root;

@@ -37,7 +37,7 @@ public class LoadMoreRecentFragment extends Fragment {
         g();
         songsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         // The adapter takes MusicService.latestOnlineSongs as it stands when the view is created.
-        songsList.setAdapter(new PicassoMusicAdapter(g(), MusicService.latestOnlineSongs));
+        songsList.setAdapter(new LoadMoreRecentAdapter(g(), MusicService.latestOnlineSongs));
         // Both listeners receive this fragment.
         this.playCard.setOnClickListener(new ActionClickListener(this));
         this.shuffleCard.setOnClickListener(new PlayAlbumClickListener(this));

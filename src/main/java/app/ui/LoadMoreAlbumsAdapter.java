@@ -15,12 +15,12 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-public class GridAdapter extends RecyclerView.Adapter {
+public class LoadMoreAlbumsAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<SongItem> items;
     public final Context context;
 
-    public GridAdapter(Context context, ArrayList<SongItem> items) {
+    public LoadMoreAlbumsAdapter(Context context, ArrayList<SongItem> items) {
         this.items = items;
         this.context = context;
         // With stable ids and getItemId returning the position, an item's id follows its index,

@@ -18,11 +18,11 @@ import java.util.ArrayList;
 /**
  * List whose rows show only the artist name. Clicks pass this adapter and the bound position.
  */
-public class ArtistListAdapter extends RecyclerView.g_2 {
+public class LoadMoreArtistsAdapter extends RecyclerView.g_2 {
     public final ArrayList<SongItem> items;
     public final Context context;
 
-    public ArtistListAdapter(Context context, ArrayList<SongItem> items) {
+    public LoadMoreArtistsAdapter(Context context, ArrayList<SongItem> items) {
         this.items = items;
         this.context = context;
         // The override of f below only forwards to super, so either call behaves the same.

@@ -17,12 +17,12 @@ import java.util.ArrayList;
  * Grid of a playlist's songs. Each cell shows the album and artist, plus album art when a URL is
  * present.
  */
-public class PlaylistSongAdapter extends RecyclerView.Adapter
+public class LoadMoreArtistAlbumsAdapter extends RecyclerView.Adapter
 {
     public final ArrayList<SongItem> songs;
 
     //Constructor
-    public PlaylistSongAdapter(ArrayList<SongItem> s) {
+    public LoadMoreArtistAlbumsAdapter(ArrayList<SongItem> s) {
         songs = s;
         // Ids are the positions. An id stays tied to a song only while the list is not reordered
         // or resized.

@@ -15,12 +15,12 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-public class PicassoMusicAdapter extends RecyclerView.Adapter<PicassoMusicAdapter.PicassoViewHolder> {
+public class LoadMoreRecentAdapter extends RecyclerView.Adapter<LoadMoreRecentAdapter.PicassoViewHolder> {
     public final Context context;
     public final ArrayList<SongItem> songs;
 
 
-    public PicassoMusicAdapter(Context context, ArrayList<SongItem> songs) {
+    public LoadMoreRecentAdapter(Context context, ArrayList<SongItem> songs) {
         this.songs = songs;
         this.context = context;
         // This is set here, before any observer registers, because RecyclerView rejects the change
