@@ -56,7 +56,7 @@ public class AlbumsFragment extends o_2 {
                     Collections.sort(MusicService.albumList, ArtistNameComparator.INSTANCE);
                 }
             }
-            albumsRecycler.setAdapter(new GridItemAdapter(context,MusicService.albumList));
+            albumsRecycler.setAdapter(new LibraryAlbumsAdapter(context,MusicService.albumList));
             // Three columns, scrolling vertically.
             albumsRecycler.setLayoutManager(new GridLayoutManager(context,3,RecyclerView.VERTICAL,false));
         }

@@ -145,7 +145,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         this.kind = 5;
     }
 
-    public ItemClickHandler(GridItemAdapter holder, int position) {
+    public ItemClickHandler(LibraryAlbumsAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
         this.kind = 6;
@@ -502,9 +502,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 6: {
-                // GridItemAdapter
+                // LibraryAlbumsAdapter
                 {
-                    GridItemAdapter adapter = (GridItemAdapter) holder;
+                    LibraryAlbumsAdapter adapter = (LibraryAlbumsAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "AlbumView").apply();

@@ -19,12 +19,12 @@ import java.util.ArrayList;
  * Grid of songs. Each cell shows the song's album and artist, and loads cover art for that
  * position.
  */
-public class GridItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class LibraryAlbumsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<SongItem> songs;
     public final Context context;
     public AlbumViewFragment owner;
 
-    public GridItemAdapter(Context context, ArrayList<SongItem> songList) {
+    public LibraryAlbumsAdapter(Context context, ArrayList<SongItem> songList) {
         songs = songList;
         this.context = context;
         setHasStableIds(true);
