@@ -78,7 +78,7 @@ public class ArtistViewFragment extends Fragment
 
             }
 
-            recyclerView.setAdapter(new SongGridAdapter(context, MusicService.artistAlbums));
+            recyclerView.setAdapter(new ArtistAlbumsAdapter(context, MusicService.artistAlbums));
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3, RecyclerView.VERTICAL, false));
 
         }

@@ -80,7 +80,7 @@ public class ComposerViewFragment extends Fragment
                     Collections.sort(MusicService.composerSongs, RecentlyAddedComparator.INSTANCE);
                     break;
             }
-            TrackGridAdapter trackAdapter = new TrackGridAdapter(context, MusicService.composerSongs); // assign an adapter
+            ComposerAlbumsAdapter trackAdapter = new ComposerAlbumsAdapter(context, MusicService.composerSongs); // assign an adapter
             composerAlbumsRecycler.setAdapter(trackAdapter);
             // Three columns, scrolling vertically.
             composerAlbumsRecycler.setLayoutManager(new GridLayoutManager(context, 3, RecyclerView.VERTICAL, false));

@@ -55,7 +55,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         this.kind = 26;
     }
 
-    public ItemClickHandler(TrackGridAdapter holder, int position) {
+    public ItemClickHandler(ComposerAlbumsAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
         this.kind = 13;
@@ -157,7 +157,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         this.kind = 19;
     }
 
-    public ItemClickHandler(SongGridAdapter holder, int position) {
+    public ItemClickHandler(ArtistAlbumsAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
         this.kind = 7;
@@ -277,9 +277,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 13: {
-                // TrackGridAdapter
+                // ComposerAlbumsAdapter
                 {
-                    TrackGridAdapter adapter = (TrackGridAdapter) holder;
+                    ComposerAlbumsAdapter adapter = (ComposerAlbumsAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "AlbumViewOfComposer").apply();
@@ -674,9 +674,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 7: {
-                // SongGridAdapter
+                // ArtistAlbumsAdapter
                 {
-                    SongGridAdapter adapter = (SongGridAdapter) holder;
+                    ArtistAlbumsAdapter adapter = (ArtistAlbumsAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "AlbumViewOfArtist").apply();

@@ -18,13 +18,13 @@ import java.util.ArrayList;
 /**
  * Grid of songs labelled by album and artist. Clicks are forwarded with the bound position.
  */
-public class TrackGridAdapter extends RecyclerView.g_2 {
+public class ComposerAlbumsAdapter extends RecyclerView.g_2 {
 
     public final ArrayList<SongItem> items;
     public final Context context;
     public ComposerAlbumViewFragment selectionListener;
 
-    public TrackGridAdapter(Context context, ArrayList<SongItem> items) {
+    public ComposerAlbumsAdapter(Context context, ArrayList<SongItem> items) {
         this.items = items;
         this.context = context;
         // Called with true in the constructor, before any item is bound.

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Grid of songs showing each item's album and artist. The list passed in is used directly, not
  * copied.
  */
-public class SongGridAdapter extends RecyclerView.g_2{
+public class ArtistAlbumsAdapter extends RecyclerView.g_2{
     @NonNull
     @Override
     public RecyclerView.d0_2 e(@NonNull ViewGroup parent, int viewType) {
@@ -35,7 +35,7 @@ public class SongGridAdapter extends RecyclerView.g_2{
 
         MainActivity.loadAlbumArt(context,songs,position,((GridViewHolder)holder).imageView);
 
-        ((GridViewHolder)holder).a.setOnClickListener(new ItemClickHandler(SongGridAdapter.this,position));
+        ((GridViewHolder)holder).a.setOnClickListener(new ItemClickHandler(ArtistAlbumsAdapter.this,position));
     }
 
     public class GridViewHolder extends RecyclerView.d0_2
@@ -59,7 +59,7 @@ public class SongGridAdapter extends RecyclerView.g_2{
     public final Context context;
     public final ArrayList<SongItem> songs;
 
-    public SongGridAdapter(Context c, ArrayList<SongItem> owner)
+    public ArtistAlbumsAdapter(Context c, ArrayList<SongItem> owner)
     {
         songs=owner;
         context = c;
