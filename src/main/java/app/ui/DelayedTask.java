@@ -45,7 +45,7 @@ public final class DelayedTask implements Runnable {
             case 1:
                 Context context2 = this.context;
                 boolean songPending2 = MainActivity.currentSongPending;
-                LibraryFragment.libraryRecycler.setAdapter(new TrackGridLongPressAdapter(context2, MusicService.previousPlaylist));
+                LibraryFragment.libraryRecycler.setAdapter(new RecentlyPlayedAdapter(context2, MusicService.previousPlaylist));
                 LibraryFragment.libraryRecycler.setLayoutManager(new GridLayoutManager(context2, 3, RecyclerView.VERTICAL, false));
                 // After the swap, the fade-in is scheduled 100 ms later.
                 MusicService.handler.postDelayed(ViewToggleRunnable.FADE_IN_ACTION, 100);

@@ -22,7 +22,7 @@ public final class FollowUpRunnable implements Runnable {
     public FollowUpRunnable(SplashActivity activity) { this.target = activity; this.kind = 0; }
     public FollowUpRunnable(androidx.appcompat.app.b_2 dialog) { this.target = dialog; this.kind = 1; }
     public FollowUpRunnable(PlaySongTask task) { this.target = task.host.context; this.kind = 2; }
-    public FollowUpRunnable(TrackGridLongPressAdapter adapter) { this.target = adapter.context; this.kind = 2; }
+    public FollowUpRunnable(RecentlyPlayedAdapter adapter) { this.target = adapter.context; this.kind = 2; }
     public FollowUpRunnable(SearchSongAdapter adapter) { this.target = adapter.context; this.kind = 2; }
     public FollowUpRunnable(QueueAdapter adapter) { this.target = adapter; this.kind = 3; }
     public FollowUpRunnable(SettingsFragment fragment) { this.target = fragment; this.kind = 4; }

@@ -67,7 +67,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         this.kind = 27;
     }
 
-    public ItemClickHandler(TrackGridLongPressAdapter holder, int position) {
+    public ItemClickHandler(RecentlyPlayedAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
         this.kind = 14;
@@ -324,9 +324,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 14: {
-                // TrackGridLongPressAdapter
+                // RecentlyPlayedAdapter
                 {
-                    TrackGridLongPressAdapter adapter = (TrackGridLongPressAdapter) holder;
+                    RecentlyPlayedAdapter adapter = (RecentlyPlayedAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     // Unlike the other local play branches, this one sets skipRecentUpdate to

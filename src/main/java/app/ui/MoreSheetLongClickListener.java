@@ -49,7 +49,7 @@ public final class MoreSheetLongClickListener implements View.OnLongClickListene
                 return false;
             }
             case 4: {
-                TrackGridLongPressAdapter adapter = (TrackGridLongPressAdapter) target;
+                RecentlyPlayedAdapter adapter = (RecentlyPlayedAdapter) target;
                 MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.items, position);
                 return false;
             }
@@ -132,7 +132,7 @@ public final class MoreSheetLongClickListener implements View.OnLongClickListene
         }
     }
 
-    public MoreSheetLongClickListener(TrackGridLongPressAdapter target, int position) {
+    public MoreSheetLongClickListener(RecentlyPlayedAdapter target, int position) {
         this.kind = 4;
         this.target = target;
         this.position = position;

@@ -54,7 +54,7 @@ public class AdapterBindTest {
                 x -> new PlaylistAdapter(x, NAMES), x -> new PlaylistItemAdapter(x, SONGS),
                 x -> new LoadMoreArtistAlbumsAdapter(SONGS), x -> new RecentGridAdapter(x, SONGS),
                 x -> new SimplePlaylistAdapter(x, NAMES), x -> new ArtistAlbumsAdapter(x, SONGS),
-                x -> new ComposerAlbumsAdapter(x, SONGS), x -> new TrackGridLongPressAdapter(x, SONGS),
+                x -> new ComposerAlbumsAdapter(x, SONGS), x -> new RecentlyPlayedAdapter(x, SONGS),
                 x -> { SearchArtistAdapter a = new SearchArtistAdapter(x); a.artists = SONGS; return a; },
                 x -> { SearchAlbumAdapter a = new SearchAlbumAdapter(x); a.songs = SONGS; return a; },
                 x -> { MusicListAdapter a = new MusicListAdapter(x); a.items = SONGS; return a; },

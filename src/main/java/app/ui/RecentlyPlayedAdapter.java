@@ -18,12 +18,12 @@ import java.util.ArrayList;
 /**
  * Song grid labelled by track title. It reacts to long press as well as click.
  */
-public class TrackGridLongPressAdapter extends RecyclerView.g_2 {
+public class RecentlyPlayedAdapter extends RecyclerView.g_2 {
 
     public final ArrayList<SongItem> items;
     public final Context context;
 
-    public TrackGridLongPressAdapter(Context context, ArrayList<SongItem> items) {
+    public RecentlyPlayedAdapter(Context context, ArrayList<SongItem> items) {
         this.items = items;
         this.context = context;
         f(true);
