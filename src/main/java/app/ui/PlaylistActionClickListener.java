@@ -54,7 +54,7 @@ public final class PlaylistActionClickListener implements View.OnClickListener {
 
                 PlaylistsFragment.songsForCovers.addAll(PlaylistsFragment.playlistEntries);
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false));
-                recyclerView.setAdapter(new MusicAdapter(context, PlaylistsFragment.songsForCovers));
+                recyclerView.setAdapter(new PlaylistSheetAdapter(context, PlaylistsFragment.songsForCovers));
                 sheet.dismiss();
                 return;
 

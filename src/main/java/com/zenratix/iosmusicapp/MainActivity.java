@@ -98,7 +98,7 @@ import app.ui.LayoutUtils;
 import app.ui.LibraryFragment;
 import app.ui.MainActivityTask;
 import app.ui.MenuItemClickListener;
-import app.ui.MusicAdapter;
+import app.ui.PlaylistSheetAdapter;
 import app.ui.QueueAdapter;
 import app.ui.NoOpDialogListener;
 import app.ui.OnlineArtistFragment;
@@ -435,7 +435,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 PlaylistsFragment.songsForCovers.add(currentSong);
             }
             recyclerViewPlaylistBottomSheet.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
-            recyclerViewPlaylistBottomSheet.setAdapter(new MusicAdapter(context, PlaylistsFragment.songsForCovers));
+            recyclerViewPlaylistBottomSheet.setAdapter(new PlaylistSheetAdapter(context, PlaylistsFragment.songsForCovers));
 
             sheetDialog.show();
 

@@ -48,7 +48,7 @@ public class AdapterBindTest {
                 x -> new OnlineAlbumSongAdapter(x, SONGS), x -> new AlbumSongLongPressAdapter(x, SONGS),
                 x -> new AlbumsGridAdapter(x, SONGS), x -> new ArtistGridAdapter(x, SONGS), x -> new ComposersAdapter(SONGS),
                 x -> new LibraryArtistsAdapter(SONGS), x -> new LoadMoreArtistsAdapter(x, SONGS), x -> new LoadMoreAlbumsAdapter(x, SONGS),
-                x -> new LibraryAlbumsAdapter(x, SONGS), x -> new MainMenuAdapter(x, NAMES), x -> new MusicAdapter(x, SONGS),
+                x -> new LibraryAlbumsAdapter(x, SONGS), x -> new MainMenuAdapter(x, NAMES), x -> new PlaylistSheetAdapter(x, SONGS),
                 x -> new QueueAdapter(x, SONGS), x -> new MusicItemAdapter(x, SONGS),
                 x -> new OnlineArtistSongAdapter(x, SONGS), x -> new LoadMoreRecentAdapter(x, SONGS),
                 x -> new PlaylistAdapter(x, NAMES), x -> new PlaylistItemAdapter(x, SONGS),

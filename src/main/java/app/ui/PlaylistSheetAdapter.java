@@ -13,11 +13,11 @@ import com.zenratix.iosmusicapp.MainActivity;
 
 import java.util.ArrayList;
 
-public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHolder> {
+public class PlaylistSheetAdapter extends RecyclerView.Adapter<PlaylistSheetAdapter.MusicViewHolder> {
     public final Context context;
     public final ArrayList<SongItem> songs;
 
-    public MusicAdapter(Context context, ArrayList<SongItem> songs) {
+    public PlaylistSheetAdapter(Context context, ArrayList<SongItem> songs) {
         this.songs = songs;
         this.context = context;
         // This is called in the constructor because RecyclerView rejects a change to stable ids
