@@ -175,7 +175,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         this.kind = 21;
     }
 
-    public ItemClickHandler(OnlineArtistSongAdapter holder, int position) {
+    public ItemClickHandler(OnlineArtistAlbumsAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
         this.kind = 8;
@@ -615,9 +615,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 8: {
-                // OnlineArtistSongAdapter
+                // OnlineArtistAlbumsAdapter
                 {
-                    OnlineArtistSongAdapter adapter = (OnlineArtistSongAdapter) holder;
+                    OnlineArtistAlbumsAdapter adapter = (OnlineArtistAlbumsAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "AlbumViewOfArtistOnline").apply();

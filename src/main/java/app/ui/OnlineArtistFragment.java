@@ -48,7 +48,7 @@ public class OnlineArtistFragment extends Fragment
         recyclerView = view.findViewById(R.id.recyclerViewArtistViewOnline);
         recyclerView.setHasFixedSize(true);
         // No sorting is applied, so the order follows onlineSongs.
-        recyclerView.setAdapter(new OnlineArtistSongAdapter(V(), MusicService.onlineArtistAlbums));
+        recyclerView.setAdapter(new OnlineArtistAlbumsAdapter(V(), MusicService.onlineArtistAlbums));
         recyclerView.setLayoutManager(new GridLayoutManager(g(), 3, RecyclerView.VERTICAL, false));
 
         return view;

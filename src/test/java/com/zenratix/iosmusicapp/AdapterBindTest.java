@@ -50,7 +50,7 @@ public class AdapterBindTest {
                 x -> new LibraryArtistsAdapter(SONGS), x -> new LoadMoreArtistsAdapter(x, SONGS), x -> new LoadMoreAlbumsAdapter(x, SONGS),
                 x -> new LibraryAlbumsAdapter(x, SONGS), x -> new MainMenuAdapter(x, NAMES), x -> new PlaylistSheetAdapter(x, SONGS),
                 x -> new QueueAdapter(x, SONGS), x -> new MusicItemAdapter(x, SONGS),
-                x -> new OnlineArtistSongAdapter(x, SONGS), x -> new LoadMoreRecentAdapter(x, SONGS),
+                x -> new OnlineArtistAlbumsAdapter(x, SONGS), x -> new LoadMoreRecentAdapter(x, SONGS),
                 x -> new PlaylistAdapter(x, NAMES), x -> new PlaylistItemAdapter(x, SONGS),
                 x -> new LoadMoreArtistAlbumsAdapter(SONGS), x -> new RecentGridAdapter(x, SONGS),
                 x -> new SimplePlaylistAdapter(x, NAMES), x -> new ArtistAlbumsAdapter(x, SONGS),

@@ -18,12 +18,12 @@ import java.util.ArrayList;
  * Grid of online songs. Each cell shows the album and artist, plus album art when a URL is
  * present.
  */
-public class OnlineArtistSongAdapter extends RecyclerView.Adapter
+public class OnlineArtistAlbumsAdapter extends RecyclerView.Adapter
 {
     public final ArrayList<SongItem> songs;
 
     //Constructor
-    public OnlineArtistSongAdapter(Context ct, ArrayList<SongItem> s) {
+    public OnlineArtistAlbumsAdapter(Context ct, ArrayList<SongItem> s) {
         songs = s;
         // Ids are the positions. An id stays tied to a song only while the list is not reordered
         // or resized.
