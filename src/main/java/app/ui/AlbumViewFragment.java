@@ -67,7 +67,7 @@ public class AlbumViewFragment extends Fragment {
         // not reversed.
         if (MusicService.albumByArtistSongs.size() > 0) {
             albumList.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false));
-            albumList.setAdapter(new AlbumSongLongPressAdapter(getActivity(), MusicService.albumByArtistSongs));
+            albumList.setAdapter(new LibraryAlbumTrackAdapter(getActivity(), MusicService.albumByArtistSongs));
         }
         playButton.setOnClickListener(new PlayAlbumClickListener(this));
         shuffleButton.setOnClickListener(new ActionClickListener(this));

@@ -121,7 +121,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         this.kind = 3;
     }
 
-    public ItemClickHandler(AlbumSongLongPressAdapter holder, int position) {
+    public ItemClickHandler(LibraryAlbumTrackAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
         this.kind = 4;
@@ -950,9 +950,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 4: {
-                // AlbumSongLongPressAdapter
+                // LibraryAlbumTrackAdapter
                 {
-                    AlbumSongLongPressAdapter adapter = (AlbumSongLongPressAdapter) holder;
+                    LibraryAlbumTrackAdapter adapter = (LibraryAlbumTrackAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.skipRecentUpdate = false;

@@ -39,7 +39,7 @@ public final class MoreSheetLongClickListener implements View.OnLongClickListene
                 return false;
             }
             case 2: {
-                AlbumSongLongPressAdapter adapter = (AlbumSongLongPressAdapter) target;
+                LibraryAlbumTrackAdapter adapter = (LibraryAlbumTrackAdapter) target;
                 MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.songs, position);
                 return false;
             }
@@ -163,7 +163,7 @@ public final class MoreSheetLongClickListener implements View.OnLongClickListene
         this.position = position;
     }
 
-    public MoreSheetLongClickListener(AlbumSongLongPressAdapter target, int position) {
+    public MoreSheetLongClickListener(LibraryAlbumTrackAdapter target, int position) {
         this.kind = 2;
         this.target = target;
         this.position = position;

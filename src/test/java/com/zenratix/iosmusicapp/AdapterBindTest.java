@@ -45,7 +45,7 @@ public class AdapterBindTest {
         MainActivity.prefs = c.getSharedPreferences("MusicPrefs", Context.MODE_PRIVATE);
         List<Function<Context, RecyclerView.g_2>> adapters = Arrays.asList(
                 x -> new AlbumSheetAdapter(x, SONGS), x -> new AlbumTrackAdapter(x, SONGS), x -> new OnlineArtistAlbumSongAdapter(x, SONGS),
-                x -> new OnlineAlbumSongAdapter(x, SONGS), x -> new AlbumSongLongPressAdapter(x, SONGS),
+                x -> new OnlineAlbumSongAdapter(x, SONGS), x -> new LibraryAlbumTrackAdapter(x, SONGS),
                 x -> new AlbumsGridAdapter(x, SONGS), x -> new ArtistGridAdapter(x, SONGS), x -> new ComposersAdapter(SONGS),
                 x -> new LibraryArtistsAdapter(SONGS), x -> new LoadMoreArtistsAdapter(x, SONGS), x -> new LoadMoreAlbumsAdapter(x, SONGS),
                 x -> new LibraryAlbumsAdapter(x, SONGS), x -> new MainMenuAdapter(x, NAMES), x -> new PlaylistSheetAdapter(x, SONGS),

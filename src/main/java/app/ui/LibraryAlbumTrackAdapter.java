@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Same rows as OnlineArtistAlbumSongAdapter. A tap goes to ItemClickHandler, and a long press goes to
  * MoreSheetLongClickListener, each with this adapter and the row position.
  */
-public class AlbumSongLongPressAdapter extends RecyclerView.Adapter<AlbumSongLongPressAdapter.AlbumSongLongPressViewHolder>{
+public class LibraryAlbumTrackAdapter extends RecyclerView.Adapter<LibraryAlbumTrackAdapter.AlbumSongLongPressViewHolder>{
     public final ArrayList<SongItem> songs;
     public final Context context;
 
@@ -54,7 +54,7 @@ public class AlbumSongLongPressAdapter extends RecyclerView.Adapter<AlbumSongLon
         // Each position is its own view type, so a holder is reused only for the same position.
         return position;
     }
-    public AlbumSongLongPressAdapter(Context context, ArrayList<SongItem> alphabet){
+    public LibraryAlbumTrackAdapter(Context context, ArrayList<SongItem> alphabet){
         this.songs = alphabet;
         this.context = context;
         // RecyclerView rejects setHasStableIds once the adapter has observers, so it is set in the
