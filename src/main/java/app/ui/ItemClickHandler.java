@@ -133,7 +133,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         this.kind = 17;
     }
 
-    public ItemClickHandler(SimplePlaylistAdapter holder, int position) {
+    public ItemClickHandler(AddToPlaylistAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
         this.kind = 18;
@@ -461,9 +461,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 18: {
-                // SimplePlaylistAdapter
+                // AddToPlaylistAdapter
                 {
-                    SimplePlaylistAdapter adapter = (SimplePlaylistAdapter) holder;
+                    AddToPlaylistAdapter adapter = (AddToPlaylistAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     SongDatabase songDatabase = new SongDatabase(adapter.context, adapter.playlistNames.get(position).toString());

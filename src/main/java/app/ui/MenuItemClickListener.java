@@ -56,7 +56,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 db.close();
 
                 MainActivity.currentSongPending = true;
-                SimplePlaylistAdapter adapter = new SimplePlaylistAdapter(context, playlists);
+                AddToPlaylistAdapter adapter = new AddToPlaylistAdapter(context, playlists);
                 MainActivity.playlistRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
                 MainActivity.playlistRecycler.setAdapter(adapter);
 

@@ -71,9 +71,9 @@ public final class PlaybackTask implements Runnable {
                 }
                 cursor.close();
                 playlistDatabase.close();
-                SimplePlaylistAdapter simplePlaylistAdapter = new SimplePlaylistAdapter(mainActivity2, arrayList);
+                AddToPlaylistAdapter addToPlaylistAdapter = new AddToPlaylistAdapter(mainActivity2, arrayList);
                 MainActivity.playlistRecycler.setLayoutManager(new LinearLayoutManager(1, false));
-                 MainActivity.playlistRecycler.setAdapter(simplePlaylistAdapter);
+                 MainActivity.playlistRecycler.setAdapter(addToPlaylistAdapter);
                  MainActivity.playlistDialog.show();
             }
         } else if (i == 2) {

@@ -53,7 +53,7 @@ public class AdapterBindTest {
                 x -> new OnlineArtistAlbumsAdapter(x, SONGS), x -> new LoadMoreRecentAdapter(x, SONGS),
                 x -> new PlaylistAdapter(x, NAMES), x -> new PlaylistItemAdapter(x, SONGS),
                 x -> new LoadMoreArtistAlbumsAdapter(SONGS), x -> new RecentGridAdapter(x, SONGS),
-                x -> new SimplePlaylistAdapter(x, NAMES), x -> new ArtistAlbumsAdapter(x, SONGS),
+                x -> new AddToPlaylistAdapter(x, NAMES), x -> new ArtistAlbumsAdapter(x, SONGS),
                 x -> new ComposerAlbumsAdapter(x, SONGS), x -> new RecentlyPlayedAdapter(x, SONGS),
                 x -> { SearchArtistAdapter a = new SearchArtistAdapter(x); a.artists = SONGS; return a; },
                 x -> { SearchAlbumAdapter a = new SearchAlbumAdapter(x); a.songs = SONGS; return a; },

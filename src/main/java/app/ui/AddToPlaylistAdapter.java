@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Same playlist rows as PlaylistAdapter, but with a tap listener only and no long press.
  */
-public class SimplePlaylistAdapter extends RecyclerView.Adapter<SimplePlaylistAdapter.SimplePlaylistViewHolder> {
+public class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlaylistAdapter.SimplePlaylistViewHolder> {
     public final ArrayList playlistNames;
     public final Context context;
 
@@ -67,7 +67,7 @@ public class SimplePlaylistAdapter extends RecyclerView.Adapter<SimplePlaylistAd
         // Each position is its own view type, so a holder is reused only for the same position.
         return position;
     }
-    public SimplePlaylistAdapter(Context context, ArrayList<String> alphabet){
+    public AddToPlaylistAdapter(Context context, ArrayList<String> alphabet){
         this.playlistNames = alphabet;
         this.context = context;
         // RecyclerView rejects setHasStableIds once the adapter has observers, so it is set in the
