@@ -19,20 +19,20 @@ import java.util.ArrayList;
 /**
  * Same playlist rows as PlaylistAdapter, but with a tap listener only and no long press.
  */
-public class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlaylistAdapter.SimplePlaylistViewHolder> {
+public class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlaylistAdapter.PlaylistViewHolder> {
     public final ArrayList playlistNames;
     public final Context context;
 
 
     @NonNull
     @Override
-    public SimplePlaylistViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public PlaylistViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View item = ViewInflater.inflate2(parent,R.layout.playlist_item,parent,false);
-        return new SimplePlaylistViewHolder(item);
+        return new PlaylistViewHolder(item);
     }
     @Override
-    public void onBindViewHolder(@NonNull SimplePlaylistViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        SimplePlaylistViewHolder viewHolder = holder;
+    public void onBindViewHolder(@NonNull PlaylistViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        PlaylistViewHolder viewHolder = holder;
         viewHolder.nameText.setText(playlistNames.get(position).toString());
         SongDatabase songDB = new SongDatabase(context,playlistNames.get(position).toString());
         // This is a shared static list, replaced on every bind and filled just before
@@ -57,24 +57,24 @@ public class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlaylistAdap
         return playlistNames.size();
     }
     @Override
-    public long getItemId(int id) {
+    public long getItemId(int position) {
         // The id is the row position. It matches the same playlist only while the name list keeps
         // its order.
-        return id;
+        return position;
     }
     @Override
     public int getItemViewType(int position) {
         // Each position is its own view type, so a holder is reused only for the same position.
         return position;
     }
-    public AddToPlaylistAdapter(Context context, ArrayList<String> alphabet){
-        this.playlistNames = alphabet;
+    public AddToPlaylistAdapter(Context context, ArrayList<String> playlistNames){
+        this.playlistNames = playlistNames;
         this.context = context;
         // RecyclerView rejects setHasStableIds once the adapter has observers, so it is set in the
         // constructor.
         setHasStableIds(true);
     }
-    public class SimplePlaylistViewHolder extends RecyclerView.ViewHolder {
+    public class PlaylistViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
         public LinearLayout coverContainer;
         public ImageView cover1;
@@ -82,7 +82,7 @@ public class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlaylistAdap
         public ImageView cover3;
         public ImageView cover4;
 
-        public SimplePlaylistViewHolder(@NonNull View itemView) {
+        public PlaylistViewHolder(@NonNull View itemView) {
             super(itemView);
             LinearLayout itemContainer = itemView.findViewById(R.id.linPlaylistItem);
             coverContainer = itemView.findViewById(R.id.lin2PlaylistItem);

@@ -20,11 +20,11 @@ import java.util.ArrayList;
  */
 public class AlbumSheetAdapter extends RecyclerView.Adapter {
 
-    public final ArrayList<SongItem> albums;
+    public final ArrayList<SongItem> songs;
     public final Context context;
 
-    public AlbumSheetAdapter(@NonNull Context context, ArrayList<SongItem> files) {
-        this.albums = files;
+    public AlbumSheetAdapter(@NonNull Context context, ArrayList<SongItem> songs) {
+        this.songs = songs;
         this.context = context;
         setHasStableIds(true);
     }
@@ -49,9 +49,9 @@ public class AlbumSheetAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         AlbumViewHolder viewHolder = (AlbumViewHolder) holder;
         // These are the bound holder's own views.
-        viewHolder.titleView.setText(albums.get(position).title);
-        viewHolder.artistView.setText(albums.get(position).artist);
-        viewHolder.trackNoView.setText(albums.get(position).track);
+        viewHolder.titleView.setText(songs.get(position).title);
+        viewHolder.artistView.setText(songs.get(position).artist);
+        viewHolder.trackNoView.setText(songs.get(position).track);
         // Both listeners capture the position at bind time and keep it until the row is bound
         // again.
         viewHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
@@ -69,7 +69,7 @@ public class AlbumSheetAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return albums.size();
+        return songs.size();
     }
 
     /**

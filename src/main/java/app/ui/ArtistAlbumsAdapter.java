@@ -42,12 +42,12 @@ public class ArtistAlbumsAdapter extends RecyclerView.g_2{
     {
         public TextView titleText,artistText;
         public ImageView imageView;
-        public GridViewHolder(@NonNull View i)
+        public GridViewHolder(@NonNull View itemView)
         {
-            super(i);
-            titleText=i.findViewById(R.id.music_file_name);
-            artistText=i.findViewById(R.id.music_file_artist);
-            imageView=i.findViewById(R.id.music_img);
+            super(itemView);
+            titleText=itemView.findViewById(R.id.music_file_name);
+            artistText=itemView.findViewById(R.id.music_file_artist);
+            imageView=itemView.findViewById(R.id.music_img);
         }
     }
     
@@ -59,10 +59,10 @@ public class ArtistAlbumsAdapter extends RecyclerView.g_2{
     public final Context context;
     public final ArrayList<SongItem> songs;
 
-    public ArtistAlbumsAdapter(Context c, ArrayList<SongItem> owner)
+    public ArtistAlbumsAdapter(Context context, ArrayList<SongItem> songs)
     {
-        songs=owner;
-        context = c;
+        this.songs=songs;
+        this.context = context;
         f(true);
     }
 

@@ -18,11 +18,11 @@ public class ArtistGridAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<SongItem> items;
 
-    public class AlbumHolder extends RecyclerView.ViewHolder {
+    public class ArtistHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView artistView;
 
-        public AlbumHolder(View view) {
+        public ArtistHolder(View view) {
             super(view);
             this.titleView = (TextView) view.findViewById(R.id.music_file_name);
             this.artistView = (TextView) view.findViewById(R.id.music_file_artist);
@@ -33,25 +33,25 @@ public class ArtistGridAdapter extends RecyclerView.Adapter {
     /**
      * The caller owns the list, and the adapter displays it in its current order.
      */
-    public ArtistGridAdapter(Context context, ArrayList<SongItem> arrayList) {
-        this.items = arrayList;
+    public ArtistGridAdapter(Context context, ArrayList<SongItem> items) {
+        this.items = items;
         this.context = context;
         super.setHasStableIds(true);
     }
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int i) {
-        AlbumHolder albumHolder = (AlbumHolder) holder;
-        albumHolder.titleView.setText(this.items.get(i).artist);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
+        ArtistHolder artistHolder = (ArtistHolder) holder;
+        artistHolder.titleView.setText(this.items.get(position).artist);
         // This line shows the album rather than the artist.
-        albumHolder.artistView.setText(this.items.get(i).album);
-        albumHolder.itemView.setOnClickListener(new ItemClickHandler(this, i));
+        artistHolder.artistView.setText(this.items.get(position).album);
+        artistHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new AlbumHolder(LayoutInflater.from(this.context).inflate(R.layout.grid_items_layout_artists_online, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new ArtistHolder(LayoutInflater.from(this.context).inflate(R.layout.grid_items_layout_artists_online, viewGroup, false));
     }
 
     @Override
@@ -60,16 +60,16 @@ public class ArtistGridAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
      * One view type per position, so each position gets its own holder.
      */
     @Override
-    public int getItemViewType(int i) {
-        return i;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     /**

@@ -22,7 +22,7 @@ public class ComposerAlbumsAdapter extends RecyclerView.g_2 {
 
     public final ArrayList<SongItem> items;
     public final Context context;
-    public ComposerAlbumViewFragment selectionListener;
+    public ComposerAlbumViewFragment albumFragment;
 
     public ComposerAlbumsAdapter(Context context, ArrayList<SongItem> items) {
         this.items = items;
@@ -35,18 +35,18 @@ public class ComposerAlbumsAdapter extends RecyclerView.g_2 {
     @Override
     public RecyclerView.d0_2 e(@NonNull ViewGroup parent, int viewType) {
         View v = ViewInflater.inflate2(parent, R.layout.grid_items_layout, parent, false);
-        return new TrackGridHolder(v);
+        return new AlbumGridHolder(v);
     }
 
     @Override
     public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
-        TrackGridHolder h = (TrackGridHolder) holder;
+        AlbumGridHolder gridHolder = (AlbumGridHolder) holder;
         // The title slot shows the album name, not the track title.
-        h.titleView.setText(items.get(position).album);
-        h.artistView.setText(items.get(position).artist);
-        MainActivity.loadAlbumArt(context,items, position, h.imageView);
+        gridHolder.titleView.setText(items.get(position).album);
+        gridHolder.artistView.setText(items.get(position).artist);
+        MainActivity.loadAlbumArt(context,items, position, gridHolder.imageView);
         // The listener captures the position at bind time.
-        h.a.setOnClickListener(new ItemClickHandler(this, position));
+        gridHolder.a.setOnClickListener(new ItemClickHandler(this, position));
     }
 
     @Override
@@ -66,12 +66,12 @@ public class ComposerAlbumsAdapter extends RecyclerView.g_2 {
         return position;
     }
 
-    public class TrackGridHolder extends RecyclerView.d0_2 {
+    public class AlbumGridHolder extends RecyclerView.d0_2 {
         public TextView titleView;
         public TextView artistView;
         public ImageView imageView;
 
-        public TrackGridHolder(View itemView) {
+        public AlbumGridHolder(View itemView) {
             super(itemView);
 
             titleView = itemView.findViewById(R.id.music_file_name);

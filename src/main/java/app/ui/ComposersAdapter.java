@@ -23,23 +23,23 @@ public class ComposersAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ComposersAdapter(ArrayList<SongItem> arrayList) {
-        this.items = arrayList;
+    public ComposersAdapter(ArrayList<SongItem> items) {
+        this.items = items;
         // An item's ID is its position, so IDs stay stable only while the list is not reordered.
         setHasStableIds(true);
     }
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
         ComposerHolder composerHolder = (ComposerHolder) holder;
-        composerHolder.nameView.setText(this.items.get(i).composer);
+        composerHolder.nameView.setText(this.items.get(position).composer);
         // The click handler captures the position at bind time.
-        composerHolder.itemView.setOnClickListener(new ItemClickHandler(this, i));
+        composerHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ComposerHolder(ViewInflater.inflate2(viewGroup, R.layout.music_items_composers, viewGroup, false));
     }
 
@@ -49,15 +49,15 @@ public class ComposersAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
      * Every position is its own view type, so holders are never shared between positions.
      */
     @Override
-    public int getItemViewType(int i) {
-        return i;
+    public int getItemViewType(int position) {
+        return position;
     }
 }

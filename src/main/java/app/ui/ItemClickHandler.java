@@ -285,7 +285,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     MainActivity.prefs.edit().putString("FragCheck", "AlbumViewOfComposer").apply();
                     // The fragment is kept on the adapter as well as shown, so the adapter holds
                     // the instance that was displayed last.
-                    adapter.selectionListener = new ComposerAlbumViewFragment();
+                    adapter.albumFragment = new ComposerAlbumViewFragment();
                     // Four separate statics describe the album; all of them are filled from the
                     // same item before the fragment is shown.
                     MusicService.composerAlbumName = adapter.items.get(position).album;
@@ -298,7 +298,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     // Album views reached from inside a detail screen use frameLayout7 and animate
                     // from detailFrame to contentFrame. First-level screens fill frameLayout6
                     // instead.
-                    transaction.e(R.id.frameLayout7, adapter.selectionListener);
+                    transaction.e(R.id.frameLayout7, adapter.albumFragment);
                     transaction.c();
                     MusicService.handler.postDelayed(LibraryEntryAnimator.instance, 200);
                     MainActivity.animateFrames(MainActivity.detailFrame, MainActivity.contentFrame);
@@ -442,7 +442,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     PlaylistAdapter adapter = (PlaylistAdapter) holder;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
-                    adapter.controller = new PlaylistViewFragment();
+                    adapter.playlistFragment = new PlaylistViewFragment();
                     // The created AlbumsFragment is not kept or shown.
                     new AlbumsFragment();
                     MainActivity.prefs.edit().putString("FragCheck", "PlaylistView").apply();
@@ -453,7 +453,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout6, adapter.controller);
+                    transaction.e(R.id.frameLayout6, adapter.playlistFragment);
                     transaction.c();
                     MusicService.handler.postDelayed(ShowPlaylistsAnimation.INSTANCE, 200);
                     MainActivity.animateFrames(MainActivity.playlistsFrame, MainActivity.detailFrame);
@@ -508,14 +508,14 @@ public final class ItemClickHandler implements View.OnClickListener {
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "AlbumView").apply();
-                    adapter.owner = new AlbumViewFragment();
+                    adapter.albumFragment = new AlbumViewFragment();
                     MusicService.albumName = adapter.songs.get(position).album;
                     MusicService.albumArtist = adapter.songs.get(position).artist;
                     MusicService.albumYear = adapter.songs.get(position).year;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout6, adapter.owner);
+                    transaction.e(R.id.frameLayout6, adapter.albumFragment);
                     transaction.c();
                     MusicService.handler.postDelayed(HeaderAnimRunnable.SHOW, 200);
                     MainActivity.animateFrames(MainActivity.albumsFrame, MainActivity.detailFrame);
@@ -713,7 +713,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     Objects.requireNonNull(adapter);
                     MainActivity.skipRecentUpdate = false;
                     MainActivity.isStreaming = false;
-                    MainActivity.playSongAt(adapter.context, adapter.albums, position);
+                    MainActivity.playSongAt(adapter.context, adapter.songs, position);
                 }
                 break;
             }

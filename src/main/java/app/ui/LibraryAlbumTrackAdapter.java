@@ -19,19 +19,19 @@ import java.util.ArrayList;
  * Same rows as OnlineArtistAlbumSongAdapter. A tap goes to ItemClickHandler, and a long press goes to
  * MoreSheetLongClickListener, each with this adapter and the row position.
  */
-public class LibraryAlbumTrackAdapter extends RecyclerView.Adapter<LibraryAlbumTrackAdapter.AlbumSongLongPressViewHolder>{
+public class LibraryAlbumTrackAdapter extends RecyclerView.Adapter<LibraryAlbumTrackAdapter.TrackViewHolder>{
     public final ArrayList<SongItem> songs;
     public final Context context;
 
     @NonNull
     @Override
-    public AlbumSongLongPressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public TrackViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View item = ViewInflater.inflate2(parent,R.layout.music_items_album_view,parent,false);
-        return new AlbumSongLongPressViewHolder(item);
+        return new TrackViewHolder(item);
     }
     @Override
-    public void onBindViewHolder(@NonNull AlbumSongLongPressViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        AlbumSongLongPressViewHolder viewHolder = holder;
+    public void onBindViewHolder(@NonNull TrackViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        TrackViewHolder viewHolder = holder;
         viewHolder.nameText.setText(songs.get(position).title);
         viewHolder.artistText.setText(songs.get(position).artist);
         viewHolder.trackNoText.setText(songs.get(position).track);
@@ -44,29 +44,29 @@ public class LibraryAlbumTrackAdapter extends RecyclerView.Adapter<LibraryAlbumT
         return songs.size();
     }
     @Override
-    public long getItemId(int id) {
+    public long getItemId(int position) {
         // The id is the row position. It matches the same song only while the list keeps its
         // order.
-        return id;
+        return position;
     }
     @Override
     public int getItemViewType(int position) {
         // Each position is its own view type, so a holder is reused only for the same position.
         return position;
     }
-    public LibraryAlbumTrackAdapter(Context context, ArrayList<SongItem> alphabet){
-        this.songs = alphabet;
+    public LibraryAlbumTrackAdapter(Context context, ArrayList<SongItem> songs){
+        this.songs = songs;
         this.context = context;
         // RecyclerView rejects setHasStableIds once the adapter has observers, so it is set in the
         // constructor.
         setHasStableIds(true);
     }
-    public class AlbumSongLongPressViewHolder extends RecyclerView.ViewHolder {
+    public class TrackViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
         public TextView artistText;
         public TextView trackNoText;
 
-        public AlbumSongLongPressViewHolder(@NonNull View itemView) {
+        public TrackViewHolder(@NonNull View itemView) {
             super(itemView);
             // Every new holder reassigns MainActivity.prefs to the private "MusicPrefs"
             // preferences. Once the first row is created, prefs is set.

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class LibraryAlbumsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<SongItem> songs;
     public final Context context;
-    public AlbumViewFragment owner;
+    public AlbumViewFragment albumFragment;
 
     public LibraryAlbumsAdapter(Context context, ArrayList<SongItem> songList) {
         songs = songList;

@@ -22,8 +22,8 @@ public class LoadMoreArtistAlbumsAdapter extends RecyclerView.Adapter
     public final ArrayList<SongItem> songs;
 
     //Constructor
-    public LoadMoreArtistAlbumsAdapter(ArrayList<SongItem> s) {
-        songs = s;
+    public LoadMoreArtistAlbumsAdapter(ArrayList<SongItem> songs) {
+        this.songs = songs;
         // Ids are the positions. An id stays tied to a song only while the list is not reordered
         // or resized.
         setHasStableIds(true);

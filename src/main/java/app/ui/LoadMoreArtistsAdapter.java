@@ -35,15 +35,15 @@ public class LoadMoreArtistsAdapter extends RecyclerView.g_2 {
         // attachToRoot is false: parent only supplies layout parameters, and the RecyclerView
         // attaches the row itself.
         View v = LayoutInflater.from(context).inflate(R.layout.music_items_artists, parent, false);
-        return new ArtistListHolder(v);
+        return new ArtistHolder(v);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
     public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
-        ArtistListHolder h = (ArtistListHolder) holder;
-        h.titleView.setText(items.get(position).artist);
-        h.a.setOnClickListener(new ItemClickHandler(this, position));
+        ArtistHolder artistHolder = (ArtistHolder) holder;
+        artistHolder.titleView.setText(items.get(position).artist);
+        artistHolder.a.setOnClickListener(new ItemClickHandler(this, position));
     }
 
     @Override
@@ -68,10 +68,10 @@ public class LoadMoreArtistsAdapter extends RecyclerView.g_2 {
         super.f(hasStableIds);
     }
 
-    public class ArtistListHolder extends RecyclerView.d0_2 {
+    public class ArtistHolder extends RecyclerView.d0_2 {
         public TextView titleView;
 
-        public ArtistListHolder(View itemView) {
+        public ArtistHolder(View itemView) {
             super(itemView);
 
             titleView = itemView.findViewById(R.id.music_file_name);

@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-public class LoadMoreRecentAdapter extends RecyclerView.Adapter<LoadMoreRecentAdapter.PicassoViewHolder> {
+public class LoadMoreRecentAdapter extends RecyclerView.Adapter<LoadMoreRecentAdapter.SongViewHolder> {
     public final Context context;
     public final ArrayList<SongItem> songs;
 
@@ -31,9 +31,9 @@ public class LoadMoreRecentAdapter extends RecyclerView.Adapter<LoadMoreRecentAd
     }
 
     @Override
-    public PicassoViewHolder onCreateViewHolder(ViewGroup p1, int p2) {
+    public SongViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            return new PicassoViewHolder(LayoutInflater.from(context).inflate(R.layout.music_items, p1, false));
+            return new SongViewHolder(LayoutInflater.from(context).inflate(R.layout.music_items, parent, false));
     }
 
     @Override
@@ -50,7 +50,7 @@ public class LoadMoreRecentAdapter extends RecyclerView.Adapter<LoadMoreRecentAd
 
     @SuppressLint("StaticFieldLeak")
     @Override
-    public void onBindViewHolder(PicassoViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(SongViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
             holder.nameText.setText(songs.get(position).title);
 
@@ -80,13 +80,13 @@ public class LoadMoreRecentAdapter extends RecyclerView.Adapter<LoadMoreRecentAd
     /**
      * The constructor fills the holder's own view fields, which onBindViewHolder writes into.
      */
-    public class PicassoViewHolder extends RecyclerView.ViewHolder {
+    public class SongViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
         public TextView artistText;
         public ImageView albumArt;
 
 
-        public PicassoViewHolder(View view) {
+        public SongViewHolder(View view) {
             super(view);
             nameText = view.findViewById(R.id.music_file_name);
             artistText = view.findViewById(R.id.music_file_artist);

@@ -30,7 +30,7 @@ public final class MoreSheetLongClickListener implements View.OnLongClickListene
         switch (kind) {
             case 0: {
                 AlbumSheetAdapter adapter = (AlbumSheetAdapter) target;
-                MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.albums, position);
+                MainActivity.showMoreSheet(adapter.context, R.layout.more_sheet_all, adapter.songs, position);
                 return false;
             }
             case 1: {

@@ -44,15 +44,15 @@ public class OnlineArtistAlbumSongAdapter extends RecyclerView.Adapter<OnlineArt
         return songs.size();
     }
     @Override
-    public long getItemId(int id) {
-        return id;
+    public long getItemId(int position) {
+        return position;
     }
     @Override
     public int getItemViewType(int position) {
         return position;
     }
-    public OnlineArtistAlbumSongAdapter(Context context,ArrayList<SongItem> alphabet){
-        this.songs = alphabet;
+    public OnlineArtistAlbumSongAdapter(Context context,ArrayList<SongItem> songs){
+        this.songs = songs;
         this.context = context;
         // RecyclerView rejects setHasStableIds once the adapter has observers, so it is called
         // here before the adapter can be attached.

@@ -23,8 +23,8 @@ public class OnlineArtistAlbumsAdapter extends RecyclerView.Adapter
     public final ArrayList<SongItem> songs;
 
     //Constructor
-    public OnlineArtistAlbumsAdapter(Context ct, ArrayList<SongItem> s) {
-        songs = s;
+    public OnlineArtistAlbumsAdapter(Context context, ArrayList<SongItem> songs) {
+        this.songs = songs;
         // Ids are the positions. An id stays tied to a song only while the list is not reordered
         // or resized.
         setHasStableIds(true);
@@ -42,9 +42,9 @@ public class OnlineArtistAlbumsAdapter extends RecyclerView.Adapter
 
         itemViewHolder.titleView.setText(songs.get(position).album);
         itemViewHolder.artistView.setText(songs.get(position).artist);
-        String URL = songs.get(position).imageUrl;
+        String imageUrl = songs.get(position).imageUrl;
         // Songs with no album art skip the Picasso load and get the layout's default art back.
-        if (URL != null) {
+        if (imageUrl != null) {
             Picasso.get().load(songs.get(position).imageUrl)
                     .into(itemViewHolder.imageView, null);
         } else {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.PlaylistViewHolder> {
     public final ArrayList playlistNames;
     public final Context context;
-    public PlaylistViewFragment controller;
+    public PlaylistViewFragment playlistFragment;
 
     @NonNull
     @Override
@@ -63,18 +63,18 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
         return playlistNames.size();
     }
     @Override
-    public long getItemId(int id) {
+    public long getItemId(int position) {
         // The id is the row position. Unlike the other adapters, this constructor does not mark
         // ids as stable.
-        return id;
+        return position;
     }
     @Override
     public int getItemViewType(int position) {
         // Each position is its own view type, so a holder is reused only for the same position.
         return position;
     }
-    public PlaylistAdapter(Context context, ArrayList<String> alphabet){
-        this.playlistNames = alphabet;
+    public PlaylistAdapter(Context context, ArrayList<String> playlistNames){
+        this.playlistNames = playlistNames;
         this.context = context;
     }
     public class PlaylistViewHolder extends RecyclerView.ViewHolder {

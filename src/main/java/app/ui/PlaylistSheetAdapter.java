@@ -26,10 +26,10 @@ public class PlaylistSheetAdapter extends RecyclerView.Adapter<PlaylistSheetAdap
     }
 
     @Override
-    public MusicViewHolder onCreateViewHolder(ViewGroup p1, int p2) {
+    public MusicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // attachToRoot stays false because RecyclerView attaches rows itself.
-        return new MusicViewHolder(ViewInflater.inflate2(p1, R.layout.music_items, p1, false));
+        return new MusicViewHolder(ViewInflater.inflate2(parent, R.layout.music_items, parent, false));
     }
 
     @Override

@@ -33,19 +33,19 @@ public class RecentlyPlayedAdapter extends RecyclerView.g_2 {
     @Override
     public RecyclerView.d0_2 e(@NonNull ViewGroup parent, int viewType) {
         View v = ViewInflater.inflate2(parent, R.layout.grid_items_layout, parent, false);
-        return new LongPressTrackGridHolder(v);
+        return new RecentHolder(v);
     }
 
     @Override
     public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
-        LongPressTrackGridHolder h = (LongPressTrackGridHolder) holder;
+        RecentHolder recentHolder = (RecentHolder) holder;
         // The title slot shows the track title here, not the album.
-        h.titleView.setText(items.get(position).title);
-        h.artistView.setText(items.get(position).artist);
-        MainActivity.loadAlbumArt(context, items,position, h.imageView);
-        h.a.setOnClickListener(new ItemClickHandler(this, position));
+        recentHolder.titleView.setText(items.get(position).title);
+        recentHolder.artistView.setText(items.get(position).artist);
+        MainActivity.loadAlbumArt(context, items,position, recentHolder.imageView);
+        recentHolder.a.setOnClickListener(new ItemClickHandler(this, position));
         // Click and long press both receive this adapter and the position bound here.
-        h.a.setOnLongClickListener(new MoreSheetLongClickListener(this, position));
+        recentHolder.a.setOnLongClickListener(new MoreSheetLongClickListener(this, position));
     }
 
     @Override
@@ -65,12 +65,12 @@ public class RecentlyPlayedAdapter extends RecyclerView.g_2 {
         return position;
     }
 
-    public class LongPressTrackGridHolder extends RecyclerView.d0_2 {
+    public class RecentHolder extends RecyclerView.d0_2 {
         public TextView titleView;
         public TextView artistView;
         public ImageView imageView;
 
-        public LongPressTrackGridHolder(View itemView) {
+        public RecentHolder(View itemView) {
             super(itemView);
 
             titleView = itemView.findViewById(R.id.music_file_name);

@@ -34,20 +34,20 @@ public class SearchAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // inflate layout
         View rowView = LayoutInflater.from(context).inflate(R.layout.music_items, parent, false);
-        return new MusicViewHolder(rowView);
+        return new AlbumViewHolder(rowView);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        MusicViewHolder songHolder = (MusicViewHolder) holder;
+        AlbumViewHolder albumHolder = (AlbumViewHolder) holder;
         // get song at position
-        songHolder.fileNameView.setText(songs.get(position).album);
-        MainActivity.loadAlbumArt(context, songs, position, songHolder.coverView);
+        albumHolder.fileNameView.setText(songs.get(position).album);
+        MainActivity.loadAlbumArt(context, songs, position, albumHolder.coverView);
 
         // set the click listeners
-        songHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
+        albumHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
         // Both the short press and the long press capture the position at bind time.
-        songHolder.itemView.setOnLongClickListener(new MoreSheetLongClickListener(this, position));
+        albumHolder.itemView.setOnLongClickListener(new MoreSheetLongClickListener(this, position));
     }
 
     @Override
@@ -68,11 +68,11 @@ public class SearchAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return position;
     }
 
-    public class MusicViewHolder extends RecyclerView.ViewHolder {
+    public class AlbumViewHolder extends RecyclerView.ViewHolder {
         public TextView fileNameView;
         public ImageView coverView;
 
-        public MusicViewHolder(View itemView) {
+        public AlbumViewHolder(View itemView) {
             super(itemView);
             fileNameView = itemView.findViewById(R.id.music_file_name);
             coverView = itemView.findViewById(R.id.music_img);

@@ -66,9 +66,9 @@ public class SearchArtistAdapter extends RecyclerView.g_2{
     public class ArtistViewHolder extends RecyclerView.d0_2{
         public TextView nameText;
 
-        public ArtistViewHolder(@NonNull View i){
-            super(i);
-            nameText = i.findViewById(R.id.music_file_name);
+        public ArtistViewHolder(@NonNull View itemView){
+            super(itemView);
+            nameText = itemView.findViewById(R.id.music_file_name);
         }
     }
 }

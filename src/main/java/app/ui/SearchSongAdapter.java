@@ -78,11 +78,11 @@ public class SearchSongAdapter extends RecyclerView.g_2{
         public TextView titleText,artistText;
         public ImageView imageView;
 
-        public SongViewHolder(@NonNull View i){
-            super(i);
-            titleText = i.findViewById(R.id.music_file_name);
-            artistText = i.findViewById(R.id.music_file_artist);
-            imageView = i.findViewById(R.id.music_img);
+        public SongViewHolder(@NonNull View itemView){
+            super(itemView);
+            titleText = itemView.findViewById(R.id.music_file_name);
+            artistText = itemView.findViewById(R.id.music_file_artist);
+            imageView = itemView.findViewById(R.id.music_img);
         }
 
     }
