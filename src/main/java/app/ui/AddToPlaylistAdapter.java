@@ -32,8 +32,7 @@ public class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlaylistAdap
     }
     @Override
     public void onBindViewHolder(@NonNull PlaylistViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        PlaylistViewHolder viewHolder = holder;
-        viewHolder.nameText.setText(playlistNames.get(position).toString());
+        holder.nameText.setText(playlistNames.get(position).toString());
         SongDatabase songDB = new SongDatabase(context,playlistNames.get(position).toString());
         // This is a shared static list, replaced on every bind and filled just before
         // loadPlaylistCovers, which takes no song list as an argument. Keep this order.
@@ -48,8 +47,8 @@ public class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlaylistAdap
         // The rows are read, so the cursor and the database are closed before the covers load.
         cursor.close();
         songDB.close();
-        PlaylistsFragment.loadPlaylistCovers(context,viewHolder.coverContainer,viewHolder.cover1,viewHolder.cover2,viewHolder.cover3,viewHolder.cover4);
-        viewHolder.itemView.setOnClickListener(new ItemClickHandler(this,position));
+        PlaylistsFragment.loadPlaylistCovers(context,holder.coverContainer,holder.cover1,holder.cover2,holder.cover3,holder.cover4);
+        holder.itemView.setOnClickListener(new ItemClickHandler(this,position));
     }
 
     @Override
@@ -84,7 +83,6 @@ public class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlaylistAdap
 
         public PlaylistViewHolder(@NonNull View itemView) {
             super(itemView);
-            LinearLayout itemContainer = itemView.findViewById(R.id.linPlaylistItem);
             coverContainer = itemView.findViewById(R.id.lin2PlaylistItem);
             nameText = itemView.findViewById(R.id.playlist_name);
             cover1 = itemView.findViewById(R.id.im1PlaylistItem);

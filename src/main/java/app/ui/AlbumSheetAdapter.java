@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -82,10 +81,9 @@ public class AlbumSheetAdapter extends RecyclerView.Adapter {
 
         public AlbumViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.music_file_name);
-            artistView = (TextView) itemView.findViewById(R.id.music_file_artist);
-            ImageView albumArt = (ImageView) itemView.findViewById(R.id.music_img);
-            trackNoView = (TextView) itemView.findViewById(R.id.trackNo);
+            titleView = itemView.findViewById(R.id.music_file_name);
+            artistView = itemView.findViewById(R.id.music_file_artist);
+            trackNoView = itemView.findViewById(R.id.trackNo);
         }
     }
 }

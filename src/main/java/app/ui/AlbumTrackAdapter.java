@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,7 +78,6 @@ public class AlbumTrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             titleView = view.findViewById(R.id.music_file_name);
             artistView = view.findViewById(R.id.music_file_artist);
-            ImageView albumArt = view.findViewById(R.id.music_img);
             trackNoView = view.findViewById(R.id.trackNo);
         }
     }

@@ -56,7 +56,7 @@ public class AlbumsGridAdapter extends RecyclerView.Adapter {
     @Override
     public long getItemId(int position) {
         // Stable ids are positions, so an album's id changes whenever the list is reordered.
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -80,9 +80,9 @@ public class AlbumsGridAdapter extends RecyclerView.Adapter {
 
         public AlbumViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.music_file_name);
-            this.artistView = (TextView) view.findViewById(R.id.music_file_artist);
-            this.coverView = (ImageView) view.findViewById(R.id.music_img);
+            this.titleView = view.findViewById(R.id.music_file_name);
+            this.artistView = view.findViewById(R.id.music_file_artist);
+            this.coverView = view.findViewById(R.id.music_img);
         }
     }
 }

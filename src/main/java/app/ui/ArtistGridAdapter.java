@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,9 +23,8 @@ public class ArtistGridAdapter extends RecyclerView.Adapter {
 
         public ArtistHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.music_file_name);
-            this.artistView = (TextView) view.findViewById(R.id.music_file_artist);
-            ImageView imageView = (ImageView) view.findViewById(R.id.music_img);
+            this.titleView = view.findViewById(R.id.music_file_name);
+            this.artistView = view.findViewById(R.id.music_file_artist);
         }
     }
 

@@ -19,7 +19,7 @@ public class ComposersAdapter extends RecyclerView.Adapter {
 
         public ComposerHolder(View view) {
             super(view);
-            this.nameView = (TextView) view.findViewById(R.id.music_file_name);
+            this.nameView = view.findViewById(R.id.music_file_name);
         }
     }
 

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -31,12 +30,11 @@ public class LibraryAlbumTrackAdapter extends RecyclerView.Adapter<LibraryAlbumT
     }
     @Override
     public void onBindViewHolder(@NonNull TrackViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        TrackViewHolder viewHolder = holder;
-        viewHolder.nameText.setText(songs.get(position).title);
-        viewHolder.artistText.setText(songs.get(position).artist);
-        viewHolder.trackNoText.setText(songs.get(position).track);
-        viewHolder.itemView.setOnClickListener(new ItemClickHandler(this,position));
-        viewHolder.itemView.setOnLongClickListener(new MoreSheetLongClickListener(this,position));
+        holder.nameText.setText(songs.get(position).title);
+        holder.artistText.setText(songs.get(position).artist);
+        holder.trackNoText.setText(songs.get(position).track);
+        holder.itemView.setOnClickListener(new ItemClickHandler(this,position));
+        holder.itemView.setOnLongClickListener(new MoreSheetLongClickListener(this,position));
     }
 
     @Override
@@ -73,7 +71,6 @@ public class LibraryAlbumTrackAdapter extends RecyclerView.Adapter<LibraryAlbumT
             MainActivity.prefs = context.getSharedPreferences("MusicPrefs", Context.MODE_PRIVATE);
             nameText = itemView.findViewById(R.id.music_file_name);
             artistText = itemView.findViewById(R.id.music_file_artist);
-            ImageView coverImg = itemView.findViewById(R.id.music_img);
             trackNoText = itemView.findViewById(R.id.trackNo);
         }
     }

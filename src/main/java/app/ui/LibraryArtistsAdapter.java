@@ -40,7 +40,7 @@ public class LibraryArtistsAdapter extends RecyclerView.Adapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class LibraryArtistsAdapter extends RecyclerView.Adapter {
 
         public ArtistViewHolder(View view) {
             super(view);
-            this.fileNameView = (TextView) view.findViewById(R.id.music_file_name);
+            this.fileNameView = view.findViewById(R.id.music_file_name);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -75,8 +74,6 @@ public class LoadMoreArtistsAdapter extends RecyclerView.g_2 {
             super(itemView);
 
             titleView = itemView.findViewById(R.id.music_file_name);
-            TextView artistView = itemView.findViewById(R.id.music_file_artist);
-            ImageView imageView = itemView.findViewById(R.id.music_img);
         }
     }
 }

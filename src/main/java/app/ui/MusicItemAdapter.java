@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -75,7 +74,6 @@ public class MusicItemAdapter extends RecyclerView.Adapter {
 
         public MusicViewHolder(View v) {
             super(v);
-            RelativeLayout audioItem = v.findViewById(R.id.audio_item);
             // The holder stores its views in its own fields, which onBindViewHolder then writes
             // to.
             nameText = v.findViewById(R.id.music_file_name);

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,7 +78,6 @@ public class OnlineAlbumSongAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(itemView);
             fileNameView = itemView.findViewById(R.id.music_file_name);
             artistView = itemView.findViewById(R.id.music_file_artist);
-            ImageView coverView = itemView.findViewById(R.id.music_img);
             trackNoView = itemView.findViewById(R.id.trackNo);
 
         }

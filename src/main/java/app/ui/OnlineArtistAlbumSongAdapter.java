@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -32,11 +31,10 @@ public class OnlineArtistAlbumSongAdapter extends RecyclerView.Adapter<OnlineArt
     @SuppressLint("StaticFieldLeak")
     @Override
     public void onBindViewHolder(@NonNull OnlineArtistAlbumSongAdapter.AlbumSongViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        OnlineArtistAlbumSongAdapter.AlbumSongViewHolder viewHolder = holder;
-        viewHolder.nameText.setText(songs.get(position).title);
-        viewHolder.artistText.setText(songs.get(position).artist);
-        viewHolder.trackNoText.setText(songs.get(position).track);
-        viewHolder.itemView.setOnClickListener(new ItemClickHandler(this,position));
+        holder.nameText.setText(songs.get(position).title);
+        holder.artistText.setText(songs.get(position).artist);
+        holder.trackNoText.setText(songs.get(position).track);
+        holder.itemView.setOnClickListener(new ItemClickHandler(this,position));
     }
 
     @Override
@@ -67,7 +65,6 @@ public class OnlineArtistAlbumSongAdapter extends RecyclerView.Adapter<OnlineArt
             super(itemView);
             nameText = itemView.findViewById(R.id.music_file_name);
             artistText = itemView.findViewById(R.id.music_file_artist);
-            ImageView coverImg = itemView.findViewById(R.id.music_img);
             trackNoText = itemView.findViewById(R.id.trackNo);
         }
     }

@@ -34,8 +34,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull PlaylistViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        PlaylistViewHolder viewHolder = holder;
-        viewHolder.nameText.setText(playlistNames.get(position).toString());
+        holder.nameText.setText(playlistNames.get(position).toString());
         SongDatabase songDB = new SongDatabase(context,playlistNames.get(position).toString());
         // This is a shared static list, replaced on every bind and filled just before
         // loadPlaylistCovers, which takes no song list as an argument. Keep the fill and the cover
@@ -52,10 +51,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
         // The rows are read, so the cursor and the database are closed before the covers load.
         cursor.close();
         songDB.close();
-        PlaylistsFragment.loadPlaylistCovers(context,viewHolder.coverContainer,viewHolder.cover1,viewHolder.cover2,viewHolder.cover3,viewHolder.cover4);
+        PlaylistsFragment.loadPlaylistCovers(context,holder.coverContainer,holder.cover1,holder.cover2,holder.cover3,holder.cover4);
         PlaylistsFragment.songsForCovers = openSongs;
-        viewHolder.itemView.setOnClickListener(new ItemClickHandler(this,position));
-        viewHolder.itemView.setOnLongClickListener(new MoreSheetLongClickListener(this,position));
+        holder.itemView.setOnClickListener(new ItemClickHandler(this,position));
+        holder.itemView.setOnLongClickListener(new MoreSheetLongClickListener(this,position));
     }
 
     @Override
@@ -87,7 +86,6 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
 
         public PlaylistViewHolder(@NonNull View itemView) {
             super(itemView);
-            LinearLayout itemContainer = itemView.findViewById(R.id.lin1PlaylistItem);
             coverContainer = itemView.findViewById(R.id.lin2PlaylistItem);
             nameText = itemView.findViewById(R.id.playlist_name);
             cover1 = itemView.findViewById(R.id.im1PlaylistItem);
