@@ -72,9 +72,9 @@ public class AlbumTrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public AlbumViewHolder(View view) {
             super(view);
 
-            // Every holder creation reassigns the shared preferences, MusicPrefs in private mode
-            // 0.
-            MainActivity.prefs = context.getSharedPreferences("MusicPrefs", 0);
+            // Every holder creation reassigns the shared preferences, MusicPrefs in private
+            // mode.
+            MainActivity.prefs = context.getSharedPreferences("MusicPrefs", Context.MODE_PRIVATE);
 
             titleView = view.findViewById(R.id.music_file_name);
             artistView = view.findViewById(R.id.music_file_artist);

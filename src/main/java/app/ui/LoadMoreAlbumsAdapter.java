@@ -51,7 +51,7 @@ public class LoadMoreAlbumsAdapter extends RecyclerView.Adapter {
 
         viewHolder.artistText.setText(this.items.get(position).artist);
 
-        // A null artworkUrl skips loading and puts back the layout's default art, so a rebound
+        // A null imageUrl skips loading and puts back the layout's default art, so a rebound
         // cell does not keep another item's image.
         if (this.items.get(position).imageUrl != null) {
             Picasso.get().load(items.get(position).imageUrl).into(viewHolder.artView, null);

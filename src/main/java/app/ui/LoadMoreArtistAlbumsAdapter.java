@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 /**
- * Grid of a playlist's songs. Each cell shows the album and artist, plus album art when a URL is
+ * Grid of an artist's albums. Each cell shows the album and artist, plus album art when a URL is
  * present.
  */
 public class LoadMoreArtistAlbumsAdapter extends RecyclerView.Adapter

@@ -48,7 +48,7 @@ public class QueueAdapter extends RecyclerView.Adapter {
 
         musicViewHolder.artistText.setText(this.songs.get(position).artist);
 
-        // With streaming on, art comes from artworkUrl only; a null URL puts back the layout's
+        // With streaming on, art comes from imageUrl only; a null URL puts back the layout's
         // default art, so a rebound row does not keep another song's image.
         if (MainActivity.isStreaming) {
             if (this.songs.get(position).imageUrl != null) {

@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 /**
- * Grid of recent songs; art comes from albumArtUrl through Picasso rather than
+ * Grid of recent songs; art comes from imageUrl through Picasso rather than
  * MainActivity.loadAlbumArt.
  */
 public class RecentGridAdapter extends RecyclerView.Adapter {
