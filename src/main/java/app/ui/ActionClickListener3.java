@@ -31,7 +31,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 1: {
                 Activity activity = (MainActivity) host;
                 ArrayList songs = (ArrayList) data;
-                boolean currentSongPending = MainActivity.currentSongPending;
                 Objects.requireNonNull(activity);
                 // Both shuffle branches store 1 under "ShuffleCheck", turn the shuffle button on
                 // and clear the index history. This happens even when the song list is empty.

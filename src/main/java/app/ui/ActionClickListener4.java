@@ -35,7 +35,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
         switch (actionType) {
             case 0: {
                 MainActivity mainActivity = activity;
-                boolean pending = MainActivity.currentSongPending;
                 Objects.requireNonNull(mainActivity);
                 // The album sheet is built from the current track, so it only opens when playlist
                 // has entries, and currentIndex must then be a valid index into it.
@@ -87,7 +86,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             case 1: {
                 MainActivity mainActivity = activity;
-                boolean pending = MainActivity.currentSongPending;
                 Objects.requireNonNull(mainActivity);
                 // ShuffleCheck is 0 for off and 1 for on, and each click flips it. apply() writes
                 // to disk asynchronously but updates the in-memory value at once.
@@ -141,7 +139,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             case 2: {
                 MainActivity mainActivity = activity;
-                boolean pending = MainActivity.currentSongPending;
                 Objects.requireNonNull(mainActivity);
                 // The love toggle does nothing while streaming.
                 if (MainActivity.isStreaming) {
@@ -155,7 +152,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             case 3: {
                 MainActivity mainActivity = activity;
-                boolean pending = MainActivity.currentSongPending;
                 Objects.requireNonNull(mainActivity);
                 // The flag is set even when FragCheck matches neither screen; in that case no
                 // animation runs.
@@ -198,13 +194,11 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             case 4: {
                 MainActivity mainActivity = activity;
-                boolean pending = MainActivity.currentSongPending;
                 mainActivity.navigateBackFromLoadMore();
                 return;
             }
             case 5: {
                 MainActivity mainActivity = activity;
-                boolean pending = MainActivity.currentSongPending;
                 Objects.requireNonNull(mainActivity);
                 // Play/pause is ignored while a track is preparing.
                 if (MainActivity.isPreparing) {
@@ -215,7 +209,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             case 6: {
                 MainActivity mainActivity = activity;
-                boolean pending = MainActivity.currentSongPending;
                 Objects.requireNonNull(mainActivity);
                 // currentIndex -1 means no track is loaded, so next does nothing.
                 if (MusicService.currentIndex == -1) {
@@ -228,7 +221,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             case 7: {
                 MainActivity mainActivity = activity;
-                boolean pending = MainActivity.currentSongPending;
                 Objects.requireNonNull(mainActivity);
                 // Like next, previous does nothing when no track is loaded.
                 if (MusicService.currentIndex == -1) {
@@ -240,7 +232,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             default: {
                 MainActivity mainActivity = activity;
-                boolean pending = MainActivity.currentSongPending;
                 mainActivity.navigateBackToList();
                 return;
             }

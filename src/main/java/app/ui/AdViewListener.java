@@ -23,7 +23,6 @@ public class AdViewListener implements MaxAdViewAdListener {
     @Override
     public void onAdLoaded( MaxAd maxAd )
     {
-        boolean pending = MainActivity.currentSongPending;
         Log.i("CheckCalling", "Loaded:" + activity.visible);
         // Shows only while activity.visible is true. Clearing it means one visible state leads to
         // at most one show.
@@ -37,14 +36,12 @@ public class AdViewListener implements MaxAdViewAdListener {
     @Override
     public void onAdDisplayed(MaxAd ad)
     {
-        boolean pending = MainActivity.currentSongPending;
         Log.i("CheckCalling", "Ad Displayed");
     }
 
     @Override
     public void onAdHidden(MaxAd ad)
     {
-        boolean pending = MainActivity.currentSongPending;
         Log.i("CheckCalling", "Ad Hidden");
         // Loads the next ad as soon as one is closed.
         MainActivity.interstitialAd.loadAd();

@@ -61,7 +61,6 @@ public final class AdsInitListener implements BottomNavigationView.b_2, AppLovin
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
         MainActivity mainActivity = this.activity;
-        boolean songPending = MainActivity.currentSongPending;
         // Fails fast before any SDK call is made with a null context.
         Objects.requireNonNull(mainActivity);
         AppLovinSdk.getInstance(mainActivity).getSettings().setTestDeviceAdvertisingIds(Arrays.asList("YOUR_TEST_DEVICE_ADVERTISING_ID"));

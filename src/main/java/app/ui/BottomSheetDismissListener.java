@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.zenratix.iosmusicapp.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
@@ -24,17 +23,14 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch(this.action) {
             case 0:
-                boolean pending = MainActivity.currentSongPending;
                 // The entries are replaced by an empty list before the sheet closes.
                 PlaylistsFragment.playlistEntries = new ArrayList();
                 this.target.dismiss();
                 return;
             case 1:
-                pending = MainActivity.currentSongPending;
                 this.target.dismiss();
                 return;
             case 2:
-                pending = MainActivity.currentSongPending;
                 this.target.dismiss();
                 return;
             default:

@@ -43,7 +43,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         throw new IllegalStateException("Fragment " + onlineMusicFragment + " not attached to Activity");
       default:
         MainActivity mainActivity = (MainActivity) this.owner;
-        boolean pending = MainActivity.currentSongPending;
         try {
           mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.musicplayer")));
         } catch (ActivityNotFoundException unused) {

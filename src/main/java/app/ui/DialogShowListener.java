@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 
 /**
@@ -17,7 +16,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     }
 
     @Override public final void onShow(DialogInterface dialog) {
-        boolean pending = MainActivity.currentSongPending;
         MusicService.handler.postDelayed(new FollowUpRunnable(this.dialog), 1000);
     }
 }

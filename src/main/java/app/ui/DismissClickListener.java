@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.zenratix.iosmusicapp.MainActivity;
-
 /**
  * Every kind just dismisses the given sheet. DeletePlaylistListener passes 1 for its cancel
  * button.
@@ -19,7 +17,6 @@ public final class DismissClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 f.n_2 dialog = this.sheet;
-                boolean currentSongPending = MainActivity.currentSongPending;
                 dialog.dismiss();
                 return;
             default:

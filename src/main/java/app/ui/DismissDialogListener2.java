@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.zenratix.iosmusicapp.MainActivity;
-
 /**
  * Holds no state, so one shared INSTANCE serves every dialog. Any button only dismisses the
  * dialog.
@@ -16,7 +14,6 @@ public final class DismissDialogListener2 implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        boolean pending = MainActivity.currentSongPending;
         dialog.dismiss();
     }
 }

@@ -559,7 +559,6 @@ public final class ItemClickHandler implements View.OnClickListener {
                     // The header art is loaded from index 0 before the sort below, so it comes
                     // from the first match in allSongs order rather than from track one.
                     MainActivity.loadAlbumArt(adapter.context, albumSongs, 0, imageViewHeader);
-                    boolean sheetIsCurrentSong = MainActivity.currentSongPending;
                     Collections.sort(albumSongs, SongComparator.INSTANCE);
                     recyclerView.setHasFixedSize(true);
                     // With no matching songs, the list gets neither a layout manager nor an
@@ -1042,7 +1041,6 @@ public final class ItemClickHandler implements View.OnClickListener {
                             artistSongs.add(MusicService.allSongs.get(i));
                         }
                     }
-                    boolean bottomsheetIsCurrentSong = MainActivity.currentSongPending;
                     // Songs are ordered by title here, while the album sheet orders by track
                     // number.
                     Collections.sort(artistSongs, SongTitleComparator.INSTANCE);

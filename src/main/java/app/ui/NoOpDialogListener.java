@@ -2,15 +2,11 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.zenratix.iosmusicapp.MainActivity;
-
 public final class NoOpDialogListener implements DialogInterface.OnClickListener {
     public static final NoOpDialogListener INSTANCE = new NoOpDialogListener();
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The click does nothing beyond what the dialog does by itself. The local read has no
-        // effect.
-        boolean currentSongPending = MainActivity.currentSongPending;
+        // The click does nothing beyond what the dialog does by itself.
     }
 }

@@ -25,7 +25,6 @@ public final class PlayClickListener implements View.OnClickListener {
             case 0:{
             MainActivity activity = (MainActivity) ((PlayClickListener) this).target;
             ArrayList playlist = ((PlayClickListener) this).songs;
-            boolean currentSongPending = MainActivity.currentSongPending;
             final ArrayList<SongItem> finalPlaylist = playlist;
             // play new playlist with shuffle turned off
             MainActivity.prefs.edit().putInt("ShuffleCheck", 0).apply();

@@ -62,7 +62,6 @@ public final class PlaylistActionClickListener implements View.OnClickListener {
                 final EditText editText = (EditText)this.target;
                 Context context_ = this.context;
                 BottomSheetDialog sheet_ = this.sheet;
-                boolean pending = MainActivity.currentSongPending;
                 // An empty name only shows an alert and nothing is saved.
                 if (editText.getText().toString().isEmpty()) {
                     i = 0;

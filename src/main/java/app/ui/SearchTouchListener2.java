@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 
 /**
@@ -32,7 +31,6 @@ public final class SearchTouchListener2 implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        boolean pending = MainActivity.currentSongPending;
         // The fade and the delay are both 300 ms, so SlideFollowUpRunnable runs once the fade has
         // ended.
         this.fadingView.animate().alpha(0.0F).setDuration(300).start();

@@ -34,7 +34,6 @@ public final class SortDialogClickListener implements View.OnClickListener {
                 TextView textView = (TextView) this.thirdView;
                 Context context = (Context) this.fourthView;
                 EditText editText = (EditText) this.input;
-                boolean currentSongPending = MainActivity.currentSongPending;
                 // Both layouts fade over 300 ms, the first in and the second out. The text slides
                 // 20 px right and fades out in 100 ms, then the keyboard is hidden.
                 layout1.animate().alpha(1).setDuration(300).start();
@@ -49,7 +48,6 @@ public final class SortDialogClickListener implements View.OnClickListener {
                 ImageView blurImage = (ImageView) this.thirdView;
                 ImageView overlay = (ImageView) this.fourthView;
                 BottomSheetDialog sheet = (BottomSheetDialog) this.input;
-                boolean currentSongPending = MainActivity.currentSongPending;
                 Objects.requireNonNull(mainActivity);
                 // Marks the title option with the tick and resets the other option images to the
                 // bgcG colour.

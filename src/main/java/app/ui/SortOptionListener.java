@@ -31,7 +31,6 @@ public final class SortOptionListener implements View.OnClickListener {
                 ImageView first = this.firstIcon;
                 ImageView second = this.secondIcon;
                 f.n_2 dialog = this.sheet;
-                boolean currentSongPending = MainActivity.currentSongPending;
                 Objects.requireNonNull(activity);
                 // The chosen option gets the tick and the other two icons are blanked with the
                 // background colour.
@@ -74,7 +73,6 @@ public final class SortOptionListener implements View.OnClickListener {
                 ImageView first = this.firstIcon;
                 ImageView second = this.secondIcon;
                 f.n_2 dialog = this.sheet;
-                boolean currentSongPending = MainActivity.currentSongPending;
                 Objects.requireNonNull(activity);
                 selected.setImageResource(R.drawable.tick_red);
                 first.setImageResource(R.color.bgcG);
