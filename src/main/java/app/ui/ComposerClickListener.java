@@ -15,7 +15,6 @@ public final class ComposerClickListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         SearchFragment searchFragment = this.fragment;
-        int i = SearchFragment.DEFAULT_INDEX;
         MainActivity.hideKeyboard(searchFragment.V(), searchFragment.searchBox);
         // Returning false leaves the touch unconsumed, so the view still handles it.
         return false;

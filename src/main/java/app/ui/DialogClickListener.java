@@ -29,7 +29,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     switch (this.kind) {
       case 0:
         OnlineMusicFragment onlineMusicFragment = (OnlineMusicFragment) this.owner;
-        int zero = OnlineMusicFragment.ZERO;
         Intent intent = new Intent("android.settings.WIFI_SETTINGS");
         androidx.fragment.app.y_2 host = onlineMusicFragment.s_3;
         // Needs the fragment attached to a host; otherwise this throws IllegalStateException.

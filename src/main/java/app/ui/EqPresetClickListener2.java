@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.arslan.musicappios.R;
 import com.zenratix.iosmusicapp.MainActivity;
@@ -24,7 +23,6 @@ public final class EqPresetClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 androidx.fragment.app.o_2 activity = this.activity;
-                TextView textView = SettingsFragment.bassLabel;
                 Objects.requireNonNull(activity);
                 // Five band values are stored under the preset's key prefix with suffixes 0 to 4.
                 MainActivity.prefs.edit().putInt("BandsValueBass0", 2500).apply();
@@ -55,7 +53,6 @@ public final class EqPresetClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 androidx.fragment.app.o_2 activity2 = this.activity;
-                TextView textView2 = SettingsFragment.bassLabel;
                 Objects.requireNonNull(activity2);
                 // R&B band values, suffixes 0 to 4.
                 MainActivity.prefs.edit().putInt("BandsValueRB0", 2200).apply();
@@ -82,7 +79,6 @@ public final class EqPresetClickListener2 implements View.OnClickListener {
             default:
                 // Treble is also the fallback for any type other than 0 or 1.
                 androidx.fragment.app.o_2 activity3 = this.activity;
-                TextView textView3 = SettingsFragment.bassLabel;
                 Objects.requireNonNull(activity3);
                 MainActivity.prefs.edit().putInt("BandsValueTreble0", 1400).apply();
                 MainActivity.prefs.edit().putInt("BandsValueTreble1", 1500).apply();

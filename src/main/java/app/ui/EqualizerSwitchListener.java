@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
@@ -17,7 +16,6 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
   @Override
   public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
     SettingsFragment settingsFragment = this.owner;
-    TextView textView = SettingsFragment.bassLabel;
     if (z) {
       // The preference is written before the layout changes and before setupEqualizer runs.
       MainActivity.prefs.edit().putBoolean("Equalizer", true).apply();

@@ -839,7 +839,6 @@ public final class ItemClickHandler implements View.OnClickListener {
                         }
                         Context context = adapter.context;
                         ArrayList<String> barMenuList = adapter.items;
-                        RecyclerView libraryRecycler = LibraryFragment.libraryRecycler;
                         // Sorts the adapter's own list in place. The new adapter built below
                         // receives that same list object, not a copy.
                         Collections.sort(barMenuList, StringComparator.INSTANCE);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.arslan.musicappios.R;
 import com.zenratix.iosmusicapp.MainActivity;
@@ -40,7 +39,6 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ArtistAlbumViewFragment fragment = (ArtistAlbumViewFragment) target;
-                int defaultPosition = ArtistAlbumViewFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(fragment);
                 // In-order album playback always switches shuffle off. The stored flag and the
                 // button are both updated so they agree.
@@ -72,7 +70,6 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
             }
             case 1: {
                 OnlineArtistAlbumViewFragment fragment = (OnlineArtistAlbumViewFragment) target;
-                int defaultPosition = OnlineArtistAlbumViewFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(fragment);
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 0).apply();
                 MainActivity.styleButtonOff(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
@@ -95,7 +92,6 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
             }
             case 2: {
                 ComposerAlbumViewFragment fragment = (ComposerAlbumViewFragment) target;
-                int defaultPosition = ComposerAlbumViewFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(fragment);
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 0).apply();
                 MainActivity.styleButtonOff(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
@@ -116,7 +112,6 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
             }
             case 3: {
                 AlbumViewFragment fragment = (AlbumViewFragment) target;
-                int defaultPosition = AlbumViewFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(fragment);
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 0).apply();
                 MainActivity.styleButtonOff(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
@@ -137,7 +132,6 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
             }
             case 4: {
                 OnlineAlbumViewFragment fragment = (OnlineAlbumViewFragment) target;
-                int defaultPosition = OnlineAlbumViewFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(fragment);
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 0).apply();
                 MainActivity.styleButtonOff(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);
@@ -158,7 +152,6 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
             }
             case 5: {
                 PlaylistsFragment fragment = (PlaylistsFragment) target;
-                RecyclerView list = PlaylistsFragment.playlistsList;
                 Objects.requireNonNull(fragment);
                 fragment.detailFragment = new PlaylistViewFragment();
                 // SortOptionListener reads FragCheck to choose a list. "PlaylistView" matches none
@@ -179,7 +172,6 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
             }
             case 6: {
                 LoadMoreRecentFragment fragment = (LoadMoreRecentFragment) target;
-                RecyclerView list = LoadMoreRecentFragment.songsList;
                 Objects.requireNonNull(fragment);
                 // Shuffle cases set the flag to 1 and reset only indexHistory. The song list goes
                 // to shuffleQueue instead of being copied into playlist and queue here.
@@ -212,7 +204,6 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
             }
             case 8: {
                 SongsFragment fragment = (SongsFragment) target;
-                RecyclerView list = SongsFragment.songsRecyclerView;
                 Objects.requireNonNull(fragment);
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
                 MainActivity.styleButtonOn(MainActivity.shuffleCard, MainActivity.shuffleIcon, MainActivity.shuffleText);

@@ -75,7 +75,7 @@ public final class PlaylistActionClickListener implements View.OnClickListener {
                     values.put("name", playlistName);
                     // The name row goes into playlistDetails, and the names are reloaded only
                     // after this insert.
-                    long newRowId = Long.valueOf (database.insert("playlistDetails", null, values));
+                    database.insert("playlistDetails", null, values);
                     db.close();
                     PlaylistsFragment.loadPlaylistNames(context_);
                     SongDatabase songDB = new SongDatabase(context_, editText.getText().toString());
@@ -97,8 +97,7 @@ public final class PlaylistActionClickListener implements View.OnClickListener {
                 // (only then is the sheet dismissed), the playlist dialog is dismissed and the done
                 // dialog is shown; after either alert both stay open for another name.
                 if (MainActivity.currentSongPending && !sheet_.isShowing()) {
-                    BottomSheetDialog dialog = MainActivity.playlistDialog;
-                    dialog.dismiss();
+                    MainActivity.playlistDialog.dismiss();
                     MainActivity.showDoneDialog(context_);
                     return;
                 }

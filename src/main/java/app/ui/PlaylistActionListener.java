@@ -27,7 +27,6 @@ public final class PlaylistActionListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 PlaylistViewFragment pf = fragment;
-                String name = PlaylistViewFragment.playlistName;
                 Objects.requireNonNull(pf);
 
                 // Play always turns shuffle off, both in prefs and on the button.
@@ -58,7 +57,6 @@ public final class PlaylistActionListener implements View.OnClickListener {
             }
             default: {
                 PlaylistViewFragment pf = fragment;
-                String name = PlaylistViewFragment.playlistName;
 
                 MainActivity.showAddSongsSheet(pf.g(), PlaylistViewFragment.playlistRecycler);
 

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.Intent;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.SplashActivity;
@@ -18,7 +17,6 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         androidx.fragment.app.o_2 activity = this.activity;
-        TextView textView = SettingsFragment.bassLabel;
         Objects.requireNonNull(activity);
         // Checked stores "Night", unchecked stores "Light".
         MainActivity.prefs.edit().putString("Mode", z ? "Night" : "Light").apply();
