@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -29,7 +28,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 MainActivity.showAddSongsSheet((Context) host, (RecyclerView) data);
                 break;
             case 1: {
-                Activity activity = (MainActivity) host;
+                MainActivity activity = (MainActivity) host;
                 ArrayList songs = (ArrayList) data;
                 Objects.requireNonNull(activity);
                 // Both shuffle branches store 1 under "ShuffleCheck", turn the shuffle button on
@@ -43,8 +42,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // A currentIndex of -1 is treated as "service not started", so the service is
                     // started before the first track is prepared.
                     if (MusicService.currentIndex == -1) {
-                        Intent Intent = new Intent(activity, MusicService.class);
-                        activity.startService(Intent);
+                        Intent intent = new Intent(activity, MusicService.class);
+                        activity.startService(intent);
                     }
                     // The queue is shuffled first, then position 0 of it is prepared and played.
                     // Steps run in this order so playback starts at the head of the shuffled
@@ -69,8 +68,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 MusicService.indexHistory = new ArrayList();
                 if (songs.size() > 0) {
                     if (MusicService.currentIndex == -1) {
-                        Intent Intent = new Intent(fragmentHost.context, MusicService.class);
-                        fragmentHost.context.startService(Intent);
+                        Intent intent = new Intent(fragmentHost.context, MusicService.class);
+                        fragmentHost.context.startService(intent);
                     }
                     MainActivity.shuffleQueue(songs);
                     MusicService.currentIndex = 0;

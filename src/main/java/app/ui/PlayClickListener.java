@@ -23,9 +23,8 @@ public final class PlayClickListener implements View.OnClickListener {
         switch(this.mode)
         {
             case 0:{
-            MainActivity activity = (MainActivity) ((PlayClickListener) this).target;
-            ArrayList playlist = ((PlayClickListener) this).songs;
-            final ArrayList<SongItem> finalPlaylist = playlist;
+            MainActivity activity = (MainActivity) this.target;
+            ArrayList playlist = this.songs;
             // play new playlist with shuffle turned off
             MainActivity.prefs.edit().putInt("ShuffleCheck", 0).apply();
             MainActivity.skipRecentUpdate = false;
@@ -37,7 +36,7 @@ public final class PlayClickListener implements View.OnClickListener {
             MusicService.queue = new ArrayList<>();
 
             // Start service if not running
-            if (finalPlaylist.size() > 0)
+            if (playlist.size() > 0)
             {
                 if (MusicService.currentIndex == -1) {
                     Intent intent = new Intent(activity, MusicService.class);
@@ -45,8 +44,8 @@ public final class PlayClickListener implements View.OnClickListener {
                 }
 
                 // Force-reset playlist and queue to the new list
-                MusicService.playlist.addAll(0, finalPlaylist);
-                MusicService.queue.addAll(0, finalPlaylist);
+                MusicService.playlist.addAll(0, playlist);
+                MusicService.queue.addAll(0, playlist);
                 // The queue holds only the songs after the current one. For [A, B, C], playlist is
                 // [A, B, C], queue is [B, C], and index 0 plays A.
                 MusicService.queue.remove(0);  // Skip current
@@ -57,8 +56,8 @@ public final class PlayClickListener implements View.OnClickListener {
             }}
             // Same steps as mode 0, with the adapter's context standing in for the activity.
             break;case 1:{
-            SearchArtistAdapter adapter = (SearchArtistAdapter) ((PlayClickListener) this).target;
-            ArrayList playlist = ((PlayClickListener) this).songs;
+            SearchArtistAdapter adapter = (SearchArtistAdapter) this.target;
+            ArrayList playlist = this.songs;
             // play new playlist with shuffle turned off
             MainActivity.prefs.edit().putInt("ShuffleCheck", 0).apply();
             MainActivity.skipRecentUpdate = false;

@@ -37,8 +37,8 @@ public final class ShuffleAllClickListener implements View.OnClickListener {
             // A currentIndex of -1 is treated as "service not started", so the service is started
             // before preparing.
             if (MusicService.currentIndex == -1) {
-                Intent Intent = new Intent(adapter.context, MusicService.class);
-                adapter.context.startService(Intent);
+                Intent intent = new Intent(adapter.context, MusicService.class);
+                adapter.context.startService(intent);
             }
             // The playlist holds every song. The queue drops the first one, which plays now at
             // index 0. For example, songs A,B,C give playlist A,B,C and queue B,C.
