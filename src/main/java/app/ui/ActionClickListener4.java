@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.arslan.musicappios.R;
 import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     bottomSheet.getBehavior().B(true);
                     bottomSheet.getBehavior().E = false;
                     bottomSheet.setCanceledOnTouchOutside(true);
-                    bottomSheet.getBehavior().D(3);
+                    bottomSheet.getBehavior().D(BottomSheetBehavior.STATE_EXPANDED);
                     final TextView titleView = (TextView) bottomSheet.findViewById(R.id.titleItem);
                     final TextView artistView = (TextView) bottomSheet.findViewById(R.id.artistItem);
                     final TextView yearView = (TextView) bottomSheet.findViewById(R.id.yearItem);
@@ -74,7 +75,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     // With no matches the list gets no adapter, but the play and shuffle cards
                     // still get listeners holding the empty list.
                     if (albumSongs.size() > 0) {
-                        albumList.setLayoutManager(new LinearLayoutManager(1, false));
+                        albumList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
                         albumList.setAdapter(new AlbumSheetAdapter(mainActivity, albumSongs));
                     }
                     playAlbumCard.setOnClickListener(new PlayClickListener(mainActivity, albumSongs));
@@ -170,7 +171,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     tabNames.add("Composers");
                     tabNames.add("Playlists");
                     tabNames.add("Songs");
-                    LibraryFragment.barRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+                    LibraryFragment.barRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
                     LibraryFragment.barRecycler.setAdapter(new MainMenuAdapter(mainActivity, tabNames));
                     MainMenuAdapter.barText.animate().translationX(MainActivity.density * 25.0f).setDuration(200L).start();
                     LibraryFragment.songsLayout.animate().translationY(MainActivity.density * 250.0f).alpha(0.0f).setDuration(200L).start();

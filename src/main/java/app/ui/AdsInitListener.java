@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
@@ -67,9 +68,9 @@ public final class AdsInitListener implements BottomNavigationView.b_2, AppLovin
         mainActivity.adView = new MaxAdView("YOUR_BANNER_AD_UNIT_ID", mainActivity);
         int dimensionPixelSize = mainActivity.getResources().getDimensionPixelSize(R.dimen.banner_height);
         // Full width (-1); the height comes from the banner_height dimension.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, dimensionPixelSize);
-        // 80 is Gravity.BOTTOM, which pins the banner to the bottom of the container.
-        layoutParams.gravity = 80;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dimensionPixelSize);
+        // Gravity.BOTTOM pins the banner to the bottom of the container.
+        layoutParams.gravity = Gravity.BOTTOM;
         mainActivity.adView.setLayoutParams(layoutParams);
         mainActivity.bannerContainer.addView(mainActivity.adView);
         // The view is attached before loading starts.

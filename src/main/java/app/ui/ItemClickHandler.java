@@ -17,6 +17,7 @@ import com.arslan.musicappios.R;
 import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicListAdapter;
 import com.zenratix.iosmusicapp.MusicService;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
@@ -534,7 +535,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     dialog.d().B(true);
                     dialog.d().E = false;
                     dialog.setCanceledOnTouchOutside(true);
-                    dialog.d().D(3);
+                    dialog.d().D(BottomSheetBehavior.STATE_EXPANDED);
                     TextView textViewHeader = dialog.findViewById(R.id.titleItem);
                     TextView textViewArtist = dialog.findViewById(R.id.artistItem);
                     TextView textViewYear = dialog.findViewById(R.id.yearItem);
@@ -1026,7 +1027,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     dialog.d().B(true);
                     dialog.d().E = false;
                     dialog.setCanceledOnTouchOutside(true);
-                    dialog.d().D(3);
+                    dialog.d().D(BottomSheetBehavior.STATE_EXPANDED);
                     RecyclerView recyclerView = dialog.findViewById(R.id.recyclerViewSongs);
                     recyclerView.setHasFixedSize(true);
                     CardView cardViewPlay = dialog.findViewById(R.id.cardPlaySongs);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.zenratix.iosmusicapp.MainActivity;
@@ -52,9 +53,9 @@ public final class ScrollOffsetListener implements AppBarLayout.c_2 {
                 TextFadeHelper.fadeTo(textView, 1.0f, 50);
             }
 
-            // 8 is View.GONE. A hidden back label is parked to the right at scale 1 and alpha 0,
+            // A hidden back label is parked to the right at scale 1 and alpha 0,
             // so it starts from there when shown.
-            if (MainActivity.backLibraryText.getVisibility() == 8 && MainActivity.prefs.getString("FragCheck", "Songs").equals("Library")) {
+            if (MainActivity.backLibraryText.getVisibility() == View.GONE && MainActivity.prefs.getString("FragCheck", "Songs").equals("Library")) {
                 MainActivity.backLibraryText.setTranslationX(MainActivity.screenWidth / 2.75f);
                 MainActivity.backLibraryText.setTranslationY(0.0f);
                 MainActivity.backLibraryText.setScaleX(1.0f);
@@ -62,7 +63,7 @@ public final class ScrollOffsetListener implements AppBarLayout.c_2 {
                 MainActivity.backLibraryText.setAlpha(0.0f);
             }
 
-            if (MainActivity.back2ndText.getVisibility() == 8 && (!MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfArtist") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreAlbumView") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreArtistAlbums") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOnline") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfArtistOnline") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfComposer"))) {
+            if (MainActivity.back2ndText.getVisibility() == View.GONE && (!MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfArtist") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreAlbumView") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreArtistAlbums") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOnline") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfArtistOnline") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfComposer"))) {
                 // Unlike backLibraryText, the numbered back labels park one third of the screen
                 // width to the right, e.g. 1080 / 3 = 360.
                 MainActivity.back2ndText.setTranslationX(MainActivity.screenWidth / 3.0f);
@@ -72,7 +73,7 @@ public final class ScrollOffsetListener implements AppBarLayout.c_2 {
                 MainActivity.back2ndText.setAlpha(0.0f);
             }
 
-            if (MainActivity.back3rdText.getVisibility() == 8 && (!MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreAlbumViewOfArtist"))) {
+            if (MainActivity.back3rdText.getVisibility() == View.GONE && (!MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreAlbumViewOfArtist"))) {
                 MainActivity.back3rdText.setTranslationX(MainActivity.screenWidth / 3.0f);
                 MainActivity.back3rdText.setTranslationY(0.0f);
                 MainActivity.back3rdText.setScaleX(1.0f);
@@ -80,7 +81,7 @@ public final class ScrollOffsetListener implements AppBarLayout.c_2 {
                 MainActivity.back3rdText.setAlpha(0.0f);
             }
 
-            if (MainActivity.back4thText.getVisibility() == 8) {
+            if (MainActivity.back4thText.getVisibility() == View.GONE) {
                 MainActivity.back4thText.setTranslationX(MainActivity.screenWidth / 3.0f);
                 MainActivity.back4thText.setTranslationY(0.0f);
                 MainActivity.back4thText.setScaleX(1.0f);
@@ -101,7 +102,7 @@ public final class ScrollOffsetListener implements AppBarLayout.c_2 {
             TextFadeHelper.fadeTo(MainActivity.collapsedThirdTitle, 0.0f, 100);
             TextFadeHelper.fadeTo(MainActivity.collapsedFourthTitle, 0.0f, 100);
             TextFadeHelper.fadeTo(MainActivity.collapsedFifthTitle, 0.0f, 100);
-            if (MainActivity.backLibraryText.getVisibility() == 8 && MainActivity.prefs.getString("FragCheck", "Songs").equals("Library")) {
+            if (MainActivity.backLibraryText.getVisibility() == View.GONE && MainActivity.prefs.getString("FragCheck", "Songs").equals("Library")) {
                 MainActivity.backLibraryText.setTranslationX(MainActivity.labelOffsetX);
                 MainActivity.backLibraryText.setTranslationY(MainActivity.labelOffsetY);
                 MainActivity.backLibraryText.setScaleX(MainActivity.labelScaleX);
@@ -109,7 +110,7 @@ public final class ScrollOffsetListener implements AppBarLayout.c_2 {
                 MainActivity.backLibraryText.setAlpha(MainActivity.fadeAlpha);
             }
 
-            if (MainActivity.back2ndText.getVisibility() == 8 && (!MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfArtist") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreAlbumView") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreArtistAlbums") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOnline") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfArtistOnline") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfComposer"))) {
+            if (MainActivity.back2ndText.getVisibility() == View.GONE && (!MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfArtist") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreAlbumView") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreArtistAlbums") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOnline") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfArtistOnline") & !MainActivity.prefs.getString("FragCheck", "Songs").equals("AlbumViewOfComposer"))) {
                 MainActivity.back2ndText.setTranslationX(MainActivity.labelOffsetX);
                 MainActivity.back2ndText.setTranslationY(MainActivity.labelOffsetY);
                 MainActivity.back2ndText.setScaleX(MainActivity.labelScaleX);
@@ -117,7 +118,7 @@ public final class ScrollOffsetListener implements AppBarLayout.c_2 {
                 MainActivity.back2ndText.setAlpha(MainActivity.fadeAlpha);
             }
 
-            if (MainActivity.back3rdText.getVisibility() == 8 && (!MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreAlbumViewOfArtist"))) {
+            if (MainActivity.back3rdText.getVisibility() == View.GONE && (!MainActivity.prefs.getString("FragCheck", "Songs").equals("LoadMoreAlbumViewOfArtist"))) {
                 MainActivity.back3rdText.setTranslationX(MainActivity.labelOffsetX);
                 MainActivity.back3rdText.setTranslationY(MainActivity.labelOffsetY);
                 MainActivity.back3rdText.setScaleX(MainActivity.labelScaleX);
@@ -125,7 +126,7 @@ public final class ScrollOffsetListener implements AppBarLayout.c_2 {
                 MainActivity.back3rdText.setAlpha(MainActivity.fadeAlpha);
             }
 
-            if (MainActivity.back4thText.getVisibility() == 8) {
+            if (MainActivity.back4thText.getVisibility() == View.GONE) {
                 MainActivity.back4thText.setTranslationX(MainActivity.labelOffsetX);
                 MainActivity.back4thText.setTranslationY(MainActivity.labelOffsetY);
                 MainActivity.back4thText.setScaleX(MainActivity.labelScaleX);

@@ -21,7 +21,7 @@ public final class SearchTouchListener implements View.OnTouchListener {
         MusicService.handler.postDelayed(new SlideFollowUpRunnable(searchFragment), 300);
         // The cancel icon is shown only when the search box already has text.
         if (!searchFragment.searchBox.getText().toString().isEmpty()) {
-            searchFragment.cancelIcon.setVisibility(0);
+            searchFragment.cancelIcon.setVisibility(View.VISIBLE);
             searchFragment.cancelIcon.animate().alpha(1.0f).setDuration(100).start();
         }
         // Returning false leaves the touch unconsumed.
