@@ -1,5 +1,8 @@
 package app.ui;
 
+import static android.graphics.Color.GRAY;
+import static android.graphics.Color.WHITE;
+
 import android.view.View;
 
 import com.arslan.musicappios.R;
@@ -30,22 +33,21 @@ public final class EqPresetClickListener2 implements View.OnClickListener {
                 MainActivity.prefs.edit().putInt("BandsValueBass2", 1500).apply();
                 MainActivity.prefs.edit().putInt("BandsValueBass3", 2000).apply();
                 MainActivity.prefs.edit().putInt("BandsValueBass4", 1500).apply();
-                // -1 is opaque white and -7829368 is Color.GRAY (0xFF888888), so unselected cards
-                // are white with grey labels.
-                SettingsFragment.cardCustom.setCardBackgroundColor(-1);
-                SettingsFragment.customLabel.setTextColor(-7829368);
+                // Unselected cards are white with grey labels.
+                SettingsFragment.cardCustom.setCardBackgroundColor(WHITE);
+                SettingsFragment.customLabel.setTextColor(GRAY);
                 // Only the chosen card gets R.color.red with a white label. Every other card,
                 // Custom included, is reset.
                 SettingsFragment.cardBass.setCardBackgroundColor(activity.t().getColor(R.color.red));
-                SettingsFragment.bassLabel.setTextColor(-1);
-                SettingsFragment.cardRock.setCardBackgroundColor(-1);
-                SettingsFragment.rockLabel.setTextColor(-7829368);
-                SettingsFragment.cardRB.setCardBackgroundColor(-1);
-                SettingsFragment.rbLabel.setTextColor(-7829368);
-                SettingsFragment.cardVocal.setCardBackgroundColor(-1);
-                SettingsFragment.vocalLabel.setTextColor(-7829368);
-                SettingsFragment.cardTreble.setCardBackgroundColor(-1);
-                SettingsFragment.trebleLabel.setTextColor(-7829368);
+                SettingsFragment.bassLabel.setTextColor(WHITE);
+                SettingsFragment.cardRock.setCardBackgroundColor(WHITE);
+                SettingsFragment.rockLabel.setTextColor(GRAY);
+                SettingsFragment.cardRB.setCardBackgroundColor(WHITE);
+                SettingsFragment.rbLabel.setTextColor(GRAY);
+                SettingsFragment.cardVocal.setCardBackgroundColor(WHITE);
+                SettingsFragment.vocalLabel.setTextColor(GRAY);
+                SettingsFragment.cardTreble.setCardBackgroundColor(WHITE);
+                SettingsFragment.trebleLabel.setTextColor(GRAY);
                 // The band values and preset name are written before setupEqualizer runs. apply()
                 // updates memory at once, so later reads of prefs already see them.
                 MainActivity.prefs.edit().putString("EQPreset", "Bass").apply();
@@ -60,18 +62,18 @@ public final class EqPresetClickListener2 implements View.OnClickListener {
                 MainActivity.prefs.edit().putInt("BandsValueRB2", 500).apply();
                 MainActivity.prefs.edit().putInt("BandsValueRB3", 1500).apply();
                 MainActivity.prefs.edit().putInt("BandsValueRB4", 2200).apply();
-                SettingsFragment.cardCustom.setCardBackgroundColor(-1);
-                SettingsFragment.customLabel.setTextColor(-7829368);
-                SettingsFragment.cardBass.setCardBackgroundColor(-1);
-                SettingsFragment.bassLabel.setTextColor(-7829368);
-                SettingsFragment.cardRock.setCardBackgroundColor(-1);
-                SettingsFragment.rockLabel.setTextColor(-7829368);
+                SettingsFragment.cardCustom.setCardBackgroundColor(WHITE);
+                SettingsFragment.customLabel.setTextColor(GRAY);
+                SettingsFragment.cardBass.setCardBackgroundColor(WHITE);
+                SettingsFragment.bassLabel.setTextColor(GRAY);
+                SettingsFragment.cardRock.setCardBackgroundColor(WHITE);
+                SettingsFragment.rockLabel.setTextColor(GRAY);
                 SettingsFragment.cardRB.setCardBackgroundColor(activity2.t().getColor(R.color.red));
-                SettingsFragment.rbLabel.setTextColor(-1);
-                SettingsFragment.cardVocal.setCardBackgroundColor(-1);
-                SettingsFragment.vocalLabel.setTextColor(-7829368);
-                SettingsFragment.cardTreble.setCardBackgroundColor(-1);
-                SettingsFragment.trebleLabel.setTextColor(-7829368);
+                SettingsFragment.rbLabel.setTextColor(WHITE);
+                SettingsFragment.cardVocal.setCardBackgroundColor(WHITE);
+                SettingsFragment.vocalLabel.setTextColor(GRAY);
+                SettingsFragment.cardTreble.setCardBackgroundColor(WHITE);
+                SettingsFragment.trebleLabel.setTextColor(GRAY);
                 // The preset name is stored exactly as "R&B".
                 MainActivity.prefs.edit().putString("EQPreset", "R&B").apply();
                 MainActivity.setupEqualizer(activity2.g());
@@ -85,20 +87,20 @@ public final class EqPresetClickListener2 implements View.OnClickListener {
                 MainActivity.prefs.edit().putInt("BandsValueTreble2", 1700).apply();
                 MainActivity.prefs.edit().putInt("BandsValueTreble3", 2200).apply();
                 MainActivity.prefs.edit().putInt("BandsValueTreble4", 3000).apply();
-                SettingsFragment.cardCustom.setCardBackgroundColor(-1);
-                SettingsFragment.customLabel.setTextColor(-7829368);
-                SettingsFragment.cardBass.setCardBackgroundColor(-1);
-                SettingsFragment.bassLabel.setTextColor(-7829368);
-                SettingsFragment.cardRock.setCardBackgroundColor(-1);
-                SettingsFragment.rockLabel.setTextColor(-7829368);
-                SettingsFragment.cardRB.setCardBackgroundColor(-1);
-                SettingsFragment.rbLabel.setTextColor(-7829368);
-                SettingsFragment.cardVocal.setCardBackgroundColor(-1);
-                SettingsFragment.vocalLabel.setTextColor(-7829368);
+                SettingsFragment.cardCustom.setCardBackgroundColor(WHITE);
+                SettingsFragment.customLabel.setTextColor(GRAY);
+                SettingsFragment.cardBass.setCardBackgroundColor(WHITE);
+                SettingsFragment.bassLabel.setTextColor(GRAY);
+                SettingsFragment.cardRock.setCardBackgroundColor(WHITE);
+                SettingsFragment.rockLabel.setTextColor(GRAY);
+                SettingsFragment.cardRB.setCardBackgroundColor(WHITE);
+                SettingsFragment.rbLabel.setTextColor(GRAY);
+                SettingsFragment.cardVocal.setCardBackgroundColor(WHITE);
+                SettingsFragment.vocalLabel.setTextColor(GRAY);
                 // Only the Treble card is highlighted; every other card is reset to white with a
                 // grey label.
                 SettingsFragment.cardTreble.setCardBackgroundColor(activity3.t().getColor(R.color.red));
-                SettingsFragment.trebleLabel.setTextColor(-1);
+                SettingsFragment.trebleLabel.setTextColor(WHITE);
                 MainActivity.prefs.edit().putString("EQPreset", "Treble").apply();
                 MainActivity.setupEqualizer(activity3.g());
                 return;
