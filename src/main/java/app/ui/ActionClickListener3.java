@@ -58,9 +58,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
             // Reached for actionType 2. It runs the same steps as case 1, using the SearchArtistAdapter's
             // context in place of an activity.
             default: {
-                SearchArtistAdapter fragmentHost = (SearchArtistAdapter) host;
+                SearchArtistAdapter adapter = (SearchArtistAdapter) host;
                 ArrayList songs = (ArrayList) data;
-                Objects.requireNonNull(fragmentHost);
+                Objects.requireNonNull(adapter);
                 MainActivity.prefs.edit().putInt("ShuffleCheck", 1).apply();
                 MainActivity.skipRecentUpdate = false;
                 MainActivity.isStreaming = false;
@@ -68,13 +68,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 MusicService.indexHistory = new ArrayList();
                 if (songs.size() > 0) {
                     if (MusicService.currentIndex == -1) {
-                        Intent intent = new Intent(fragmentHost.context, MusicService.class);
-                        fragmentHost.context.startService(intent);
+                        Intent intent = new Intent(adapter.context, MusicService.class);
+                        adapter.context.startService(intent);
                     }
                     MainActivity.shuffleQueue(songs);
                     MusicService.currentIndex = 0;
-                    MainActivity.prepareTrack(fragmentHost.context);
-                    MainActivity.playCurrentTrack(fragmentHost.context);
+                    MainActivity.prepareTrack(adapter.context);
+                    MainActivity.playCurrentTrack(adapter.context);
                 }
                 break;
             }
@@ -87,15 +87,15 @@ public final class ActionClickListener3 implements View.OnClickListener {
         data = recycler;
     }
 
-    public ActionClickListener3(MainActivity mainActivity, ArrayList arrayList) {
+    public ActionClickListener3(MainActivity mainActivity, ArrayList songs) {
         actionType = 1;
         host = mainActivity;
-        data = arrayList;
+        data = songs;
     }
 
-    public ActionClickListener3(SearchArtistAdapter fragmentHost, ArrayList arrayList) {
+    public ActionClickListener3(SearchArtistAdapter adapter, ArrayList songs) {
         actionType = 2;
-        host = fragmentHost;
-        data = arrayList;
+        host = adapter;
+        data = songs;
     }
 }

@@ -51,7 +51,7 @@ public class AdViewListener implements MaxAdViewAdListener {
     public void onAdClicked(MaxAd ad) {}
 
     @Override
-    public void onAdLoadFailed(String s, MaxError e)
+    public void onAdLoadFailed(String adUnitId, MaxError error)
     {
         // Retries through HideOrLoadAdTask.loadAdTask after 10 seconds.
         MusicService.handler.postDelayed(HideOrLoadAdTask.loadAdTask, 10000L);

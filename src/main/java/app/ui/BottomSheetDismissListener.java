@@ -20,7 +20,7 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch(this.action) {
             case 0:
                 // The entries are replaced by an empty list before the sheet closes.

@@ -25,7 +25,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     switch (this.kind) {
       case 0:
         OnlineMusicFragment onlineMusicFragment = (OnlineMusicFragment) this.owner;

@@ -9,7 +9,7 @@ public final class DialogDismissListener implements android.content.DialogInterf
 	public final androidx.appcompat.app.b_2 dialog;
 
 	@Override
-	public final void onClick(android.content.DialogInterface p1, int p2) {
+	public final void onClick(android.content.DialogInterface dialogInterface, int which) {
 		dialog.dismiss();
 		owner.swipeRefresh.setRefreshing(false);
 	}

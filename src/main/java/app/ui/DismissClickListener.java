@@ -10,7 +10,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final int kind;
     public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 
-    public DismissClickListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog, int mode) { this.kind = mode; this.sheet = dialog; }
+    public DismissClickListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog, int kind) { this.kind = kind; this.sheet = dialog; }
 
     @Override
     public final void onClick(View view) {

@@ -90,8 +90,8 @@ public final class EqPresetClickListener implements View.OnClickListener {
         }
     }
 
-    public EqPresetClickListener(SettingsFragment settingsFragment, int i) {
-        this.preset = i;
+    public EqPresetClickListener(SettingsFragment settingsFragment, int preset) {
+        this.preset = preset;
         this.fragment = settingsFragment;
     }
 }

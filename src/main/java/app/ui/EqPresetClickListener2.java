@@ -16,17 +16,17 @@ import java.util.Objects;
  */
 public final class EqPresetClickListener2 implements View.OnClickListener {
     public final int type;
-    public final SettingsFragment activity;
-    public EqPresetClickListener2(SettingsFragment activity, int type) {
+    public final SettingsFragment fragment;
+    public EqPresetClickListener2(SettingsFragment fragment, int type) {
         this.type = type;
-        this.activity = activity;
+        this.fragment = fragment;
     }
     @Override
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                androidx.fragment.app.o_2 activity = this.activity;
-                Objects.requireNonNull(activity);
+                androidx.fragment.app.o_2 fragment = this.fragment;
+                Objects.requireNonNull(fragment);
                 // Five band values are stored under the preset's key prefix with suffixes 0 to 4.
                 MainActivity.prefs.edit().putInt("BandsValueBass0", 2500).apply();
                 MainActivity.prefs.edit().putInt("BandsValueBass1", 2000).apply();
@@ -38,7 +38,7 @@ public final class EqPresetClickListener2 implements View.OnClickListener {
                 SettingsFragment.customLabel.setTextColor(GRAY);
                 // Only the chosen card gets R.color.red with a white label. Every other card,
                 // Custom included, is reset.
-                SettingsFragment.cardBass.setCardBackgroundColor(activity.t().getColor(R.color.red));
+                SettingsFragment.cardBass.setCardBackgroundColor(fragment.t().getColor(R.color.red));
                 SettingsFragment.bassLabel.setTextColor(WHITE);
                 SettingsFragment.cardRock.setCardBackgroundColor(WHITE);
                 SettingsFragment.rockLabel.setTextColor(GRAY);
@@ -51,11 +51,11 @@ public final class EqPresetClickListener2 implements View.OnClickListener {
                 // The band values and preset name are written before setupEqualizer runs. apply()
                 // updates memory at once, so later reads of prefs already see them.
                 MainActivity.prefs.edit().putString("EQPreset", "Bass").apply();
-                MainActivity.setupEqualizer(activity.g());
+                MainActivity.setupEqualizer(fragment.g());
                 return;
             case 1:
-                androidx.fragment.app.o_2 activity2 = this.activity;
-                Objects.requireNonNull(activity2);
+                androidx.fragment.app.o_2 fragment2 = this.fragment;
+                Objects.requireNonNull(fragment2);
                 // R&B band values, suffixes 0 to 4.
                 MainActivity.prefs.edit().putInt("BandsValueRB0", 2200).apply();
                 MainActivity.prefs.edit().putInt("BandsValueRB1", 1700).apply();
@@ -68,7 +68,7 @@ public final class EqPresetClickListener2 implements View.OnClickListener {
                 SettingsFragment.bassLabel.setTextColor(GRAY);
                 SettingsFragment.cardRock.setCardBackgroundColor(WHITE);
                 SettingsFragment.rockLabel.setTextColor(GRAY);
-                SettingsFragment.cardRB.setCardBackgroundColor(activity2.t().getColor(R.color.red));
+                SettingsFragment.cardRB.setCardBackgroundColor(fragment2.t().getColor(R.color.red));
                 SettingsFragment.rbLabel.setTextColor(WHITE);
                 SettingsFragment.cardVocal.setCardBackgroundColor(WHITE);
                 SettingsFragment.vocalLabel.setTextColor(GRAY);
@@ -76,12 +76,12 @@ public final class EqPresetClickListener2 implements View.OnClickListener {
                 SettingsFragment.trebleLabel.setTextColor(GRAY);
                 // The preset name is stored exactly as "R&B".
                 MainActivity.prefs.edit().putString("EQPreset", "R&B").apply();
-                MainActivity.setupEqualizer(activity2.g());
+                MainActivity.setupEqualizer(fragment2.g());
                 return;
             default:
                 // Treble is also the fallback for any type other than 0 or 1.
-                androidx.fragment.app.o_2 activity3 = this.activity;
-                Objects.requireNonNull(activity3);
+                androidx.fragment.app.o_2 fragment3 = this.fragment;
+                Objects.requireNonNull(fragment3);
                 MainActivity.prefs.edit().putInt("BandsValueTreble0", 1400).apply();
                 MainActivity.prefs.edit().putInt("BandsValueTreble1", 1500).apply();
                 MainActivity.prefs.edit().putInt("BandsValueTreble2", 1700).apply();
@@ -99,10 +99,10 @@ public final class EqPresetClickListener2 implements View.OnClickListener {
                 SettingsFragment.vocalLabel.setTextColor(GRAY);
                 // Only the Treble card is highlighted; every other card is reset to white with a
                 // grey label.
-                SettingsFragment.cardTreble.setCardBackgroundColor(activity3.t().getColor(R.color.red));
+                SettingsFragment.cardTreble.setCardBackgroundColor(fragment3.t().getColor(R.color.red));
                 SettingsFragment.trebleLabel.setTextColor(WHITE);
                 MainActivity.prefs.edit().putString("EQPreset", "Treble").apply();
-                MainActivity.setupEqualizer(activity3.g());
+                MainActivity.setupEqualizer(fragment3.g());
                 return;
         }
     }

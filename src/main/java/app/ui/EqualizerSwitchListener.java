@@ -14,9 +14,9 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
   }
 
   @Override
-  public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
     SettingsFragment settingsFragment = this.owner;
-    if (z) {
+    if (isChecked) {
       // The preference is written before the layout changes and before setupEqualizer runs.
       MainActivity.prefs.edit().putBoolean("Equalizer", true).apply();
       settingsFragment.equalizerPresetsLayout.setVisibility(View.VISIBLE);

@@ -566,8 +566,8 @@ public final class ItemClickHandler implements View.OnClickListener {
                     // adapter and stays blank. The play and shuffle cards below are still wired to
                     // the empty list.
                     if (albumSongs.size() > 0) {
-                        LinearLayoutManager layoutManager1 = new LinearLayoutManager(adapter.context, LinearLayoutManager.VERTICAL, false);
-                        recyclerView.setLayoutManager(layoutManager1);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(adapter.context, LinearLayoutManager.VERTICAL, false);
+                        recyclerView.setLayoutManager(layoutManager);
                         AlbumSheetAdapter albumAdapter = new AlbumSheetAdapter(adapter.context, albumSongs);
                         recyclerView.setAdapter(albumAdapter);
                     }

@@ -21,15 +21,15 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public PlayAlbumClickListener(ArtistAlbumViewFragment adapter) { this.kind = 0; this.target = adapter; }
-    public PlayAlbumClickListener(OnlineArtistAlbumViewFragment adapter) { this.kind = 1; this.target = adapter; }
-    public PlayAlbumClickListener(ComposerAlbumViewFragment adapter) { this.kind = 2; this.target = adapter; }
-    public PlayAlbumClickListener(AlbumViewFragment adapter) { this.kind = 3; this.target = adapter; }
-    public PlayAlbumClickListener(OnlineAlbumViewFragment adapter) { this.kind = 4; this.target = adapter; }
-    public PlayAlbumClickListener(PlaylistsFragment adapter) { this.kind = 5; this.target = adapter; }
-    public PlayAlbumClickListener(LoadMoreRecentFragment adapter) { this.kind = 6; this.target = adapter; }
-    public PlayAlbumClickListener(SearchFragment adapter) { this.kind = 7; this.target = adapter; }
-    public PlayAlbumClickListener(SongsFragment adapter) { this.kind = 8; this.target = adapter; }
+    public PlayAlbumClickListener(ArtistAlbumViewFragment fragment) { this.kind = 0; this.target = fragment; }
+    public PlayAlbumClickListener(OnlineArtistAlbumViewFragment fragment) { this.kind = 1; this.target = fragment; }
+    public PlayAlbumClickListener(ComposerAlbumViewFragment fragment) { this.kind = 2; this.target = fragment; }
+    public PlayAlbumClickListener(AlbumViewFragment fragment) { this.kind = 3; this.target = fragment; }
+    public PlayAlbumClickListener(OnlineAlbumViewFragment fragment) { this.kind = 4; this.target = fragment; }
+    public PlayAlbumClickListener(PlaylistsFragment fragment) { this.kind = 5; this.target = fragment; }
+    public PlayAlbumClickListener(LoadMoreRecentFragment fragment) { this.kind = 6; this.target = fragment; }
+    public PlayAlbumClickListener(SearchFragment fragment) { this.kind = 7; this.target = fragment; }
+    public PlayAlbumClickListener(SongsFragment fragment) { this.kind = 8; this.target = fragment; }
     public PlayAlbumClickListener(PlaylistItemAdapter.PlaylistViewHolder holder) { this.kind = 9; this.target = holder; }
 
     @Override

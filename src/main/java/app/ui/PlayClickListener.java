@@ -88,17 +88,17 @@ public final class PlayClickListener implements View.OnClickListener {
 
     }
 
-    public PlayClickListener(SearchArtistAdapter activity, ArrayList playlist) {
+    public PlayClickListener(SearchArtistAdapter adapter, ArrayList playlist) {
         mode = 1;
-        target = activity;
+        target = adapter;
         songs = playlist;
     }
 
-    public PlayClickListener(MainActivity o, ArrayList<SongItem> finalPlaylist)
+    public PlayClickListener(MainActivity mainActivity, ArrayList<SongItem> playlist)
     {
         mode=0;
-        target = o;
-        songs = finalPlaylist;
+        target = mainActivity;
+        songs = playlist;
 
     }
 }

@@ -39,7 +39,7 @@ public final class PlaylistActionClickListener implements View.OnClickListener {
         this.sheet = sheet;
     }
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         int i;
         switch(this.action) {
             case 0:

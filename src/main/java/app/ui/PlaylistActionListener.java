@@ -60,15 +60,15 @@ public final class PlaylistActionListener implements View.OnClickListener {
 
                 MainActivity.showAddSongsSheet(pf.g(), PlaylistViewFragment.playlistRecycler);
 
-                SongDatabase epicDb = new SongDatabase(pf.g(), MainActivity.searchQuery);
-                Cursor dataCursor = epicDb.getSongs();
+                SongDatabase songDatabase = new SongDatabase(pf.g(), MainActivity.searchQuery);
+                Cursor dataCursor = songDatabase.getSongs();
                 while (dataCursor.moveToNext()) {
                     // Appends column 7 of every stored row without clearing pendingList first, so
                     // repeated taps add the values again.
                     PlaylistsFragment.pendingList.add(dataCursor.getString(7));
                 }
                 dataCursor.close();
-                epicDb.close();
+                songDatabase.close();
                 break;
             }
         }

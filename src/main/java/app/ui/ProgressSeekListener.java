@@ -13,10 +13,10 @@ public class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Seeks only on user-driven changes with a selected track and a player; programmatic
         // progress updates are ignored.
-        if (MusicService.currentIndex != -1 & b && MusicService.mediaPlayer != null) {
+        if (MusicService.currentIndex != -1 & fromUser && MusicService.mediaPlayer != null) {
             if (MainActivity.isStreaming) {
                 // While streaming, both loading indicators are made visible before seeking.
                 MainActivity.playButtonProgress.setVisibility(View.VISIBLE);
@@ -24,11 +24,11 @@ public class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
             }
             // The bar counts seconds and seekTo takes milliseconds: progress 75 seeks to 75000.
             MusicService.mediaPlayer.seekTo(progress * 1000);
-            int p = MusicService.mediaPlayer.getCurrentPosition() / 1000;
-            MainActivity.startTimeText.setText(MainActivity.formatTime(p));
+            int seconds = MusicService.mediaPlayer.getCurrentPosition() / 1000;
+            MainActivity.startTimeText.setText(MainActivity.formatTime(seconds));
             // Remaining time uses whole seconds, e.g. a 200000 ms track at 75 s shows "- " plus
             // 125 formatted.
-            MainActivity.endTimeText.setText("- " + MainActivity.formatTimeSimple((MusicService.mediaPlayer.getDuration() / 1000) - p));
+            MainActivity.endTimeText.setText("- " + MainActivity.formatTimeSimple((MusicService.mediaPlayer.getDuration() / 1000) - seconds));
         }
     }
 

@@ -15,16 +15,16 @@ public final class ScrollOffsetListener implements AppBarLayout.c_2 {
     public static final ScrollOffsetListener INSTANCE = new ScrollOffsetListener();
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int i) {
+    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
         // Remember the lowest offset seen so far
-        if (i <= MainActivity.prefs.getInt("OFFSet1", -1)) {
+        if (verticalOffset <= MainActivity.prefs.getInt("OFFSet1", -1)) {
             // With nothing stored the default -1 applies, so an offset of 0 is never recorded; the
             // first offset of -1 or lower is.
-            IntPrefs.saveInt(MainActivity.prefs, "OFFSet1", i);
+            IntPrefs.saveInt(MainActivity.prefs, "OFFSet1", verticalOffset);
         }
         // The default -2 differs from the -1 used above, so with nothing stored this test fails
         // and the else branch runs.
-        if (i == MainActivity.prefs.getInt("OFFSet1", -2)) {
+        if (verticalOffset == MainActivity.prefs.getInt("OFFSet1", -2)) {
             float f = MainActivity.screenWidth;
             MainActivity.labelOffsetY = 0.0f;
             // The same as the screenWidth / 2.75 on backLibraryText further down; e.g. 1080 / 2.75

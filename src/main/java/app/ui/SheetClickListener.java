@@ -18,7 +18,7 @@ public final class SheetClickListener implements View.OnClickListener {
     public final Object target;
     public final Object extra;
 
-    public SheetClickListener(OnlineMusicFragment fragment, BottomSheetBehavior peekHeight) { this.kind = 0; this.target = fragment; this.extra = peekHeight; }
+    public SheetClickListener(OnlineMusicFragment fragment, BottomSheetBehavior behavior) { this.kind = 0; this.target = fragment; this.extra = behavior; }
     public SheetClickListener(SearchAlbumAdapter adapter, ArrayList data) { this.kind = 1; this.target = adapter; this.extra = data; }
 
     @Override

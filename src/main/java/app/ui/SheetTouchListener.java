@@ -15,9 +15,9 @@ public final class SheetTouchListener implements View.OnTouchListener {
     public final OnlineMusicFragment pane;
     public final BottomSheetBehavior sheet;
 
-    public SheetTouchListener(OnlineMusicFragment fragment, BottomSheetBehavior peekHeight) {
+    public SheetTouchListener(OnlineMusicFragment fragment, BottomSheetBehavior behavior) {
         this.pane = fragment;
-        this.sheet = peekHeight;
+        this.sheet = behavior;
     }
 
     @Override

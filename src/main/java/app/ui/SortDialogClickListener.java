@@ -44,25 +44,25 @@ public final class SortDialogClickListener implements View.OnClickListener {
             }
             default: {
                 MainActivity mainActivity = (MainActivity) this.firstView;
-                ImageView searchImage = (ImageView) this.secondView;
-                ImageView blurImage = (ImageView) this.thirdView;
-                ImageView overlay = (ImageView) this.fourthView;
+                ImageView titleImage = (ImageView) this.secondView;
+                ImageView artistImage = (ImageView) this.thirdView;
+                ImageView recentImage = (ImageView) this.fourthView;
                 BottomSheetDialog sheet = (BottomSheetDialog) this.input;
                 Objects.requireNonNull(mainActivity);
                 // Marks the title option with the tick and resets the other option images to the
                 // bgcG colour.
-                searchImage.setImageResource(R.drawable.tick_red);
-                // On the Artists screen, blurImage keeps whatever image it already has.
+                titleImage.setImageResource(R.drawable.tick_red);
+                // On the Artists screen, artistImage keeps whatever image it already has.
                 if (!MainActivity.prefs.getString("FragCheck", "Songs").equals("Artists")) {
-                    blurImage.setImageResource(R.color.bgcG);
+                    artistImage.setImageResource(R.color.bgcG);
                 }
-                overlay.setImageResource(R.color.bgcG);
+                recentImage.setImageResource(R.color.bgcG);
                 // "FragCheck" names the current screen and defaults to "Songs". Each known screen
                 // stores "Title" under its own sort key before re-sorting. An unknown value
                 // changes no sort but still dismisses the sheet.
-                String s = MainActivity.prefs.getString("FragCheck", "Songs");
-                Objects.requireNonNull(s);
-                switch (s) {
+                String fragCheck = MainActivity.prefs.getString("FragCheck", "Songs");
+                Objects.requireNonNull(fragCheck);
+                switch (fragCheck) {
                     case "Artists":
                         MainActivity.prefs.edit().putString("SortArtists", "Title").apply();
                         ArtistsFragment.sortAndShowArtists(mainActivity);
@@ -100,14 +100,14 @@ public final class SortDialogClickListener implements View.OnClickListener {
         input = editText;
     }
 
-    public SortDialogClickListener(MainActivity mainActivity, ImageView searchImage,
-                                        ImageView blurImage, ImageView overlay,
+    public SortDialogClickListener(MainActivity mainActivity, ImageView titleImage,
+                                        ImageView artistImage, ImageView recentImage,
                                         BottomSheetDialog sheet) {
         actionType = 1;
         firstView = mainActivity;
-        secondView = searchImage;
-        thirdView = blurImage;
-        fourthView = overlay;
+        secondView = titleImage;
+        thirdView = artistImage;
+        fourthView = recentImage;
         input = sheet;
     }
 }

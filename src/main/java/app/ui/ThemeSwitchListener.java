@@ -9,20 +9,20 @@ import com.zenratix.iosmusicapp.SplashActivity;
 import java.util.Objects;
 
 public final class ThemeSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    public final SettingsFragment activity;
-    public ThemeSwitchListener(SettingsFragment activity) {
-        this.activity = activity;
+    public final SettingsFragment fragment;
+    public ThemeSwitchListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        androidx.fragment.app.o_2 activity = this.activity;
-        Objects.requireNonNull(activity);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        androidx.fragment.app.o_2 fragment = this.fragment;
+        Objects.requireNonNull(fragment);
         // Checked stores "Night", unchecked stores "Light".
-        MainActivity.prefs.edit().putString("Mode", z ? "Night" : "Light").apply();
+        MainActivity.prefs.edit().putString("Mode", isChecked ? "Night" : "Light").apply();
         // The activity is finished and SplashActivity started, so the new mode takes effect
         // through a fresh launch rather than in place.
-        activity.U().finish();
-        activity.U().startActivity(new Intent(activity.d(), SplashActivity.class));
+        fragment.U().finish();
+        fragment.U().startActivity(new Intent(fragment.d(), SplashActivity.class));
     }
 }
