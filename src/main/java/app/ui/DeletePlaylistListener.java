@@ -18,7 +18,7 @@ import java.util.Objects;
  */
 public final class DeletePlaylistListener implements View.OnClickListener {
     public final int kind;
-    public final PlaylistAdapter holder;
+    public final PlaylistAdapter adapter;
     public final int position;
     public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 
@@ -26,18 +26,18 @@ public final class DeletePlaylistListener implements View.OnClickListener {
      * The two constructors differ only in argument order, and that order selects kind. Swapping
      * position and dialog changes which action runs.
      */
-    public DeletePlaylistListener(PlaylistAdapter holder, com.google.android.material.bottomsheet.BottomSheetDialog dialog, int position) { this.kind = 0; this.holder = holder; this.sheet = dialog; this.position = position; }
-    public DeletePlaylistListener(PlaylistAdapter holder, int position, com.google.android.material.bottomsheet.BottomSheetDialog dialog) { this.kind = 1; this.holder = holder; this.position = position; this.sheet = dialog; }
+    public DeletePlaylistListener(PlaylistAdapter adapter, com.google.android.material.bottomsheet.BottomSheetDialog dialog, int position) { this.kind = 0; this.adapter = adapter; this.sheet = dialog; this.position = position; }
+    public DeletePlaylistListener(PlaylistAdapter adapter, int position, com.google.android.material.bottomsheet.BottomSheetDialog dialog) { this.kind = 1; this.adapter = adapter; this.position = position; this.sheet = dialog; }
 
     @Override
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                PlaylistAdapter holder = this.holder;
+                PlaylistAdapter adapter = this.adapter;
                 f.n_2 dialog = this.sheet;
                 int position = this.position;
-                Objects.requireNonNull(holder);
-                com.google.android.material.bottomsheet.BottomSheetDialog sheet = new com.google.android.material.bottomsheet.BottomSheetDialog(holder.context, R.style.BottomSortSheet);
+                Objects.requireNonNull(adapter);
+                com.google.android.material.bottomsheet.BottomSheetDialog sheet = new com.google.android.material.bottomsheet.BottomSheetDialog(adapter.context, R.style.BottomSortSheet);
                 sheet.setCanceledOnTouchOutside(true);
                 sheet.setContentView(R.layout.confirm_delete_playlist_sheet);
                 TextView cancel = sheet.findViewById(R.id.tvCancelDeletePlaylist);
@@ -46,18 +46,18 @@ public final class DeletePlaylistListener implements View.OnClickListener {
                 // The options sheet closes after the confirm sheet opens. The delete listener gets
                 // the new sheet, so its dismiss closes the confirm sheet.
                 dialog.dismiss();
-                delete.setOnClickListener(new DeletePlaylistListener(holder, position, sheet));
+                delete.setOnClickListener(new DeletePlaylistListener(adapter, position, sheet));
                 cancel.setOnClickListener(new DismissClickListener(sheet, 1));
                 return;
             }
             default: {
-                PlaylistAdapter holder = this.holder;
+                PlaylistAdapter adapter = this.adapter;
                 int position = this.position;
                 f.n_2 dialog = this.sheet;
                 // Each playlist has its own database file, named after the playlist plus ".db".
-                holder.context.deleteDatabase(holder.playlistNames.get(position).toString() + ".db");
-                SQLiteOpenHelper db = new PlaylistDatabase(holder.context);
-                String playlistName = holder.playlistNames.get(position).toString();
+                adapter.context.deleteDatabase(adapter.playlistNames.get(position).toString() + ".db");
+                SQLiteOpenHelper db = new PlaylistDatabase(adapter.context);
+                String playlistName = adapter.playlistNames.get(position).toString();
                 SQLiteDatabase database = db.getWritableDatabase();
                 // The details row is deleted only if present; a missing row is not an error.
                 Cursor found = database.rawQuery("select * from playlistDetails where name = ?", new String[]{playlistName});
@@ -66,12 +66,12 @@ public final class DeletePlaylistListener implements View.OnClickListener {
                 }
                 found.close();
                 db.close();
-                ArrayList arrayList = holder.playlistNames;
+                ArrayList arrayList = adapter.playlistNames;
                 // Removal is by value, so if names repeat, the first equal name goes, which may
                 // not be the one at position.
                 arrayList.remove(arrayList.get(position));
-                PlaylistsFragment.loadPlaylistNames(holder.context);
-                PlaylistsFragment.showPlaylists(holder.context);
+                PlaylistsFragment.loadPlaylistNames(adapter.context);
+                PlaylistsFragment.showPlaylists(adapter.context);
                 dialog.dismiss();
                 return;
             }

@@ -26,17 +26,17 @@ import java.util.Objects;
 
 /**
  * Click listener shared by the items of many adapters. {@code kind} selects the action,
- * {@code holder} is the adapter that created the listener and {@code position} the clicked item.
+ * {@code adapter} is the adapter that created the listener and {@code position} the clicked item.
  */
 public final class ItemClickHandler implements View.OnClickListener {
 
     /**
      * kind is the only link between a constructor and its branch in onClick: each constructor
-     * stores a number, and the case with that number casts holder back to the same adapter type. A
+     * stores a number, and the case with that number casts adapter back to the same adapter type. A
      * new adapter needs a value no other constructor uses. A mismatched number makes the cast in
      * onClick throw ClassCastException.
      */
-    public final Object holder;
+    public final Object adapter;
     /**
      * position is fixed when the listener is built. If the adapter's list changes afterwards
      * without rebinding, the click acts on whatever item now sits at that index.
@@ -44,182 +44,182 @@ public final class ItemClickHandler implements View.OnClickListener {
     public final int position;
     public final int kind;
 
-    public ItemClickHandler(ComposersAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(ComposersAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 12;
     }
 
-    public ItemClickHandler(ArtistGridAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(ArtistGridAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 26;
     }
 
-    public ItemClickHandler(ComposerAlbumsAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(ComposerAlbumsAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 13;
     }
 
-    public ItemClickHandler(LoadMoreArtistsAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(LoadMoreArtistsAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 27;
     }
 
-    public ItemClickHandler(RecentlyPlayedAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(RecentlyPlayedAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 14;
     }
 
-    public ItemClickHandler(PlaylistItemAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(PlaylistItemAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 15;
     }
 
-    public ItemClickHandler(RecentGridAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(RecentGridAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 28;
     }
 
-    public ItemClickHandler(SelectablePlaylistAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(SelectablePlaylistAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 0;
     }
 
-    public ItemClickHandler(MusicItemAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(MusicItemAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 16;
     }
 
-    public ItemClickHandler(LoadMoreRecentAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(LoadMoreRecentAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 29;
     }
 
-    public ItemClickHandler(AlbumSheetAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(AlbumSheetAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 1;
     }
 
-    public ItemClickHandler(AlbumTrackAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(AlbumTrackAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 2;
     }
 
-    public ItemClickHandler(OnlineArtistAlbumSongAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(OnlineArtistAlbumSongAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 3;
     }
 
-    public ItemClickHandler(LibraryAlbumTrackAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(LibraryAlbumTrackAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 4;
     }
 
-    public ItemClickHandler(PlaylistAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(PlaylistAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 17;
     }
 
-    public ItemClickHandler(AddToPlaylistAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(AddToPlaylistAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 18;
     }
 
-    public ItemClickHandler(OnlineAlbumSongAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(OnlineAlbumSongAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 5;
     }
 
-    public ItemClickHandler(LibraryAlbumsAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(LibraryAlbumsAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 6;
     }
 
-    public ItemClickHandler(SearchAlbumAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(SearchAlbumAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 19;
     }
 
-    public ItemClickHandler(ArtistAlbumsAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(ArtistAlbumsAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 7;
     }
 
-    public ItemClickHandler(SearchArtistAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(SearchArtistAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 20;
     }
 
-    public ItemClickHandler(SearchSongAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(SearchSongAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 21;
     }
 
-    public ItemClickHandler(OnlineArtistAlbumsAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(OnlineArtistAlbumsAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 8;
     }
 
-    public ItemClickHandler(LoadMoreArtistAlbumsAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(LoadMoreArtistAlbumsAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 9;
     }
 
-    public ItemClickHandler(MainMenuAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(MainMenuAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 23;
     }
 
-    public ItemClickHandler(LibraryArtistsAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(LibraryArtistsAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 10;
     }
 
-    public ItemClickHandler(AlbumsGridAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(AlbumsGridAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 24;
     }
 
-    public ItemClickHandler(QueueAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(QueueAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 11;
     }
 
-    public ItemClickHandler(LoadMoreAlbumsAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(LoadMoreAlbumsAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 25;
     }
 
-    public ItemClickHandler(MusicListAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickHandler(MusicListAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
         this.kind = 22;
     }
@@ -234,7 +234,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 12: {
                 // ComposersAdapter
                 {
-                    ComposersAdapter adapter = (ComposersAdapter) holder;
+                    ComposersAdapter adapter = (ComposersAdapter) this.adapter;
                     int position = this.position;
                     // Throws NullPointerException when the listener was built with a null adapter,
                     // before any preference or static field is touched.
@@ -262,7 +262,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 26: {
                 // ArtistGridAdapter
                 {
-                    ArtistGridAdapter adapter = (ArtistGridAdapter) holder;
+                    ArtistGridAdapter adapter = (ArtistGridAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "ArtistAlbumsOnline").apply();
@@ -280,7 +280,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 13: {
                 // ComposerAlbumsAdapter
                 {
-                    ComposerAlbumsAdapter adapter = (ComposerAlbumsAdapter) holder;
+                    ComposerAlbumsAdapter adapter = (ComposerAlbumsAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "AlbumViewOfComposer").apply();
@@ -309,7 +309,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 27: {
                 // LoadMoreArtistsAdapter
                 {
-                    LoadMoreArtistsAdapter adapter = (LoadMoreArtistsAdapter) holder;
+                    LoadMoreArtistsAdapter adapter = (LoadMoreArtistsAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "LoadMoreArtistAlbums").apply();
@@ -327,7 +327,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 14: {
                 // RecentlyPlayedAdapter
                 {
-                    RecentlyPlayedAdapter adapter = (RecentlyPlayedAdapter) holder;
+                    RecentlyPlayedAdapter adapter = (RecentlyPlayedAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     // Unlike the other local play branches, this one sets skipRecentUpdate to
@@ -410,7 +410,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 15: {
                 // PlaylistItemAdapter
                 {
-                    PlaylistItemAdapter adapter = (PlaylistItemAdapter) holder;
+                    PlaylistItemAdapter adapter = (PlaylistItemAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     // Taps are ignored while MainActivity is in playlist mode, so no song starts
@@ -428,7 +428,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 16: {
                 // MusicItemAdapter
                 {
-                    MusicItemAdapter adapter = (MusicItemAdapter) holder;
+                    MusicItemAdapter adapter = (MusicItemAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.skipRecentUpdate = false;
@@ -440,7 +440,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 17: {
                 // PlaylistAdapter
                 {
-                    PlaylistAdapter adapter = (PlaylistAdapter) holder;
+                    PlaylistAdapter adapter = (PlaylistAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     adapter.playlistFragment = new PlaylistViewFragment();
@@ -464,7 +464,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 18: {
                 // AddToPlaylistAdapter
                 {
-                    AddToPlaylistAdapter adapter = (AddToPlaylistAdapter) holder;
+                    AddToPlaylistAdapter adapter = (AddToPlaylistAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     SongDatabase songDatabase = new SongDatabase(adapter.context, adapter.playlistNames.get(position).toString());
@@ -488,7 +488,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 5: {
                 // OnlineAlbumSongAdapter
                 {
-                    OnlineAlbumSongAdapter adapter = (OnlineAlbumSongAdapter) holder;
+                    OnlineAlbumSongAdapter adapter = (OnlineAlbumSongAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     // Streaming branches show both progress indicators and set isStreaming before
@@ -505,7 +505,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 6: {
                 // LibraryAlbumsAdapter
                 {
-                    LibraryAlbumsAdapter adapter = (LibraryAlbumsAdapter) holder;
+                    LibraryAlbumsAdapter adapter = (LibraryAlbumsAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "AlbumView").apply();
@@ -526,7 +526,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 19: {
                 // SearchAlbumAdapter
                 {
-                    SearchAlbumAdapter adapter = (SearchAlbumAdapter) holder;
+                    SearchAlbumAdapter adapter = (SearchAlbumAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     BottomSheetDialog dialog = new BottomSheetDialog(adapter.context, R.style.BottomSortSheet);
@@ -580,7 +580,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 28: {
                 // RecentGridAdapter
                 {
-                    RecentGridAdapter adapter = (RecentGridAdapter) holder;
+                    RecentGridAdapter adapter = (RecentGridAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.playButtonProgress.setVisibility(View.VISIBLE);
@@ -594,7 +594,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 24: {
                 // AlbumsGridAdapter
                 {
-                    AlbumsGridAdapter adapter = (AlbumsGridAdapter) holder;
+                    AlbumsGridAdapter adapter = (AlbumsGridAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "AlbumViewOnline").apply();
@@ -617,7 +617,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 8: {
                 // OnlineArtistAlbumsAdapter
                 {
-                    OnlineArtistAlbumsAdapter adapter = (OnlineArtistAlbumsAdapter) holder;
+                    OnlineArtistAlbumsAdapter adapter = (OnlineArtistAlbumsAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "AlbumViewOfArtistOnline").apply();
@@ -639,7 +639,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 25: {
                 // LoadMoreAlbumsAdapter
                 {
-                    LoadMoreAlbumsAdapter adapter = (LoadMoreAlbumsAdapter) holder;
+                    LoadMoreAlbumsAdapter adapter = (LoadMoreAlbumsAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "LoadMoreAlbumView").apply();
@@ -659,7 +659,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 3: {
                 // OnlineArtistAlbumSongAdapter
                 {
-                    OnlineArtistAlbumSongAdapter adapter = (OnlineArtistAlbumSongAdapter) holder;
+                    OnlineArtistAlbumSongAdapter adapter = (OnlineArtistAlbumSongAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     // Only this streaming branch also records PlayingTrackCheck, here as
@@ -676,7 +676,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 7: {
                 // ArtistAlbumsAdapter
                 {
-                    ArtistAlbumsAdapter adapter = (ArtistAlbumsAdapter) holder;
+                    ArtistAlbumsAdapter adapter = (ArtistAlbumsAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "AlbumViewOfArtist").apply();
@@ -696,7 +696,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 2: {
                 // AlbumTrackAdapter
                 {
-                    AlbumTrackAdapter adapter = (AlbumTrackAdapter) holder;
+                    AlbumTrackAdapter adapter = (AlbumTrackAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.skipRecentUpdate = false;
@@ -708,7 +708,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 1: {
                 // AlbumSheetAdapter
                 {
-                    AlbumSheetAdapter adapter = (AlbumSheetAdapter) holder;
+                    AlbumSheetAdapter adapter = (AlbumSheetAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.skipRecentUpdate = false;
@@ -720,7 +720,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 29: {
                 // LoadMoreRecentAdapter
                 {
-                    LoadMoreRecentAdapter adapter = (LoadMoreRecentAdapter) holder;
+                    LoadMoreRecentAdapter adapter = (LoadMoreRecentAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.playButtonProgress.setVisibility(View.VISIBLE);
@@ -734,7 +734,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 0: {
                 // SelectablePlaylistAdapter
                 {
-                    SelectablePlaylistAdapter adapter = (SelectablePlaylistAdapter) holder;
+                    SelectablePlaylistAdapter adapter = (SelectablePlaylistAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     // Tapping toggles the song, with membership keyed on its id in pendingList.
@@ -758,7 +758,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 23: {
                 // MainMenuAdapter
                 {
-                    MainMenuAdapter adapter = (MainMenuAdapter) holder;
+                    MainMenuAdapter adapter = (MainMenuAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     // In playlist mode, tapping a library entry toggles its visibility setting
@@ -910,7 +910,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 11: {
                 // QueueAdapter
                 {
-                    QueueAdapter adapter = (QueueAdapter) holder;
+                    QueueAdapter adapter = (QueueAdapter) this.adapter;
                     int position = this.position;
                     // This branch has no null check, so a null adapter first fails here when its
                     // context is read.
@@ -926,7 +926,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 21: {
                 // SearchSongAdapter
                 {
-                    SearchSongAdapter adapter = (SearchSongAdapter) holder;
+                    SearchSongAdapter adapter = (SearchSongAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.skipRecentUpdate = false;
@@ -951,7 +951,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 4: {
                 // LibraryAlbumTrackAdapter
                 {
-                    LibraryAlbumTrackAdapter adapter = (LibraryAlbumTrackAdapter) holder;
+                    LibraryAlbumTrackAdapter adapter = (LibraryAlbumTrackAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.skipRecentUpdate = false;
@@ -963,7 +963,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 22: {
                 // MusicListAdapter
                 {
-                    MusicListAdapter adapter = (MusicListAdapter) holder;
+                    MusicListAdapter adapter = (MusicListAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.playButtonProgress.setVisibility(View.VISIBLE);
@@ -978,7 +978,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 10: {
                 // LibraryArtistsAdapter
                 {
-                    LibraryArtistsAdapter adapter = (LibraryArtistsAdapter) holder;
+                    LibraryArtistsAdapter adapter = (LibraryArtistsAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "ArtistView").apply();
@@ -996,7 +996,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 9: {
                 // LoadMoreArtistAlbumsAdapter
                 {
-                    LoadMoreArtistAlbumsAdapter adapter = (LoadMoreArtistAlbumsAdapter) holder;
+                    LoadMoreArtistAlbumsAdapter adapter = (LoadMoreArtistAlbumsAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     MainActivity.prefs.edit().putString("FragCheck", "LoadMoreAlbumViewOfArtist").apply();
@@ -1018,7 +1018,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 {
                     // Songs for the sheet are gathered from MusicService.allSongs, so only songs
                     // already loaded there can appear.
-                    SearchArtistAdapter adapter = (SearchArtistAdapter) holder;
+                    SearchArtistAdapter adapter = (SearchArtistAdapter) this.adapter;
                     int position = this.position;
                     Objects.requireNonNull(adapter);
                     BottomSheetDialog dialog = new BottomSheetDialog(adapter.context, R.style.BottomSortSheet);
