@@ -861,7 +861,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                                 // This branch takes the activity from the adapter's context rather
                                 // than from the view, so that context must be a MainActivity or
                                 // the cast throws.
-                                AppCompatActivity activity = (MainActivity) (adapter.context);
+                                MainActivity activity = (MainActivity) (adapter.context);
                                 androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                                 androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
                                 transaction.e(R.id.frameLayoutCloud, new OnlineMusicFragment());

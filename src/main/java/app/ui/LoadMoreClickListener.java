@@ -46,9 +46,9 @@ public final class LoadMoreClickListener implements View.OnClickListener {
                 MainActivity.prefs.edit().putString("FragCheck", "LoadMoreRecent").apply();
                 LoadMoreRecentFragment songsFragment2 = new LoadMoreRecentFragment();
                 FragmentManager fragManager = fragment.U().getSupportFragmentManager();
-                BackStackRecord t = new BackStackRecord(fragManager);
-                t.e(R.id.frameLayoutLoadMore, songsFragment2);
-                t.c();
+                BackStackRecord transaction = new BackStackRecord(fragManager);
+                transaction.e(R.id.frameLayoutLoadMore, songsFragment2);
+                transaction.c();
                 MusicService.handler.postDelayed(TabTransitionTask.showTracks, 200);
                 MainActivity.animateFrames(MainActivity.cloudFrame, MainActivity.loadMoreFrame);
 
