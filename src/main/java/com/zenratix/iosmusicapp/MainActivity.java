@@ -74,8 +74,8 @@ import app.ui.AdsInitListener;
 import app.ui.AlbumsFragment;
 import app.ui.AnimationHelper2;
 import app.ui.AnimationTask;
-import app.ui.AppBarOffsetListener;
-import app.ui.AppBarOffsetListener2;
+import app.ui.SearchAppBarOffsetListener;
+import app.ui.SettingsAppBarOffsetListener;
 import app.ui.ArtistViewFragment;
 import app.ui.ArtistsFragment;
 import app.ui.BottomSheetDismissListener;
@@ -1135,8 +1135,8 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         fadeAlpha = 0f;
 
         appBar.a(ScrollOffsetListener.INSTANCE);
-        searchAppBar.a(AppBarOffsetListener.INSTANCE);
-        settingsAppBar.a(AppBarOffsetListener2.INSTANCE);
+        searchAppBar.a(SearchAppBarOffsetListener.INSTANCE);
+        settingsAppBar.a(SettingsAppBarOffsetListener.INSTANCE);
 
         mainLayout = findViewById(R.id.relativeMain);
         bottomSheetLayout = findViewById(R.id.relativeLayoutBottomSheet);

@@ -5,8 +5,8 @@ import android.view.ViewPropertyAnimator;
 import com.zenratix.iosmusicapp.MainActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class AppBarOffsetListener2 implements AppBarLayout.OnOffsetChangedListener {
-    public static final AppBarOffsetListener2 INSTANCE = new AppBarOffsetListener2();
+public final class SettingsAppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
+    public static final SettingsAppBarOffsetListener INSTANCE = new SettingsAppBarOffsetListener();
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {

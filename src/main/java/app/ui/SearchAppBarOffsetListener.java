@@ -7,8 +7,8 @@ import com.google.android.material.appbar.AppBarLayout;
  * Remembers the most collapsed offset seen under "OFFSet2" and shows the collapsed search title
  * only at that offset.
  */
-public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
-    public static final AppBarOffsetListener INSTANCE = new AppBarOffsetListener();
+public final class SearchAppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
+    public static final SearchAppBarOffsetListener INSTANCE = new SearchAppBarOffsetListener();
 
     @Override
     public final void onOffsetChanged(AppBarLayout layout, int offset) {
