@@ -116,7 +116,7 @@ import app.ui.RatedDialogListener;
 import app.ui.RepeatToggleListener;
 import app.ui.ScrollOffsetListener;
 import app.ui.SearchFragment;
-import app.ui.SearchTouchListener2;
+import app.ui.AddSongsSearchTouchListener;
 import app.ui.SelectablePlaylistAdapter;
 import app.ui.SettingsFragment;
 import app.ui.SheetStateListener;
@@ -563,7 +563,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         });
         cancel.setOnClickListener(new BottomSheetDismissListener(sheetDialog, 0));
         done.setOnClickListener(new PlaylistActionClickListener(recyclerView, context, sheetDialog));
-        searchInput.setOnTouchListener(new SearchTouchListener2(relativeSearch, relativeSearchBox, cancelSearch, searchInput, imCancel));
+        searchInput.setOnTouchListener(new AddSongsSearchTouchListener(relativeSearch, relativeSearchBox, cancelSearch, searchInput, imCancel));
         cancelSearch.setOnClickListener(new SortDialogClickListener(relativeSearch, relativeSearchBox, cancelSearch, context, searchInput));
     }
 

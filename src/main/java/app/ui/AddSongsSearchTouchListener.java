@@ -13,14 +13,14 @@ import com.zenratix.iosmusicapp.MusicService;
  * Reacts to every touch event, not only the first press, so the animations restart as a finger
  * moves.
  */
-public final class SearchTouchListener2 implements View.OnTouchListener {
+public final class AddSongsSearchTouchListener implements View.OnTouchListener {
     public final RelativeLayout fadingView;
     public final RelativeLayout baseView;
     public final TextView hintView;
     public final EditText searchField;
     public final ImageView clearButton;
 
-    public SearchTouchListener2(RelativeLayout fadingView, RelativeLayout baseView, TextView hintView,
+    public AddSongsSearchTouchListener(RelativeLayout fadingView, RelativeLayout baseView, TextView hintView,
                          EditText searchField, ImageView clearButton) {
         this.fadingView = fadingView;
         this.baseView = baseView;
