@@ -88,7 +88,7 @@ import app.ui.DelayedTask;
 import app.ui.DialogClickListener;
 import app.ui.DialogShowListener;
 import app.ui.DismissDialogListener;
-import app.ui.DismissDialogListener2;
+import app.ui.RemindLaterDialogListener;
 import app.ui.FadeAnimator;
 import app.ui.HeaderAnimRunnable;
 import app.ui.HideOrLoadAdTask;
@@ -992,7 +992,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 params.h = "Rate Now";
                 params.i = rateListener;
                 params.l = "Remind me later";
-                params.m = DismissDialogListener2.INSTANCE;
+                params.m = RemindLaterDialogListener.INSTANCE;
                 params.j = "No, Thanks";
                 params.k = RatedDialogListener.INSTANCE;
                 builder.a().show();

@@ -3,13 +3,14 @@ package app.ui;
 import android.content.DialogInterface;
 
 /**
+ * The rate prompt's "Remind me later" button.
  * Holds no state, so one shared INSTANCE serves every dialog. Any button only dismisses the
  * dialog.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
-    public static final DismissDialogListener2 INSTANCE = new DismissDialogListener2();
+public final class RemindLaterDialogListener implements DialogInterface.OnClickListener {
+    public static final RemindLaterDialogListener INSTANCE = new RemindLaterDialogListener();
 
-    public DismissDialogListener2() {
+    public RemindLaterDialogListener() {
     }
 
     @Override
