@@ -102,7 +102,7 @@ import app.ui.PlaylistSheetAdapter;
 import app.ui.QueueAdapter;
 import app.ui.NoOpDialogListener;
 import app.ui.OnlineArtistFragment;
-import app.ui.PlaybackPreparedListener2;
+import app.ui.TrackInfoPreparedListener;
 import app.ui.PlaybackTask;
 import app.ui.PlayerAnimRunnable;
 import app.ui.PlayerSeekListener;
@@ -361,7 +361,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                             .setInterpolator(new OvershootInterpolator())
                             .start();
                 }
-                MusicService.mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener2(context));
+                MusicService.mediaPlayer.setOnPreparedListener(new TrackInfoPreparedListener(context));
             } else {
                 MusicService.mediaPlayer.start();
                 if (!skipRecentUpdate)

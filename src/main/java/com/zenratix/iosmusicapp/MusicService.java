@@ -29,7 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import app.ui.ActivityCallback;
 import app.ui.CardAnimations;
 import app.ui.PlaybackPreparedListener;
-import app.ui.PlaybackPreparedListener2;
+import app.ui.TrackInfoPreparedListener;
 import app.ui.SongItem;
 
 import notification.NotificationAction;
@@ -182,7 +182,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
                 if (MainActivity.isStreaming) {
                     // Not playing, so the track is only readied; the listener takes over once the
                     // stream is prepared.
-                    mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener2(this,1));
+                    mediaPlayer.setOnPreparedListener(new TrackInfoPreparedListener(this,1));
                     new MainActivity.ArtworkNotificationTask(this,R.drawable.play_black).execute(playlist.get(currentIndex).path);
                 } else {
                     showNotification(this,R.drawable.play_black);
@@ -272,7 +272,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
                 startPlayback();
             }else{
                 if (MainActivity.isStreaming) {
-                    mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener2(this,0));
+                    mediaPlayer.setOnPreparedListener(new TrackInfoPreparedListener(this,0));
                     new MainActivity.ArtworkNotificationTask(this,R.drawable.play_black).execute(playlist.get(currentIndex).path);
                 } else {
                     showNotification(this,R.drawable.play_black);

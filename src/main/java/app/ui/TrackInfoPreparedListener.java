@@ -11,21 +11,22 @@ import com.zenratix.iosmusicapp.MusicService;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
+ * Every mode refreshes the player's track details (MainActivity.showTrackInfo) once prepared.
  * Modes 0 and 1 finish preparation without starting playback. Mode 2, from the Context
  * constructor, also starts the player.
  */
-public final class PlaybackPreparedListener2 implements MediaPlayer.OnPreparedListener {
+public final class TrackInfoPreparedListener implements MediaPlayer.OnPreparedListener {
     public final int mode;
     public final Object target;
 
-    public PlaybackPreparedListener2(MusicService activity, int mode) {
+    public TrackInfoPreparedListener(MusicService service, int mode) {
         this.mode = mode;
-        target = activity;
+        target = service;
     }
 
-    public PlaybackPreparedListener2(Context activity) {
+    public TrackInfoPreparedListener(Context context) {
         this.mode = 2;
-        target = activity;
+        target = context;
     }
 
 
