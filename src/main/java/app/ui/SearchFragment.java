@@ -173,6 +173,6 @@ public class SearchFragment extends Fragment {
 
     @SuppressLint("ClickableViewAccessibility")
     public void attachTouchListener(View view) {
-        view.setOnTouchListener(new ComposerClickListener(this));
+        view.setOnTouchListener(new HideKeyboardTouchListener(this));
     }
 }

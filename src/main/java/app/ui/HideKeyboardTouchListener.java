@@ -5,10 +5,13 @@ import android.view.View;
 
 import com.zenratix.iosmusicapp.MainActivity;
 
-public final class ComposerClickListener implements View.OnTouchListener {
+/**
+ * A touch on the Search tab's result lists or their labels hides the keyboard of its search box.
+ */
+public final class HideKeyboardTouchListener implements View.OnTouchListener {
     public final SearchFragment fragment;
 
-    public ComposerClickListener(SearchFragment searchFragment) {
+    public HideKeyboardTouchListener(SearchFragment searchFragment) {
         this.fragment = searchFragment;
     }
 
