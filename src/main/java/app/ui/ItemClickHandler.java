@@ -571,7 +571,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                         AlbumSheetAdapter albumAdapter = new AlbumSheetAdapter(adapter.context, albumSongs);
                         recyclerView.setAdapter(albumAdapter);
                     }
-                    cardViewPlay.setOnClickListener(new ShuffleAllClickListener(adapter, albumSongs));
+                    cardViewPlay.setOnClickListener(new PlayAllClickListener(adapter, albumSongs));
                     cardViewShuffle.setOnClickListener(new SheetClickListener(adapter, albumSongs));
                     dialog.show();
                 }

@@ -13,11 +13,11 @@ import java.util.Objects;
  * Stores 0 under "ShuffleCheck" and styles the shuffle button off, then plays the list in its
  * given order from the first song.
  */
-public final class ShuffleAllClickListener implements View.OnClickListener {
+public final class PlayAllClickListener implements View.OnClickListener {
     public final SearchAlbumAdapter adapter;
     public final ArrayList songs;
 
-    public ShuffleAllClickListener(SearchAlbumAdapter adapter, ArrayList songs) {
+    public PlayAllClickListener(SearchAlbumAdapter adapter, ArrayList songs) {
         this.adapter = adapter;
         this.songs = songs;
     }
