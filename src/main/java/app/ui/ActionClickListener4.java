@@ -67,7 +67,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                             albumSongs.add(MusicService.allSongs.get(i));
                         }
                     }
-                    // This runs before the sort, so index 0 here is the first match in allTracks
+                    // This runs before the sort, so index 0 here is the first match in allSongs
                     // order, not the lowest track number.
                     MainActivity.loadAlbumArt(mainActivity, albumSongs, 0, coverView);
                     Collections.sort(albumSongs, SongComparator.INSTANCE);
