@@ -162,8 +162,8 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
                 // selects the playlist that items are removed from.
                 MainActivity.searchQuery = "LovedFav";
                 // The clicked view's context must be an AppCompatActivity, or this cast throws.
-                androidx.fragment.app.FragmentManager trans = ((AppCompatActivity) view.getContext()).getSupportFragmentManager();
-                androidx.fragment.app.b_2 fragmentTrans = new androidx.fragment.app.b_2(trans);
+                androidx.fragment.app.FragmentManager fragmentManager = ((AppCompatActivity) view.getContext()).getSupportFragmentManager();
+                androidx.fragment.app.b_2 fragmentTrans = new androidx.fragment.app.b_2(fragmentManager);
                 fragmentTrans.e(R.id.frameLayout6, fragment.detailFragment);
                 fragmentTrans.c();
                 MusicService.handler.postDelayed(ShowPlaylistsRunnable.INSTANCE, 200L);
