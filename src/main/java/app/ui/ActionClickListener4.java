@@ -70,7 +70,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     // This runs before the sort, so index 0 here is the first match in allSongs
                     // order, not the lowest track number.
                     MainActivity.loadAlbumArt(mainActivity, albumSongs, 0, coverView);
-                    Collections.sort(albumSongs, SongComparator.INSTANCE);
+                    Collections.sort(albumSongs, TrackNumberComparator.INSTANCE);
                     albumList.setHasFixedSize(true);
                     // With no matches the list gets no adapter, but the play and shuffle cards
                     // still get listeners holding the empty list.

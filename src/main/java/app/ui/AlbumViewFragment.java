@@ -61,7 +61,7 @@ public class AlbumViewFragment extends Fragment {
         // The cover is requested with index 0 before the sort below runs, unlike the composer
         // view, which sorts first.
         MainActivity.loadAlbumArt(getActivity(), MusicService.albumByArtistSongs, 0, coverView);
-        Collections.sort(MusicService.albumByArtistSongs, SongComparator.INSTANCE);
+        Collections.sort(MusicService.albumByArtistSongs, TrackNumberComparator.INSTANCE);
         albumList.setHasFixedSize(true);
         // With no matches, the list gets no layout manager or adapter. The list is vertical,
         // not reversed.

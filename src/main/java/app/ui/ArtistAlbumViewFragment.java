@@ -66,7 +66,7 @@ public class ArtistAlbumViewFragment extends Fragment {
             }
         }
         // Sorts by numeric track number, so the album's first track is at index 0.
-        Collections.sort(MusicService.albumSongs, SongComparator.INSTANCE);
+        Collections.sort(MusicService.albumSongs, TrackNumberComparator.INSTANCE);
         MainActivity.loadAlbumArt(g(),MusicService.albumSongs,0, coverImage);
         songsRecycler.setHasFixedSize(true);
         // The layout manager and adapter are set only when at least one song matched. An empty

@@ -64,7 +64,7 @@ public class ComposerAlbumViewFragment extends Fragment {
         }
         // Sorting comes before the cover request, so DEFAULT_INDEX 0 points at the first song in
         // sorted order.
-        Collections.sort(MusicService.composerAlbumSongs, SongComparator.INSTANCE);
+        Collections.sort(MusicService.composerAlbumSongs, TrackNumberComparator.INSTANCE);
         MainActivity.loadAlbumArt(getActivity(), MusicService.composerAlbumSongs, DEFAULT_INDEX, coverView);
         albumList.setHasFixedSize(true);
         // With no matching songs, the list gets no layout manager or adapter and stays blank.

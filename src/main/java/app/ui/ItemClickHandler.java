@@ -560,7 +560,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     // The header art is loaded from index 0 before the sort below, so it comes
                     // from the first match in allSongs order rather than from track one.
                     MainActivity.loadAlbumArt(adapter.context, albumSongs, 0, imageViewHeader);
-                    Collections.sort(albumSongs, SongComparator.INSTANCE);
+                    Collections.sort(albumSongs, TrackNumberComparator.INSTANCE);
                     recyclerView.setHasFixedSize(true);
                     // With no matching songs, the list gets neither a layout manager nor an
                     // adapter and stays blank. The play and shuffle cards below are still wired to

@@ -65,7 +65,7 @@ public class OnlineAlbumViewFragment extends Fragment {
         if (MusicService.albumArtSongs.size() > 0 && MusicService.albumArtSongs.get(0).imageUrl != null) {
             Picasso.get().load(MusicService.albumArtSongs.get(0).imageUrl).into(coverView, null);
         }
-        Collections.sort(MusicService.albumArtSongs, SongComparator.INSTANCE);
+        Collections.sort(MusicService.albumArtSongs, TrackNumberComparator.INSTANCE);
         albumList.setHasFixedSize(true);
         // With no matches, the list gets no layout manager or adapter. The list is vertical,
         // not reversed.

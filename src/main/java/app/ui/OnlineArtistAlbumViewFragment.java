@@ -69,7 +69,7 @@ public class OnlineArtistAlbumViewFragment extends Fragment {
             }
         }
         // Sorts by numeric track number, so index 0 holds the lowest track.
-        Collections.sort(MusicService.artistAlbumSongs, SongComparator.INSTANCE);
+        Collections.sort(MusicService.artistAlbumSongs, TrackNumberComparator.INSTANCE);
 
         // The cover loads only when there is a song and the first one, after sorting, has an
         // artUrl. Otherwise coverImage keeps what the layout gives it.

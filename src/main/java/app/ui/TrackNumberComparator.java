@@ -8,8 +8,8 @@ import java.util.Comparator;
  * Sorts songs by numeric track number, ascending. If either number does not parse, the pair
  * compares equal and the stack trace is printed.
  */
-public final class SongComparator implements Comparator {
-    public static final SongComparator INSTANCE = new SongComparator();
+public final class TrackNumberComparator implements Comparator {
+    public static final TrackNumberComparator INSTANCE = new TrackNumberComparator();
 
     @Override
     public final int compare(Object first, Object second) {
