@@ -24,7 +24,7 @@ public class ComposerListFragment extends Fragment {
      */
     public static RecyclerView composerRecycler;
 
-    public Comparator<SongItem> comparator = TitleComparator2.INSTANCE;
+    public Comparator<SongItem> comparator = ComposerNameComparator.INSTANCE;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

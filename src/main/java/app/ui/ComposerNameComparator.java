@@ -9,8 +9,8 @@ import java.util.Comparator;
  * is case-sensitive, so upper-case letters sort before lower-case. A null composer throws
  * NullPointerException.
  */
-public final class TitleComparator2 implements Comparator {
-    public static final TitleComparator2 INSTANCE = new TitleComparator2();
+public final class ComposerNameComparator implements Comparator {
+    public static final ComposerNameComparator INSTANCE = new ComposerNameComparator();
 
     @Override
     public final int compare(Object obj, Object obj2) {
