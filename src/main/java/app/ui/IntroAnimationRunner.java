@@ -18,7 +18,7 @@ public final class IntroAnimationRunner implements Runnable {
 
         MainActivity.collapsedFourthTitle.setText(MusicService.onlineArtistAlbumName);
         // Slides the old title left by a third of the screen width. A width of 1080 gives -360.
-        AnimationHelper2.animateTranslationAndAlpha(MainActivity.collapsedThirdTitle.animate(), -MainActivity.screenWidth / 3,
+        SlideFadeHelper.animateTranslationAndAlpha(MainActivity.collapsedThirdTitle.animate(), -MainActivity.screenWidth / 3,
                 0f, 200L);
         FadeAnimator.fadeAndStart(MainActivity.collapsedFourthTitle.animate()
                 .translationX(0f), MainActivity.fadeAlpha, 200L);

@@ -18,7 +18,7 @@ public final class LibraryEntryAnimator implements Runnable {
         TextAnimationRunner.runAnimation(MainActivity.back2ndText, 0.0f, 0.0f, 1.0f, 1.0f);
         LabelSlideFadeAnimator.slideAndFade(MainActivity.back2ndText, -200.0f, 0.0f, 200L);
         MainActivity.collapsedFourthTitle.setText(MusicService.composerAlbumName);
-        AnimationHelper2.animateTranslationAndAlpha(MainActivity.collapsedThirdTitle.animate(), -MainActivity.screenWidth / 3, 0.0f, 200L);
+        SlideFadeHelper.animateTranslationAndAlpha(MainActivity.collapsedThirdTitle.animate(), -MainActivity.screenWidth / 3, 0.0f, 200L);
         FadeAnimator.fadeAndStart(MainActivity.collapsedFourthTitle.animate().translationX(0.0f), MainActivity.fadeAlpha, 200L);
         MainActivity.back3rdText.setText(ComposerViewFragment.composerName);
         MainActivity.back3rdText.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ public final class NowPlayingUpdater implements Runnable {
         // -360.
         float cf4StartX = -MainActivity.screenWidth / 3;
         float cf4StartY = 0f;
-        AnimationHelper2.animateTranslationAndAlpha(MainActivity.collapsedFourthTitle.animate(),
+        SlideFadeHelper.animateTranslationAndAlpha(MainActivity.collapsedFourthTitle.animate(),
                 cf4StartX, cf4StartY, 200L);
 
         float cf4ScaleX           = .57f;

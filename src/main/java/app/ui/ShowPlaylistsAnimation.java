@@ -18,7 +18,7 @@ public final class ShowPlaylistsAnimation implements Runnable {
         MainActivity.collapsedThirdTitle.setText(PlaylistViewFragment.playlistName);
         // Slides the second title left by a third of screenWidth, so on a 1080 px wide screen it
         // moves to -360.
-        AnimationHelper2.animateTranslationAndAlpha(MainActivity.collapsedSecondTitle.animate(), -MainActivity.screenWidth/3, 0, 200L);
+        SlideFadeHelper.animateTranslationAndAlpha(MainActivity.collapsedSecondTitle.animate(), -MainActivity.screenWidth/3, 0, 200L);
         LabelSlideFadeAnimator.slideAndFade(MainActivity.collapsedThirdTitle, 0, 1, 200L);
         LabelSlideAnimator.slideTo(MainActivity.editText, 0, 200L);
         MainActivity.thirdTitle.setText(PlaylistViewFragment.playlistName);

@@ -21,7 +21,7 @@ public final class ShowPlaylistsRunnable implements Runnable {
         MainActivity.collapsedThirdTitle.setText(PlaylistViewFragment.playlistName);
         // The previous title slides left by a third of the screen width and fades to 0 over 200
         // ms.
-        AnimationHelper2.animateTranslationAndAlpha(MainActivity.collapsedSecondTitle.animate(), -MainActivity.screenWidth / 3, 0.0F, 200L);
+        SlideFadeHelper.animateTranslationAndAlpha(MainActivity.collapsedSecondTitle.animate(), -MainActivity.screenWidth / 3, 0.0F, 200L);
         LabelSlideFadeAnimator.slideAndFade(MainActivity.collapsedThirdTitle, 0.0F, 1.0F, 200L);
         LabelSlideAnimator.slideTo(MainActivity.editText, 0.0F, 200L);
         MainActivity.thirdTitle.setText(PlaylistViewFragment.playlistName);

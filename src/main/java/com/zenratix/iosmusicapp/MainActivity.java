@@ -72,7 +72,7 @@ import app.ui.ActionClickListener4;
 import app.ui.ActivityCallback;
 import app.ui.AdsInitListener;
 import app.ui.AlbumsFragment;
-import app.ui.AnimationHelper2;
+import app.ui.SlideFadeHelper;
 import app.ui.AnimationTask;
 import app.ui.SearchAppBarOffsetListener;
 import app.ui.SettingsAppBarOffsetListener;
@@ -857,8 +857,8 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 break;
         }
         FadeAnimator.fadeAndStart(collapsedThirdTitle.animate().translationX(0), fadeAlpha, 200);
-        AnimationHelper2.animateTranslationAndAlpha(collapsedFourthTitle.animate(), screenWidth, 0, 200);
-        AnimationHelper2.animateTranslationAndAlpha(collapsedFifthTitle.animate(), screenWidth, 0, 200);
+        SlideFadeHelper.animateTranslationAndAlpha(collapsedFourthTitle.animate(), screenWidth, 0, 200);
+        SlideFadeHelper.animateTranslationAndAlpha(collapsedFifthTitle.animate(), screenWidth, 0, 200);
 
         // The 200 ms delay matches the slide animations, so hiding happens after they end.
         MusicService.handler.postDelayed(ViewToggleRunnable.HIDE_ACTION, 200);
@@ -889,7 +889,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         collapsedFourthTitle.setText(ArtistViewFragment.artistName);
         StringPrefs.saveString(prefs, "FragCheck", "LoadMoreArtistAlbums");
         FadeAnimator.fadeAndStart(collapsedFourthTitle.animate().translationX(0), fadeAlpha, 200);
-        AnimationHelper2.animateTranslationAndAlpha(collapsedFifthTitle.animate(), screenWidth, 0, 200);
+        SlideFadeHelper.animateTranslationAndAlpha(collapsedFifthTitle.animate(), screenWidth, 0, 200);
 
         MusicService.handler.postDelayed(HideOrLoadAdTask.hideViewTask, 200);
     }
@@ -2001,7 +2001,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         FadeAnimator.fadeAndStart(titleText.animate().translationY(0).translationX(0).scaleX(1).scaleY(1), 1, 200);
         collapsedLibraryTitle.setText("Library");
         FadeAnimator.fadeAndStart(collapsedLibraryTitle.animate().translationX(0), fadeAlpha, 200);
-        AnimationHelper2.animateTranslationAndAlpha(collapsedSecondTitle.animate(), screenWidth, 0, 200);
+        SlideFadeHelper.animateTranslationAndAlpha(collapsedSecondTitle.animate(), screenWidth, 0, 200);
         MusicService.handler.postDelayed(HeaderAnimRunnable.HIDE, 200);
         StringPrefs.saveString(prefs, "FragCheck", "Library");
     }
@@ -2114,7 +2114,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 break;
         }
         FadeAnimator.fadeAndStart(collapsedSecondTitle.animate().translationX(0), fadeAlpha, 200);
-        AnimationHelper2.animateTranslationAndAlpha(collapsedThirdTitle.animate(), screenWidth, 0, 200);
+        SlideFadeHelper.animateTranslationAndAlpha(collapsedThirdTitle.animate(), screenWidth, 0, 200);
         MusicService.handler.postDelayed(TitleAnimRunnable.HIDE, 200);
     }
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.ViewPropertyAnimator;
 
 /** Starts a combined horizontal translation and alpha animation. */
-public final class AnimationHelper2 {
+public final class SlideFadeHelper {
   /**
    * Duration is in milliseconds, and the animation starts immediately.
    */
