@@ -498,7 +498,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     MainActivity.skipRecentUpdate = false;
                     MainActivity.isStreaming = true;
                     MainActivity.playingProgress.setVisibility(View.VISIBLE);
-                    new BackgroundTask2(adapter, position).execute();
+                    new PlayAlbumSongTask(adapter, position).execute();
                 }
                 break;
             }
@@ -587,7 +587,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     MainActivity.skipRecentUpdate = false;
                     MainActivity.isStreaming = true;
                     MainActivity.playingProgress.setVisibility(View.VISIBLE);
-                    new BackgroundSyncTask(adapter, position).execute();
+                    new PlayRecentSongTask(adapter, position).execute();
                 }
                 break;
             }
@@ -669,7 +669,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     MainActivity.skipRecentUpdate = false;
                     MainActivity.isStreaming = true;
                     MainActivity.playingProgress.setVisibility(View.VISIBLE);
-                    new BackgroundTask(adapter, position).execute();
+                    new PlayArtistAlbumSongTask(adapter, position).execute();
                 }
                 break;
             }
@@ -727,7 +727,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     MainActivity.skipRecentUpdate = false;
                     MainActivity.isStreaming = true;
                     MainActivity.playingProgress.setVisibility(View.VISIBLE);
-                    new BackgroundLoadTask(adapter, position).execute();
+                    new PlayTrackTask(adapter, position).execute();
                 }
                 break;
             }

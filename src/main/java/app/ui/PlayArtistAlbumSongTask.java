@@ -7,20 +7,20 @@ import com.zenratix.iosmusicapp.MainActivity;
 /**
  * doInBackground plays the adapter's song at the index fixed at construction.
  */
-public class BackgroundTask extends AsyncTask<Void, Void, Void> {
+public class PlayArtistAlbumSongTask extends AsyncTask<Void, Void, Void> {
 
-    public final OnlineArtistAlbumSongAdapter params;
+    public final OnlineArtistAlbumSongAdapter adapter;
     public final int index;
 
-    public BackgroundTask(OnlineArtistAlbumSongAdapter adapter, int index) {
+    public PlayArtistAlbumSongTask(OnlineArtistAlbumSongAdapter adapter, int index) {
         super();
-        this.params = adapter;
+        this.adapter = adapter;
         this.index = index;
     }
 
     @Override
     public Void doInBackground(Void... arg) {
-        OnlineArtistAlbumSongAdapter adapter = this.params;
+        OnlineArtistAlbumSongAdapter adapter = this.adapter;
         MainActivity.playSongAt(adapter.context, adapter.songs, this.index);
         return null;
     }
