@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator;
 import com.zenratix.iosmusicapp.MainActivity;
 
 /**
- * Same header transition as LibraryEntryAnimator, but titled with
+ * Same header transition as ComposerAlbumTitleAnimator, but titled with
  * LoadMoreArtistViewFragment.artistName, with back text "Artists*" and no sortText step.
  */
 public final class ArtistsEntryAnimator implements Runnable {

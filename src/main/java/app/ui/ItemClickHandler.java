@@ -301,7 +301,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     // instead.
                     transaction.e(R.id.frameLayout7, adapter.albumFragment);
                     transaction.c();
-                    MusicService.handler.postDelayed(LibraryEntryAnimator.instance, 200);
+                    MusicService.handler.postDelayed(ComposerAlbumTitleAnimator.instance, 200);
                     MainActivity.animateFrames(MainActivity.detailFrame, MainActivity.contentFrame);
                 }
                 break;
@@ -631,7 +631,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
                     transaction.e(R.id.frameLayout7, new OnlineArtistAlbumViewFragment());
                     transaction.c();
-                    MusicService.handler.postDelayed(IntroAnimationRunner.INSTANCE, 200);
+                    MusicService.handler.postDelayed(OnlineArtistAlbumTitleAnimator.INSTANCE, 200);
                     MainActivity.animateFrames(MainActivity.detailFrame, MainActivity.contentFrame);
                 }
                 break;
@@ -1008,7 +1008,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
                     transaction.e(R.id.frameLayout7, new OnlineArtistAlbumViewFragment());
                     transaction.c();
-                    MusicService.handler.postDelayed(NowPlayingUpdater.INSTANCE, 200);
+                    MusicService.handler.postDelayed(LoadMoreArtistAlbumTitleAnimator.INSTANCE, 200);
                     MainActivity.animateFrames(MainActivity.detailFrame, MainActivity.contentFrame);
                 }
                 break;

@@ -7,11 +7,11 @@ import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 
 /**
- * Stateless, so one shared instance is enough. Runs the library header transition, with each
- * animation lasting 200 ms.
+ * Stateless, so one shared instance is enough. Runs the header transition into a composer's album,
+ * with each animation lasting 200 ms.
  */
-public final class LibraryEntryAnimator implements Runnable {
-    public static final LibraryEntryAnimator instance = new LibraryEntryAnimator();
+public final class ComposerAlbumTitleAnimator implements Runnable {
+    public static final ComposerAlbumTitleAnimator instance = new ComposerAlbumTitleAnimator();
 
     @Override
     public final void run() {

@@ -7,13 +7,14 @@ import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 
 /**
- * Moves the header titles one level on. The fifth titles take the album name, back4thText takes
- * the artist's name, and every animation runs for 200 ms.
+ * Moves the header titles one level on, into an album of an artist opened from the Cloud's
+ * artists list. The fifth titles take the album name, back4thText takes the artist's name, and
+ * every animation runs for 200 ms.
  */
-public final class NowPlayingUpdater implements Runnable {
-    public static final NowPlayingUpdater INSTANCE = new NowPlayingUpdater();
+public final class LoadMoreArtistAlbumTitleAnimator implements Runnable {
+    public static final LoadMoreArtistAlbumTitleAnimator INSTANCE = new LoadMoreArtistAlbumTitleAnimator();
 
-    public NowPlayingUpdater() {}
+    public LoadMoreArtistAlbumTitleAnimator() {}
 
     @Override public final void run() {
         float t3ScrollTarget  = 0f;

@@ -6,10 +6,11 @@ import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 
 /**
- * Every step runs for 200 ms, so the title and subtitle animations finish together.
+ * Header transition into an album of an online artist (ArtistAlbumFragment). Every step runs for
+ * 200 ms, so the title and subtitle animations finish together.
  */
-public final class IntroAnimationRunner implements Runnable {
-    public static final IntroAnimationRunner INSTANCE = new IntroAnimationRunner();
+public final class OnlineArtistAlbumTitleAnimator implements Runnable {
+    public static final OnlineArtistAlbumTitleAnimator INSTANCE = new OnlineArtistAlbumTitleAnimator();
 
     @Override
     public final void run() {
