@@ -456,7 +456,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
                     transaction.e(R.id.frameLayout6, adapter.playlistFragment);
                     transaction.c();
-                    MusicService.handler.postDelayed(ShowPlaylistsAnimation.INSTANCE, 200);
+                    MusicService.handler.postDelayed(PlaylistTitleAnimator.INSTANCE, 200);
                     MainActivity.animateFrames(MainActivity.playlistsFrame, MainActivity.detailFrame);
                 }
                 break;

@@ -166,7 +166,7 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
                 androidx.fragment.app.b_2 fragmentTrans = new androidx.fragment.app.b_2(fragmentManager);
                 fragmentTrans.e(R.id.frameLayout6, fragment.detailFragment);
                 fragmentTrans.c();
-                MusicService.handler.postDelayed(ShowPlaylistsRunnable.INSTANCE, 200L);
+                MusicService.handler.postDelayed(LovedPlaylistTitleAnimator.INSTANCE, 200L);
                 MainActivity.animateFrames(MainActivity.playlistsFrame, MainActivity.detailFrame);
                 return;
             }

@@ -7,11 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenratix.iosmusicapp.MainActivity;
 
 /**
- * Stateless singleton that switches the header to a playlist's detail view, titled with
- * PlaylistViewFragment.playlistName and with the back label "Playlists".
+ * Stateless singleton that switches the header to the loved songs' playlist view (opened from the
+ * Playlists screen's loved card), titled with PlaylistViewFragment.playlistName and with the back
+ * label "Playlists".
  */
-public final class ShowPlaylistsRunnable implements Runnable {
-    public static final ShowPlaylistsRunnable INSTANCE = new ShowPlaylistsRunnable();
+public final class LovedPlaylistTitleAnimator implements Runnable {
+    public static final LovedPlaylistTitleAnimator INSTANCE = new LovedPlaylistTitleAnimator();
 
     @Override
     public final void run() {

@@ -8,8 +8,8 @@ import com.zenratix.iosmusicapp.MainActivity;
  * Switches the header into a playlist's view. The playlist name goes into both third-title slots,
  * the back label becomes "Playlists", and every transition runs for 200 ms.
  */
-public final class ShowPlaylistsAnimation implements Runnable {
-    public static final ShowPlaylistsAnimation INSTANCE = new ShowPlaylistsAnimation();
+public final class PlaylistTitleAnimator implements Runnable {
+    public static final PlaylistTitleAnimator INSTANCE = new PlaylistTitleAnimator();
 
     @Override
     public final void run() {
