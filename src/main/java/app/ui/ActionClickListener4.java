@@ -176,7 +176,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     MainMenuAdapter.barText.animate().translationX(MainActivity.density * 25.0f).setDuration(200L).start();
                     LibraryFragment.songsLayout.animate().translationY(MainActivity.density * 250.0f).alpha(0.0f).setDuration(200L).start();
                     // The banner is hidden after 200 ms, when the slide animations finish.
-                    MusicService.handler.postDelayed(PlayerAnimRunnable.HIDE_BANNER, 200L);
+                    MusicService.handler.postDelayed(PlayerAnimRunnable.HIDE_SONGS_LAYOUT, 200L);
                     return;
                 } else if (MainActivity.prefs.getString("FragCheck", "Songs").equals("PlaylistView")) {
                     MainActivity.backButton.animate().translationX(MainActivity.density * (-100.0f)).alpha(0.0f).setDuration(200L).start();

@@ -18,7 +18,7 @@ import com.zenratix.iosmusicapp.MusicService;
 public final class PlayerAnimRunnable implements Runnable {
    public static final PlayerAnimRunnable UPDATE_PLAY_BUTTON =
       new PlayerAnimRunnable(0);
-   public static final PlayerAnimRunnable HIDE_BANNER = new PlayerAnimRunnable(1);
+   public static final PlayerAnimRunnable HIDE_SONGS_LAYOUT = new PlayerAnimRunnable(1);
    public final int mode;
 
    @Override
@@ -28,7 +28,7 @@ public final class PlayerAnimRunnable implements Runnable {
             updatePlayButton();
             break;
          default:
-            hideBanner();
+            hideSongsLayout();
             break;
       }
    }
@@ -72,7 +72,7 @@ public final class PlayerAnimRunnable implements Runnable {
       MainActivity.playingPlayButton.setImageResource(icon);
    }
 
-   private void hideBanner() {
+   private void hideSongsLayout() {
       LibraryFragment.songsLayout.setVisibility(View.GONE);
    }
 
