@@ -27,7 +27,7 @@ public class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlaylistAdap
     @NonNull
     @Override
     public PlaylistViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View item = ViewInflater.inflate2(parent,R.layout.playlist_item,parent,false);
+        View item = ViewInflater.inflateItem(parent,R.layout.playlist_item,parent,false);
         return new PlaylistViewHolder(item);
     }
     @Override

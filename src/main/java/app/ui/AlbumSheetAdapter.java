@@ -40,7 +40,7 @@ public class AlbumSheetAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = ViewInflater.inflate2(parent, R.layout.music_items_album_view, parent, false);
+        View itemView = ViewInflater.inflateItem(parent, R.layout.music_items_album_view, parent, false);
         return new AlbumViewHolder(itemView);
     }
 

@@ -38,7 +38,7 @@ public class AlbumTrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View songRow = ViewInflater.inflate2(parent, R.layout.music_items_album_view, parent, false);
+        View songRow = ViewInflater.inflateItem(parent, R.layout.music_items_album_view, parent, false);
         return new AlbumViewHolder(songRow);
     }
 

@@ -23,7 +23,7 @@ public class ArtistAlbumsAdapter extends RecyclerView.g_2{
     @NonNull
     @Override
     public RecyclerView.d0_2 e(@NonNull ViewGroup parent, int viewType) {
-        View view= ViewInflater.inflate2(parent, R.layout.grid_items_layout,
+        View view= ViewInflater.inflateItem(parent, R.layout.grid_items_layout,
                 parent, false);
         return new GridViewHolder(view);
     }

@@ -40,7 +40,7 @@ public class ComposersAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ComposerHolder(ViewInflater.inflate2(viewGroup, R.layout.music_items_composers, viewGroup, false));
+        return new ComposerHolder(ViewInflater.inflateItem(viewGroup, R.layout.music_items_composers, viewGroup, false));
     }
 
     @Override

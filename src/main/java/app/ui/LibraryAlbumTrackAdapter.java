@@ -25,7 +25,7 @@ public class LibraryAlbumTrackAdapter extends RecyclerView.Adapter<LibraryAlbumT
     @NonNull
     @Override
     public TrackViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View item = ViewInflater.inflate2(parent,R.layout.music_items_album_view,parent,false);
+        View item = ViewInflater.inflateItem(parent,R.layout.music_items_album_view,parent,false);
         return new TrackViewHolder(item);
     }
     @Override

@@ -24,7 +24,7 @@ public class LibraryArtistsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ArtistViewHolder(ViewInflater.inflate2(viewGroup, R.layout.music_items_artists, viewGroup, false));
+        return new ArtistViewHolder(ViewInflater.inflateItem(viewGroup, R.layout.music_items_artists, viewGroup, false));
     }
 
     public LibraryArtistsAdapter(ArrayList<SongItem> items) {

@@ -81,7 +81,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = ViewInflater.inflate2(parent, R.layout.main_item, parent, false);
+        View itemView = ViewInflater.inflateItem(parent, R.layout.main_item, parent, false);
         return new MenuViewHolder(itemView);
     }
 

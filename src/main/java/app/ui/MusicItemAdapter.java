@@ -45,7 +45,7 @@ public class MusicItemAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType){
         // create a new view
-        View v = ViewInflater.inflate2(parent, R.layout.music_items, parent, false);
+        View v = ViewInflater.inflateItem(parent, R.layout.music_items, parent, false);
         return new MusicViewHolder(v);
     }
 

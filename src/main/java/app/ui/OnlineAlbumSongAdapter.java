@@ -30,7 +30,7 @@ public class OnlineAlbumSongAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // inflate layout
-        View rowView = ViewInflater.inflate2(parent,R.layout.music_items_album_view, parent, false);
+        View rowView = ViewInflater.inflateItem(parent,R.layout.music_items_album_view, parent, false);
         return new SongViewHolder(rowView);
     }
 

@@ -24,7 +24,7 @@ public class OnlineArtistAlbumSongAdapter extends RecyclerView.Adapter<OnlineArt
     @NonNull
     @Override
     public OnlineArtistAlbumSongAdapter.AlbumSongViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View item = ViewInflater.inflate2(parent,R.layout.music_items_album_view,parent,false);
+        View item = ViewInflater.inflateItem(parent,R.layout.music_items_album_view,parent,false);
         return new OnlineArtistAlbumSongAdapter.AlbumSongViewHolder(item);
     }
 

@@ -32,7 +32,7 @@ public class OnlineArtistAlbumsAdapter extends RecyclerView.Adapter
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate2(parent, R.layout.grid_items_layout, parent, false);
+        View view = ViewInflater.inflateItem(parent, R.layout.grid_items_layout, parent, false);
         return new ItemViewHolder(view);
     }
 

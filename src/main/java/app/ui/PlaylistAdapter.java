@@ -28,7 +28,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
     @NonNull
     @Override
     public PlaylistViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View item = ViewInflater.inflate2(parent,R.layout.playlist_item,parent,false);
+        View item = ViewInflater.inflateItem(parent,R.layout.playlist_item,parent,false);
         return new PlaylistViewHolder(item);
     }
     @SuppressLint("SetTextI18n")

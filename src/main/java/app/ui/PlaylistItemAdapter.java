@@ -45,7 +45,7 @@ public class PlaylistItemAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType){
         // create a new view
-        View v = ViewInflater.inflate2(parent, R.layout.music_item_playlist, parent, false);
+        View v = ViewInflater.inflateItem(parent, R.layout.music_item_playlist, parent, false);
         return new PlaylistViewHolder(v);
     }
 

@@ -29,7 +29,7 @@ public class PlaylistSheetAdapter extends RecyclerView.Adapter<PlaylistSheetAdap
     public MusicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // attachToRoot stays false because RecyclerView attaches rows itself.
-        return new MusicViewHolder(ViewInflater.inflate2(parent, R.layout.music_items, parent, false));
+        return new MusicViewHolder(ViewInflater.inflateItem(parent, R.layout.music_items, parent, false));
     }
 
     @Override

@@ -32,7 +32,7 @@ public class RecentlyPlayedAdapter extends RecyclerView.g_2 {
     @NonNull
     @Override
     public RecyclerView.d0_2 e(@NonNull ViewGroup parent, int viewType) {
-        View v = ViewInflater.inflate2(parent, R.layout.grid_items_layout, parent, false);
+        View v = ViewInflater.inflateItem(parent, R.layout.grid_items_layout, parent, false);
         return new RecentHolder(v);
     }
 

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 public final class ViewInflater {
    /**
-    * Inflates layout p2 with p1's context into parent p3. p4 is attachToRoot.
+    * Inflates layout layoutId with parent's context for root, attaching it only if attachToRoot.
     */
-   public static View inflate2(ViewGroup p1, int p2, ViewGroup p3, boolean p4) {
-      return LayoutInflater.from(p1.getContext()).inflate(p2, p3, p4);
+   public static View inflateItem(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
+      return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
    }
 }
