@@ -5,10 +5,10 @@ import android.view.ViewPropertyAnimator;
 public final class TranslationAnimator {
 
     /**
-     * offset is a fraction of the screen width; 0.5 with 1080 moves 540 px.
+     * Moves to dp density-independent pixels: density 3 and dp 100 move to 300 px.
      */
-    public static void animateTranslationX(float offset, float screenWidth,
+    public static void animateTranslationX(float density, float dp,
                                             ViewPropertyAnimator animator, long duration) {
-        animator.translationX(offset * screenWidth).setDuration(duration).start();
+        animator.translationX(density * dp).setDuration(duration).start();
     }
 }
