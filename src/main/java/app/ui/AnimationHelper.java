@@ -7,7 +7,7 @@ public final class AnimationHelper {
     /**
      * The duration is in milliseconds. Configuration must come before start().
      */
-    public static void startDecelerate(ViewPropertyAnimator viewPropertyAnimator, long j) {
-        viewPropertyAnimator.setInterpolator(new DecelerateInterpolator()).setDuration(j).start();
+    public static void startDecelerate(ViewPropertyAnimator viewPropertyAnimator, long duration) {
+        viewPropertyAnimator.setInterpolator(new DecelerateInterpolator()).setDuration(duration).start();
     }
 }

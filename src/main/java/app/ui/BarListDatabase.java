@@ -22,7 +22,7 @@ public class BarListDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase MyDB, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase MyDB, int oldVersion, int newVersion) {
         // Upgrading drops the table and every stored name.
         MyDB.execSQL("drop table if exists barListDetails");
     }

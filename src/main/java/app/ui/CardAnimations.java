@@ -8,7 +8,7 @@ public final class CardAnimations {
     /**
      * Returns the animator unstarted; callers set the duration and call start.
      */
-    public static ViewPropertyAnimator animateCard(CardView cardView, float scale, float scale2, float transX, float transy) {
-        return cardView.animate().scaleX(scale).scaleY(scale2).translationX(transX).translationY(transy);
+    public static ViewPropertyAnimator animateCard(CardView cardView, float scaleX, float scaleY, float translationX, float translationY) {
+        return cardView.animate().scaleX(scaleX).scaleY(scaleY).translationX(translationX).translationY(translationY);
     }
 }

@@ -15,10 +15,10 @@ public final class DelayedTask implements Runnable {
     public final Context context;
     public final int action;
 
-    public DelayedTask(Context context, int i) {
-        this.action = i;
+    public DelayedTask(Context context, int action) {
+        this.action = action;
         // Every branch assigns context, because the final field must be set on every path.
-        switch (i) {
+        switch (action) {
             default:
                 this.context = context;
                 return;

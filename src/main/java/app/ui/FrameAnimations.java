@@ -3,7 +3,7 @@ package app.ui;
 import android.widget.FrameLayout;
 
 public final class FrameAnimations {
-    public static void animateTranslateAlpha(FrameLayout frameLayout, float f, float f2, long j) {
-        frameLayout.animate().translationX(f).alpha(f2).setDuration(j).start();
+    public static void animateTranslateAlpha(FrameLayout frameLayout, float translationX, float alpha, long duration) {
+        frameLayout.animate().translationX(translationX).alpha(alpha).setDuration(duration).start();
     }
 }

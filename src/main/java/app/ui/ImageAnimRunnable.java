@@ -28,8 +28,8 @@ public final class ImageAnimRunnable implements Runnable {
         }
     }
 
-    public ImageAnimRunnable(ImageView imageView, int i) {
-        this.type = i;
+    public ImageAnimRunnable(ImageView imageView, int type) {
+        this.type = type;
         this.imageView = imageView;
     }
 }

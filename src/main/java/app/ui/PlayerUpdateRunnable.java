@@ -86,8 +86,8 @@ public final class PlayerUpdateRunnable implements Runnable {
         }
     }
 
-    public PlayerUpdateRunnable(Context context, int i) {
-        this.mode = i;
+    public PlayerUpdateRunnable(Context context, int mode) {
+        this.mode = mode;
         this.context = context;
     }
 }

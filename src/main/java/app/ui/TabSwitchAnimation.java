@@ -13,8 +13,8 @@ public final class TabSwitchAnimation implements Runnable {
     // 0 animates to the artists tab, any other value moves the frames off screen
     public final int mode;
 
-    public TabSwitchAnimation(int i) {
-        mode = i;
+    public TabSwitchAnimation(int mode) {
+        this.mode = mode;
     }
 
     @Override

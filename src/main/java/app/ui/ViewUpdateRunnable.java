@@ -26,8 +26,8 @@ public final class ViewUpdateRunnable implements Runnable {
         }
     }
 
-    public ViewUpdateRunnable(OnlineMusicFragment onlineMusicFragment, int i) {
-        this.mode = i;
-        this.owner = onlineMusicFragment;
+    public ViewUpdateRunnable(OnlineMusicFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 }
