@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.zenratix.iosmusicapp.MainActivity;
-
 import java.util.Comparator;
 
 /**
@@ -15,7 +13,6 @@ public final class AlbumNameComparator implements Comparator {
     public final int compare(Object a, Object b) {
         SongItem obj1 = (SongItem)a;
         SongItem obj2 = (SongItem)b;
-        boolean pending = MainActivity.currentSongPending;
         return obj1.album.compareTo(obj2.album);
     }
 }

@@ -10,7 +10,6 @@ public final class AlbumsTabAnimator implements Runnable {
      */
     public static final AlbumsTabAnimator INSTANCE = new AlbumsTabAnimator();
     @Override public final void run() {
-        final int ZERO = OnlineMusicFragment.ZERO;
         TextAnimationRunner.runAnimation(MainActivity.backLibraryText, 0f, 0f, 1f, 1f);
         LabelSlideFadeAnimator.slideAndFade(MainActivity.backLibraryText, -200f, 0f, 200);
         // Both third titles get the same text.

@@ -32,7 +32,6 @@ public final class AnimationTask implements Runnable {
             case 0:
                 FrameLayout currentLayout = (FrameLayout) this.target;
                 FrameLayout newLayout = (FrameLayout) this.payload;
-                boolean pending = MainActivity.currentSongPending;
                 // The current layout moves a quarter screen left, 270 px at width 1080, while the
                 // new one slides to 0.
                 currentLayout.animate().translationX(-(MainActivity.screenWidth / 4)).setInterpolator(new DecelerateInterpolator()).setDuration(200).start();

@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.zenratix.iosmusicapp.MainActivity;
-
 import java.util.Comparator;
 
 /**
@@ -15,7 +13,6 @@ public final class ArtistNameComparator implements Comparator {
     public final int compare(Object object, Object object2) {
         SongItem first = (SongItem) object;
         SongItem second = (SongItem) object2;
-        boolean currentSongPending = MainActivity.currentSongPending;
         return first.artist.compareTo(second.artist);
     }
 }

@@ -1,7 +1,5 @@
 package app.ui;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.Comparator;
 
 /**
@@ -16,7 +14,6 @@ public final class ComposerNameComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         SongItem first = (SongItem) obj;
         SongItem second = (SongItem) obj2;
-        RecyclerView recyclerView = ComposerListFragment.composerRecycler;
         return first.composer.compareTo(second.composer);
     }
 }

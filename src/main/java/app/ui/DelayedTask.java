@@ -36,7 +36,6 @@ public final class DelayedTask implements Runnable {
         switch (this.action) {
             case 0:
                 Context context = this.context;
-                boolean songPending = MainActivity.currentSongPending;
                 // Fades the grid out over 300 ms. Step 1 is posted for when the fade ends, so the
                 // adapter swap happens unseen.
                 LibraryFragment.libraryRecycler.animate().alpha(0.0f).setDuration(300).start();
@@ -44,7 +43,6 @@ public final class DelayedTask implements Runnable {
                 return;
             case 1:
                 Context context2 = this.context;
-                boolean songPending2 = MainActivity.currentSongPending;
                 LibraryFragment.libraryRecycler.setAdapter(new RecentlyPlayedAdapter(context2, MusicService.previousPlaylist));
                 LibraryFragment.libraryRecycler.setLayoutManager(new GridLayoutManager(context2, 3, RecyclerView.VERTICAL, false));
                 // After the swap, the fade-in is scheduled 100 ms later.

@@ -3,8 +3,6 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.zenratix.iosmusicapp.MainActivity;
-
 /**
  * Type 0 scales the image back to 1 and fades it in over 200 ms. Any other type hides it.
  */
@@ -17,7 +15,6 @@ public final class ImageAnimRunnable implements Runnable {
         switch (type) {
             case 0: {
                 ImageView imageView = this.imageView;
-                boolean pending = MainActivity.currentSongPending;
                 imageView.animate().scaleX(1).scaleY(1).alpha(1).setDuration(200).start();
                 return;
             }

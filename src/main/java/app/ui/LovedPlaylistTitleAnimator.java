@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.zenratix.iosmusicapp.MainActivity;
 
 /**
@@ -16,7 +14,6 @@ public final class LovedPlaylistTitleAnimator implements Runnable {
 
     @Override
     public final void run() {
-        RecyclerView recyclerView = PlaylistsFragment.playlistsList;
         TextAnimationRunner.runAnimation(MainActivity.backLibraryText, 0.0F, 0.0F, 1.0F, 1.0F);
         LabelSlideFadeAnimator.slideAndFade(MainActivity.backLibraryText, -200.0F, 0.0F, 200L);
         MainActivity.collapsedThirdTitle.setText(PlaylistViewFragment.playlistName);

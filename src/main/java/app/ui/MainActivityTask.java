@@ -29,7 +29,6 @@ public final class MainActivityTask implements Runnable {
         int i = this.type;
         if (i == 0) {
             MainActivity mainActivity = this.activity;
-            boolean pending = MainActivity.currentSongPending;
             Objects.requireNonNull(mainActivity);
             // Puts gradient2 back on the player and the bgc colour back on the main layout.
             MainActivity.playerScroll.setBackground(ResourceLoader.getDrawable(mainActivity, R.drawable.gradient2));
@@ -40,7 +39,6 @@ public final class MainActivityTask implements Runnable {
             this.activity.playPrevious();
         } else {
             MainActivity mainActivity2 = this.activity;
-            boolean pending2 = MainActivity.currentSongPending;
             Objects.requireNonNull(mainActivity2);
             // Returns the love icon to full size over 300 ms, whether or not a track is selected.
             MainActivity.loveIcon.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300).start();

@@ -30,7 +30,6 @@ public final class PlaybackTask implements Runnable {
         int i = this.type;
         if (i == 0) {
             MainActivity mainActivity = this.activity;
-            boolean pending = MainActivity.currentSongPending;
             Objects.requireNonNull(mainActivity);
             // 0 is View.VISIBLE and 8 is View.GONE, so the loading indicators show only while
             // preparing.
@@ -54,7 +53,6 @@ public final class PlaybackTask implements Runnable {
             MusicService.handler.postDelayed(mainActivity.seekUpdater, 1000);
         } else if (i == 1) {
             MainActivity mainActivity2 = this.activity;
-            boolean pending2 = MainActivity.currentSongPending;
             Objects.requireNonNull(mainActivity2);
             ImageView imageView = MainActivity.addToPlaylistIcon;
             // The icon returns to full size over 300 ms before anything else.
@@ -80,7 +78,6 @@ public final class PlaybackTask implements Runnable {
             this.activity.playNext();
         } else {
             MainActivity mainActivity3 = this.activity;
-            boolean pending3 = MainActivity.currentSongPending;
             Objects.requireNonNull(mainActivity3);
             MainActivity.playCurrentTrack(mainActivity3);
         }

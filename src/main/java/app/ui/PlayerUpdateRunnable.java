@@ -23,7 +23,6 @@ public final class PlayerUpdateRunnable implements Runnable {
 
             case 0: {
                 Context context = this.context;
-                boolean pending = MainActivity.currentSongPending;
                 // playStatus holds the album last shown. The art card fades out only when the
                 // current track's album differs from it. currentIndex must already be in range for
                 // playlist.get.
@@ -43,7 +42,6 @@ public final class PlayerUpdateRunnable implements Runnable {
 
             default: {
                 Context context = this.context;
-                boolean pending = MainActivity.currentSongPending;
                 if (!MusicService.playStatus.equals(MusicService.playlist.get(MusicService.currentIndex).album)) {
                     // Streaming: Picasso loads artUri when it is not null. AlbumArtLoadTask then
                     // also loads from path into the same view.

@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.zenratix.iosmusicapp.MainActivity;
-
 import java.util.Comparator;
 
 public final class RecentlyAddedComparator implements Comparator {
@@ -12,7 +10,6 @@ public final class RecentlyAddedComparator implements Comparator {
     public final int compare(Object object, Object object2) {
         SongItem first = (SongItem) object;
         SongItem second = (SongItem) object2;
-        boolean currentSongPending = MainActivity.currentSongPending;
         // Comparing second to first puts the larger date (seconds) first. A null or non-numeric
         // date throws.
         return Long.compare(Long.parseLong(second.dateAdded), Long.parseLong(first.dateAdded));

@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.zenratix.iosmusicapp.MainActivity;
-
 import java.util.Comparator;
 
 /**
@@ -14,7 +12,6 @@ public final class SongTitleComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         SongItem s1 = (SongItem) o1;
         SongItem s2 = (SongItem) o2;
-        boolean currentSongPending = MainActivity.currentSongPending;
         // Plain String.compareTo is case-sensitive, so "Zed" sorts before "apple". A null title
         // throws.
         return s1.title.compareTo(s2.title);

@@ -1,7 +1,5 @@
 package app.ui;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.Comparator;
 
 public final class StringComparator implements Comparator {
@@ -11,7 +9,6 @@ public final class StringComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         String str = (String) obj;
         String str2 = (String) obj2;
-        RecyclerView recyclerView = LibraryFragment.libraryRecycler;
         return str.compareTo(str2);
     }
 }

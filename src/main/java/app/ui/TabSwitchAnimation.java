@@ -21,7 +21,6 @@ public final class TabSwitchAnimation implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                int zero = OnlineMusicFragment.ZERO;
                 MainActivity.backLibraryText.animate().translationY(0.0f).translationX(0.0f).scaleX(1.0f).scaleY(1.0f).start();
                 // Same view's animator as the line above; this later translationX and the fade to
                 // 0 over 200 ms replace the earlier translationX.

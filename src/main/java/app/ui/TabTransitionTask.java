@@ -22,7 +22,6 @@ public final class TabTransitionTask implements Runnable {
     public final void run() {
         int i = this.kind;
         if (i == 0) {
-            final int ZERO = OnlineMusicFragment.ZERO;
 
             MainActivity.backLibraryText.animate().translationY(0f).translationX(0f)
                     .scaleX(1f).scaleY(1f).start();

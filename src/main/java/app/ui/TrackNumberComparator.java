@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.zenratix.iosmusicapp.MainActivity;
-
 import java.util.Comparator;
 
 /**
@@ -15,7 +13,6 @@ public final class TrackNumberComparator implements Comparator {
     public final int compare(Object first, Object second) {
         SongItem obj1 = (SongItem) first;
         SongItem obj2 = (SongItem) second;
-        boolean pending = MainActivity.currentSongPending;
         int result = 0;
 
         try {
