@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import com.zenratix.iosmusicapp.MainActivity;
@@ -19,7 +20,7 @@ public final class AlbumsTabAnimator implements Runnable {
         FadeAnimator.fadeAndStart(MainActivity.collapsedThirdTitle.animate().translationX(0f), MainActivity.fadeAlpha, 200);
         MainActivity.thirdTitle.setText("Albums*");
         MainActivity.back2ndText.setText("Cloud");
-        MainActivity.back2ndText.setVisibility(0);
+        MainActivity.back2ndText.setVisibility(View.VISIBLE);
         FadeAnimator.fadeAndStart(TextAnimationBuilder.buildAnimator(MainActivity.back2ndText, 0f, 0f, 1f, 1f), 1f, 200);
         // secondTitle shrinks to 57% and moves up a fourteenth of the screen height and left a
         // twenty-second of the width, e.g. about 49 px on a 1080 px screen.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,7 +27,6 @@ public final class ColorizeViewsTask implements Runnable {
     public final void run() {
         this.layout.setBackgroundColor(this.owner.context.getResources().getColor(R.color.bgc));
         this.titleView.setTextColor(this.owner.context.getResources().getColor(R.color.red));
-        // This is the packed ARGB int 0xFF888888, the same value as Color.GRAY.
-        this.iconView.setColorFilter(-7829368);
+        this.iconView.setColorFilter(Color.GRAY);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.zenratix.iosmusicapp.MainActivity;
 
 public final class ComposersTitleAnimator implements Runnable {
@@ -17,8 +19,8 @@ public final class ComposersTitleAnimator implements Runnable {
         CollapsedTitleAnimator.slideAndFade(-MainActivity.screenWidth, 2.75f, MainActivity.collapsedSecondTitle.animate(), 0.0f, 200);
         FadeAnimator.fadeAndStart(MainActivity.collapsedThirdTitle.animate().translationX(0.0f), MainActivity.fadeAlpha, 200);
         MainActivity.back2ndText.setText("Composers");
-        // 0 is View.VISIBLE; the label is shown before it fades in.
-        MainActivity.back2ndText.setVisibility(0);
+        // The label is shown before it fades in.
+        MainActivity.back2ndText.setVisibility(View.VISIBLE);
         FadeAnimator.fadeAndStart(TextAnimationBuilder.buildAnimator(MainActivity.back2ndText, 0.0f, 0.0f, 1.0f, 1.0f), 1.0f, 200);
         // Moves secondTitle up by one fourteenth of the screen height; a height of 1400 gives
         // -100.

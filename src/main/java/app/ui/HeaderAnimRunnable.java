@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 
@@ -20,8 +22,7 @@ public final class HeaderAnimRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                // 8 is View.GONE.
-                MainActivity.backLibraryText.setVisibility(8);
+                MainActivity.backLibraryText.setVisibility(View.GONE);
                 return;
             default:
                 // Resets the back text's offset and scale, then slides it 200 px left while fading
@@ -35,7 +36,7 @@ public final class HeaderAnimRunnable implements Runnable {
                 MainActivity.collapsedThirdTitle.animate().translationX(0.0f).alpha(MainActivity.fadeAlpha).setDuration(200L).start();
                 MainActivity.thirdTitle.setText(MusicService.albumName);
                 MainActivity.back2ndText.setText("Albums");
-                MainActivity.back2ndText.setVisibility(0);
+                MainActivity.back2ndText.setVisibility(View.VISIBLE);
                 MainActivity.back2ndText.animate().translationX(0.0f).translationY(0.0f).scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(200L).start();
                 // Shrinks the second title to 57% toward the top left. On 2340 x 1080 the offsets
                 // are about -167 and -49.

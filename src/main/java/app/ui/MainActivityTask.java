@@ -50,7 +50,7 @@ public final class MainActivityTask implements Runnable {
                 if (MainActivity.isLoved(mainActivity2, MusicService.playlist, MusicService.currentIndex)) {
                     MainActivity.removeFromPlaylist(mainActivity2, searchQuery,MusicService.playlist, MusicService.currentIndex);
                     ImageView imageView = MainActivity.loveIcon;
-                    imageView.setColorFilter(-7829368);
+                    imageView.setColorFilter(Color.GRAY);
                 } else {
                     MainActivity.insertSongRecord(mainActivity2, searchQuery,MusicService.playlist, MusicService.currentIndex);
                     ImageView imageView2 = MainActivity.loveIcon;

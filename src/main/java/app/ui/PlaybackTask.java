@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.database.Cursor;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,11 +32,10 @@ public final class PlaybackTask implements Runnable {
         if (i == 0) {
             MainActivity mainActivity = this.activity;
             Objects.requireNonNull(mainActivity);
-            // 0 is View.VISIBLE and 8 is View.GONE, so the loading indicators show only while
-            // preparing.
-            int i2 = MainActivity.isPreparing ? 0 : 8;
-            MainActivity.playButtonProgress.setVisibility(i2);
-            MainActivity.playingProgress.setVisibility(i2);
+            // The loading indicators show only while preparing.
+            int visibility = MainActivity.isPreparing ? View.VISIBLE : View.GONE;
+            MainActivity.playButtonProgress.setVisibility(visibility);
+            MainActivity.playingProgress.setVisibility(visibility);
             if (MusicService.mediaPlayer != null) {
                 // Both seek bars work in whole seconds. At 83500 ms of a 215000 ms track they show
                 // 83 of 215, with "- " plus 132 formatted.

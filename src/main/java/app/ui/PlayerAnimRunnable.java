@@ -8,6 +8,7 @@ import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 
 import com.arslan.musicappios.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 
@@ -36,16 +37,16 @@ public final class PlayerAnimRunnable implements Runnable {
    private void updatePlayButton() {
       ViewPropertyAnimator animator;
       BaseInterpolator interpolator;
-      // With the player sheet in state 3, the artwork shrinks when paused and grows when playing
+      // With the player sheet expanded, the artwork shrinks when paused and grows when playing
       if (!MusicService.mediaPlayer.isPlaying()) {
-         if (MainActivity.playerSheetBehavior.F == 3) {
+         if (MainActivity.playerSheetBehavior.F == BottomSheetBehavior.STATE_EXPANDED) {
             // When paused, the art returns to normal size and position over 300 ms.
             animator = MainActivity.albumCard.animate().scaleX(1.0F).scaleY(1.0F).translationY(0.0F)
                   .setDuration(300L);
             interpolator = new DecelerateInterpolator();
             animator.setInterpolator(interpolator).start();
          }
-      } else if (MainActivity.playerSheetBehavior.F == 3) {
+      } else if (MainActivity.playerSheetBehavior.F == BottomSheetBehavior.STATE_EXPANDED) {
          // When playing, the art grows to 125% and lifts 2 dp. At density 3 that is -6 px, over
          // 500 ms with overshoot.
          animator = MainActivity.albumCard.animate().scaleX(1.25F).scaleY(1.25F)

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.zenratix.iosmusicapp.MainActivity;
 
 /**
@@ -36,7 +38,7 @@ public final class TabTransitionTask implements Runnable {
             MainActivity.thirdTitle.setText("Music Tracks");
 
             MainActivity.back2ndText.setText("Cloud");
-            MainActivity.back2ndText.setVisibility(0);
+            MainActivity.back2ndText.setVisibility(View.VISIBLE);
             MainActivity.back2ndText.animate().translationX(0f).translationY(0f)
                     .scaleX(1f).scaleY(1f).alpha(1f).setDuration(200).start();
 

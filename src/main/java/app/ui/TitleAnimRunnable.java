@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 
@@ -20,8 +22,7 @@ public final class TitleAnimRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                // 8 is View.GONE.
-                MainActivity.back2ndText.setVisibility(8);
+                MainActivity.back2ndText.setVisibility(View.GONE);
                 return;
             default:
                 MainActivity.back2ndText.animate().translationY(0.0f).translationX(0.0f).scaleX(1.0f).scaleY(1.0f).start();
@@ -31,7 +32,7 @@ public final class TitleAnimRunnable implements Runnable {
                 MainActivity.collapsedThirdTitle.animate().translationX(-MainActivity.screenWidth / 3).alpha(0.0f).setDuration(200L).start();
                 MainActivity.collapsedFourthTitle.animate().translationX(0.0f).alpha(MainActivity.fadeAlpha).setDuration(200L).start();
                 MainActivity.back3rdText.setText(ArtistViewFragment.artistName);
-                MainActivity.back3rdText.setVisibility(0);
+                MainActivity.back3rdText.setVisibility(View.VISIBLE);
                 MainActivity.back3rdText.animate().translationX(0.0f).translationY(0.0f).scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(200L).start();
                 // Same collapse to 57% that HeaderAnimRunnable applies to the second title.
                 MainActivity.thirdTitle.animate().translationY(-1 * (MainActivity.screenHeight / 14)).translationX(-1 * (MainActivity.screenWidth / 22)).scaleX(0.57f).scaleY(0.57f).alpha(0.0f).setDuration(200L).start();
