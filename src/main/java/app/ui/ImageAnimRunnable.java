@@ -14,7 +14,6 @@ public final class ImageAnimRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0: {
-                ImageView imageView = this.imageView;
                 imageView.animate().scaleX(1).scaleY(1).alpha(1).setDuration(200).start();
                 return;
             }

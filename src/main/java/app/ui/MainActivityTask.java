@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.graphics.Color;
-import android.widget.ImageView;
 
 import com.arslan.musicappios.R;
 import com.zenratix.iosmusicapp.MainActivity;
@@ -49,12 +48,10 @@ public final class MainActivityTask implements Runnable {
                 // and red after insertion.
                 if (MainActivity.isLoved(mainActivity2, MusicService.playlist, MusicService.currentIndex)) {
                     MainActivity.removeFromPlaylist(mainActivity2, searchQuery,MusicService.playlist, MusicService.currentIndex);
-                    ImageView imageView = MainActivity.loveIcon;
-                    imageView.setColorFilter(Color.GRAY);
+                    MainActivity.loveIcon.setColorFilter(Color.GRAY);
                 } else {
                     MainActivity.insertSongRecord(mainActivity2, searchQuery,MusicService.playlist, MusicService.currentIndex);
-                    ImageView imageView2 = MainActivity.loveIcon;
-                    imageView2.setColorFilter(Color.parseColor("#DD3030"));
+                    MainActivity.loveIcon.setColorFilter(Color.parseColor("#DD3030"));
                 }
                 // If that playlist is the one being shown, it is reloaded so the change appears at
                 // once.

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.database.Cursor;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -43,8 +41,7 @@ public final class PlaybackTask implements Runnable {
                 MainActivity.progressSeekBar.setProgress(currentPosition);
                 MainActivity.bottomBarSeekBar.setProgress(currentPosition);
                 MainActivity.startTimeText.setText(MainActivity.formatTime(currentPosition));
-                TextView textView2 = MainActivity.endTimeText;
-                textView2.setText("- " + MainActivity.formatTimeSimple((MusicService.mediaPlayer.getDuration() / 1000) - currentPosition));
+                MainActivity.endTimeText.setText("- " + MainActivity.formatTimeSimple((MusicService.mediaPlayer.getDuration() / 1000) - currentPosition));
                 MainActivity.progressSeekBar.setMax(MusicService.mediaPlayer.getDuration() / 1000);
                 MainActivity.bottomBarSeekBar.setMax(MusicService.mediaPlayer.getDuration() / 1000);
             }
@@ -54,9 +51,8 @@ public final class PlaybackTask implements Runnable {
         } else if (i == 1) {
             MainActivity mainActivity2 = this.activity;
             Objects.requireNonNull(mainActivity2);
-            ImageView imageView = MainActivity.addToPlaylistIcon;
             // The icon returns to full size over 300 ms before anything else.
-            imageView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300).start();
+            MainActivity.addToPlaylistIcon.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300).start();
              // Only with a current track: it becomes currentSong, and the dialog lists every
              // playlist name from column 0 of the cursor.
              if (MusicService.currentIndex != -1) {

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.widget.ImageView;
 
 import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
@@ -54,11 +53,7 @@ public final class PlayerUpdateRunnable implements Runnable {
                         new MainActivity.AlbumArtLoadTask(context, MainActivity.albumArtImage).execute(MusicService.playlist.get(MusicService.currentIndex).path);
                         MainActivity.albumCard.animate().alpha(1).setDuration(1000).start();
                     } else {
-                        ArrayList<SongItem> localPlaylist = MusicService.playlist;
-                        ImageView imageView = MainActivity.albumArtImage;
-                        int currentIndex = MusicService.currentIndex;
-
-                        MainActivity.loadAlbumArt(context, localPlaylist, currentIndex, imageView);
+                        MainActivity.loadAlbumArt(context, MusicService.playlist, MusicService.currentIndex, MainActivity.albumArtImage);
                         MainActivity.albumCard.animate().alpha(1).setDuration(300).start();
                     }
                 }

@@ -22,8 +22,7 @@ public final class TabTransitionTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        if (i == 0) {
+        if (kind == 0) {
 
             MainActivity.backLibraryText.animate().translationY(0f).translationX(0f)
                     .scaleX(1f).scaleY(1f).start();
