@@ -43,20 +43,20 @@ public final class MainActivityTask implements Runnable {
             MainActivity.loveIcon.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300).start();
             // Without a current track the toggle does nothing.
             if (MusicService.currentIndex != -1) {
-                String searchQuery = "LovedFav";
+                String lovedPlaylist = "LovedFav";
                 // Toggles membership in the "LovedFav" playlist. The icon turns grey after removal
                 // and red after insertion.
                 if (MainActivity.isLoved(mainActivity2, MusicService.playlist, MusicService.currentIndex)) {
-                    MainActivity.removeFromPlaylist(mainActivity2, searchQuery,MusicService.playlist, MusicService.currentIndex);
+                    MainActivity.removeFromPlaylist(mainActivity2, lovedPlaylist,MusicService.playlist, MusicService.currentIndex);
                     MainActivity.loveIcon.setColorFilter(Color.GRAY);
                 } else {
-                    MainActivity.insertSongRecord(mainActivity2, searchQuery,MusicService.playlist, MusicService.currentIndex);
+                    MainActivity.insertSongRecord(mainActivity2, lovedPlaylist,MusicService.playlist, MusicService.currentIndex);
                     MainActivity.loveIcon.setColorFilter(Color.parseColor("#DD3030"));
                 }
                 // If that playlist is the one being shown, it is reloaded so the change appears at
                 // once.
-                if (MainActivity.searchQuery.equals(searchQuery)) {
-                    MainActivity.loadSongsFromDb(mainActivity2, searchQuery);
+                if (MainActivity.searchQuery.equals(lovedPlaylist)) {
+                    MainActivity.loadSongsFromDb(mainActivity2, lovedPlaylist);
                     MainActivity.showPlaylistsList(mainActivity2);
                 }
             }
