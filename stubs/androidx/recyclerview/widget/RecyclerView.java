@@ -16,8 +16,8 @@ import java.util.ArrayList;
 public class RecyclerView extends ScrollView {
     public static final int VERTICAL = 1;
     final LinearLayout body;
-    final ArrayList<d0_2> holders = new ArrayList<>();
-    g_2 adapter;
+    final ArrayList<ViewHolder> holders = new ArrayList<>();
+    Adapter adapter;
     LinearLayoutManager layout;
 
     public RecyclerView(Context context, AttributeSet attrs) {
@@ -27,10 +27,10 @@ public class RecyclerView extends ScrollView {
         addView(body, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void setAdapter(g_2 adapter) {
-        if (this.adapter != null) this.adapter.a.views.remove(this);
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) this.adapter.observable.views.remove(this);
         this.adapter = adapter;
-        if (adapter != null) adapter.a.views.add(this);
+        if (adapter != null) adapter.observable.views.add(this);
         rebuild(0, Integer.MAX_VALUE);
     }
 
@@ -44,7 +44,7 @@ public class RecyclerView extends ScrollView {
 
     public void scrollToPosition(int position) {
         if (position < 0 || position >= holders.size()) return;
-        View row = holders.get(position).a;
+        View row = holders.get(position).itemView;
         if (row.getParent() != body) row = (View) row.getParent().getParent(); // the grid row holding it
         View target = row;
         post(() -> scrollTo(0, target.getTop()));
@@ -52,16 +52,16 @@ public class RecyclerView extends ScrollView {
 
     /* New holders for positions start..start+count-1 (all rows when the item count changed), then lay out. */
     void rebuild(int start, int count) {
-        int n = adapter == null ? 0 : adapter.a();
+        int n = adapter == null ? 0 : adapter.getItemCount();
         if (n != holders.size()) {
             holders.clear();
             start = 0;
             count = n;
         }
         for (int p = start; p < n && p - start < count; p++) {
-            d0_2 h = adapter.e(this, adapter.c(p));
+            ViewHolder h = adapter.onCreateViewHolder(this, adapter.getItemViewType(p));
             h.position = p;
-            adapter.d(h, p);
+            adapter.onBindViewHolder(h, p);
             if (p < holders.size()) holders.set(p, h);
             else holders.add(h);
         }
@@ -73,7 +73,7 @@ public class RecyclerView extends ScrollView {
         int span = layout instanceof GridLayoutManager ? ((GridLayoutManager) layout).span : 1;
         LinearLayout row = null;
         for (int p = 0; p < holders.size(); p++) {
-            View v = holders.get(p).a;
+            View v = holders.get(p).itemView;
             if (v.getParent() != null) ((ViewGroup) v.getParent()).removeView(v);
             if (span == 1) {
                 body.addView(v);
@@ -90,46 +90,22 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    /* The adapter's change notifier (mObservable): rebuilds the rows of every list showing the adapter. */
-    public static class AdapterDataObservable {
+    /* The adapter's change notifier: rebuilds the rows of every list showing the adapter. */
+    static class AdapterDataObservable {
         final ArrayList<RecyclerView> views = new ArrayList<>();
 
-        /* notifyDataSetChanged */
-        public void b() {
+        void notifyChanged() {
             for (RecyclerView v : views) v.rebuild(0, Integer.MAX_VALUE);
         }
 
-        /* notifyItemRangeChanged */
-        public void c(int start, int count) {
+        void notifyItemRangeChanged(int start, int count) {
             for (RecyclerView v : views) v.rebuild(start, count);
         }
     }
 
-    /* Adapter (obfuscated): a = getItemCount, b = getItemId, c = getItemViewType, d = onBindViewHolder,
-       e = onCreateViewHolder, f = setHasStableIds. */
-    public abstract static class g_2 {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+    public abstract static class Adapter<VH extends ViewHolder> {
+        final AdapterDataObservable observable = new AdapterDataObservable();
 
-        public abstract int a();
-
-        public long b(int position) {
-            return -1; // NO_ID
-        }
-
-        public int c(int position) {
-            return 0;
-        }
-
-        public abstract void d(d0_2 holder, int position);
-
-        public abstract d0_2 e(ViewGroup parent, int viewType);
-
-        public void f(boolean hasStableIds) { // rows are never reused, so ids change nothing
-        }
-    }
-
-    /* Adapter under its real name: the obfuscated members forward to the real ones. */
-    public abstract static class Adapter<VH extends ViewHolder> extends g_2 {
         public abstract int getItemCount();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
@@ -137,69 +113,36 @@ public class RecyclerView extends ScrollView {
         public abstract void onBindViewHolder(VH holder, int position);
 
         public long getItemId(int position) {
-            return -1;
+            return -1; // NO_ID
         }
 
         public int getItemViewType(int position) {
             return 0;
         }
 
-        public void setHasStableIds(boolean hasStableIds) {
+        public void setHasStableIds(boolean hasStableIds) { // rows are never reused, so ids change nothing
         }
 
-        @Override
-        public int a() {
-            return getItemCount();
+        public final void notifyDataSetChanged() {
+            observable.notifyChanged();
         }
 
-        @Override
-        public long b(int position) {
-            return getItemId(position);
-        }
-
-        @Override
-        public int c(int position) {
-            return getItemViewType(position);
-        }
-
-        @SuppressWarnings("unchecked")
-        @Override
-        public void d(d0_2 holder, int position) {
-            onBindViewHolder((VH) holder, position);
-        }
-
-        @Override
-        public d0_2 e(ViewGroup parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
-        }
-
-        @Override
-        public void f(boolean hasStableIds) {
-            setHasStableIds(hasStableIds);
+        public final void notifyItemRangeChanged(int start, int count) {
+            observable.notifyItemRangeChanged(start, count);
         }
     }
 
-    /* ViewHolder (obfuscated): a = itemView; f() = the position it was bound at. */
-    public static class d0_2 {
-        public final View a;
+    /* f() = the position the holder was bound at (which of the real position getters it is, is not known). */
+    public static class ViewHolder {
+        public final View itemView;
         int position = -1;
 
-        public d0_2(View itemView) {
-            a = itemView;
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
 
         public int f() {
             return position;
-        }
-    }
-
-    /* ViewHolder under its real name. */
-    public static class ViewHolder extends d0_2 {
-        public final View itemView;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            this.itemView = itemView;
         }
     }
 }

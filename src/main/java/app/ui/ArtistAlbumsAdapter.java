@@ -19,26 +19,26 @@ import java.util.ArrayList;
  * Grid of songs showing each item's album and artist. The list passed in is used directly, not
  * copied.
  */
-public class ArtistAlbumsAdapter extends RecyclerView.g_2{
+public class ArtistAlbumsAdapter extends RecyclerView.Adapter{
     @NonNull
     @Override
-    public RecyclerView.d0_2 e(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view= ViewInflater.inflateItem(parent, R.layout.grid_items_layout,
                 parent, false);
         return new GridViewHolder(view);
     }
 
     @Override
-    public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         ((GridViewHolder)holder).titleText.setText(songs.get(position).album);
         ((GridViewHolder)holder).artistText.setText(songs.get(position).artist);
 
         MainActivity.loadAlbumArt(context,songs,position,((GridViewHolder)holder).imageView);
 
-        ((GridViewHolder)holder).a.setOnClickListener(new ItemClickHandler(ArtistAlbumsAdapter.this,position));
+        ((GridViewHolder)holder).itemView.setOnClickListener(new ItemClickHandler(ArtistAlbumsAdapter.this,position));
     }
 
-    public class GridViewHolder extends RecyclerView.d0_2
+    public class GridViewHolder extends RecyclerView.ViewHolder
     {
         public TextView titleText,artistText;
         public ImageView imageView;
@@ -52,7 +52,7 @@ public class ArtistAlbumsAdapter extends RecyclerView.g_2{
     }
     
     @Override
-    public int a() {
+    public int getItemCount() {
         // Reads the live list size, so the caller must notify after changing the list.
         return songs.size();
     }
@@ -63,16 +63,16 @@ public class ArtistAlbumsAdapter extends RecyclerView.g_2{
     {
         this.songs=songs;
         this.context = context;
-        f(true);
+        setHasStableIds(true);
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // The id is the position, so an item's id changes whenever the list is reordered.
         return position;
     }
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // The view type is the position, so each row gets its own type and holders are not shared
         // between positions.
         return position;

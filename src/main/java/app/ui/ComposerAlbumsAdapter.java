@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Grid of songs labelled by album and artist. Clicks are forwarded with the bound position.
  */
-public class ComposerAlbumsAdapter extends RecyclerView.g_2 {
+public class ComposerAlbumsAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<SongItem> items;
     public final Context context;
@@ -28,45 +28,45 @@ public class ComposerAlbumsAdapter extends RecyclerView.g_2 {
         this.items = items;
         this.context = context;
         // Called with true in the constructor, before any item is bound.
-        f(true);
+        setHasStableIds(true);
     }
 
     @NonNull
     @Override
-    public RecyclerView.d0_2 e(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = ViewInflater.inflateItem(parent, R.layout.grid_items_layout, parent, false);
         return new AlbumGridHolder(v);
     }
 
     @Override
-    public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         AlbumGridHolder gridHolder = (AlbumGridHolder) holder;
         // The title slot shows the album name, not the track title.
         gridHolder.titleView.setText(items.get(position).album);
         gridHolder.artistView.setText(items.get(position).artist);
         MainActivity.loadAlbumArt(context,items, position, gridHolder.imageView);
         // The listener captures the position at bind time.
-        gridHolder.a.setOnClickListener(new ItemClickHandler(this, position));
+        gridHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // The value follows the position, not the item, so it changes when items shift.
         return position;
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // Every position returns a distinct value equal to its index.
         return position;
     }
 
-    public class AlbumGridHolder extends RecyclerView.d0_2 {
+    public class AlbumGridHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView artistView;
         public ImageView imageView;

@@ -751,7 +751,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     }
                     // Only the tapped row is refreshed, so its selected look follows the toggle
                     // without rebinding the whole list.
-                    adapter.a.c(position, 1);
+                    adapter.notifyItemRangeChanged(position, 1);
                 }
                 break;
             }
@@ -854,7 +854,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                         // its value is one of the entry names handled below.
                         adapter.selectedItem = adapter.items.get(position);
                         MainActivity.prefs.edit().putString("FragCheck", "" + adapter.selectedItem).apply();
-                        adapter.a.c(position, 1);
+                        adapter.notifyItemRangeChanged(position, 1);
                         MainActivity.prefs.edit().putString("FragCheck", adapter.selectedItem).apply();
                         switch (adapter.selectedItem) {
                             case "Cloud": {

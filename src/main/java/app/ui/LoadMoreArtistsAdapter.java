@@ -17,20 +17,20 @@ import java.util.ArrayList;
 /**
  * List whose rows show only the artist name. Clicks pass this adapter and the bound position.
  */
-public class LoadMoreArtistsAdapter extends RecyclerView.g_2 {
+public class LoadMoreArtistsAdapter extends RecyclerView.Adapter {
     public final ArrayList<SongItem> items;
     public final Context context;
 
     public LoadMoreArtistsAdapter(Context context, ArrayList<SongItem> items) {
         this.items = items;
         this.context = context;
-        // The override of f below only forwards to super, so either call behaves the same.
-        super.f(true);
+        // The override of setHasStableIds below only forwards to super, so either call behaves the same.
+        super.setHasStableIds(true);
     }
 
     @NonNull
     @Override
-    public RecyclerView.d0_2 e(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false: parent only supplies layout parameters, and the RecyclerView
         // attaches the row itself.
         View v = LayoutInflater.from(context).inflate(R.layout.music_items_artists, parent, false);
@@ -39,35 +39,35 @@ public class LoadMoreArtistsAdapter extends RecyclerView.g_2 {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         ArtistHolder artistHolder = (ArtistHolder) holder;
         artistHolder.titleView.setText(items.get(position).artist);
-        artistHolder.a.setOnClickListener(new ItemClickHandler(this, position));
+        artistHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // The value follows the position, not the item.
         return position;
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // Every position returns a distinct value equal to its index.
         return position;
     }
 
     @Override
-    public void f(boolean hasStableIds) {
-        super.f(hasStableIds);
+    public void setHasStableIds(boolean hasStableIds) {
+        super.setHasStableIds(hasStableIds);
     }
 
-    public class ArtistHolder extends RecyclerView.d0_2 {
+    public class ArtistHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
 
         public ArtistHolder(View itemView) {

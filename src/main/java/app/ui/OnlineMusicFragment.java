@@ -144,7 +144,7 @@ public class OnlineMusicFragment extends o_2{
                 // The adapter takes this list itself, not a copy, and is reattached after every
                 // change.
                 searchAdapter.items = searchResults;
-                searchAdapter.a.b();
+                searchAdapter.notifyDataSetChanged();
                 searchSongsRecycler.setAdapter(searchAdapter);
             }
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Song grid labelled by track title. It reacts to long press as well as click.
  */
-public class RecentlyPlayedAdapter extends RecyclerView.g_2 {
+public class RecentlyPlayedAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<SongItem> items;
     public final Context context;
@@ -26,46 +26,46 @@ public class RecentlyPlayedAdapter extends RecyclerView.g_2 {
     public RecentlyPlayedAdapter(Context context, ArrayList<SongItem> items) {
         this.items = items;
         this.context = context;
-        f(true);
+        setHasStableIds(true);
     }
 
     @NonNull
     @Override
-    public RecyclerView.d0_2 e(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = ViewInflater.inflateItem(parent, R.layout.grid_items_layout, parent, false);
         return new RecentHolder(v);
     }
 
     @Override
-    public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         RecentHolder recentHolder = (RecentHolder) holder;
         // The title slot shows the track title here, not the album.
         recentHolder.titleView.setText(items.get(position).title);
         recentHolder.artistView.setText(items.get(position).artist);
         MainActivity.loadAlbumArt(context, items,position, recentHolder.imageView);
-        recentHolder.a.setOnClickListener(new ItemClickHandler(this, position));
+        recentHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
         // Click and long press both receive this adapter and the position bound here.
-        recentHolder.a.setOnLongClickListener(new MoreSheetLongClickListener(this, position));
+        recentHolder.itemView.setOnLongClickListener(new MoreSheetLongClickListener(this, position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // The value follows the position, not the item.
         return position;
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // Every position returns a distinct value equal to its index.
         return position;
     }
 
-    public class RecentHolder extends RecyclerView.d0_2 {
+    public class RecentHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView artistView;
         public ImageView imageView;

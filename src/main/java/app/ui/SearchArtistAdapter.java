@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Lists the artist field of each SongItem. It starts empty, and callers replace or fill artists.
  */
-public class SearchArtistAdapter extends RecyclerView.g_2{
+public class SearchArtistAdapter extends RecyclerView.Adapter{
     public final Context context;
     public ArrayList<SongItem> artists;
 
@@ -25,18 +25,18 @@ public class SearchArtistAdapter extends RecyclerView.g_2{
     {
         this.context=context;
         artists = new ArrayList<>();
-        f(true);
+        setHasStableIds(true);
     }
 
     @Override
-    public long b(int position)
+    public long getItemId(int position)
     {
         // The id is the position, so ids follow list order, not the artist.
         return position;
     }
 
     @Override
-    public int c(int position)
+    public int getItemViewType(int position)
     {
         // One view type per position, so holders are not reused across rows.
         return position;
@@ -44,26 +44,26 @@ public class SearchArtistAdapter extends RecyclerView.g_2{
 
     @NonNull
     @Override
-    public RecyclerView.d0_2 e(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.music_items_artists,
                 parent, false);
         return new ArtistViewHolder(view);
     }
 
     @Override
-    public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         ((ArtistViewHolder)holder).nameText.setText(artists.get(position).artist);
-        ((ArtistViewHolder)holder).a.setOnClickListener(new ItemClickHandler(this,position));
-        ((ArtistViewHolder)holder).a.setOnLongClickListener(new MoreSheetLongClickListener(this,position));
+        ((ArtistViewHolder)holder).itemView.setOnClickListener(new ItemClickHandler(this,position));
+        ((ArtistViewHolder)holder).itemView.setOnLongClickListener(new MoreSheetLongClickListener(this,position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Reads the live list. Changes to artists need a notify before they show.
         return artists.size();
     }
 
-    public class ArtistViewHolder extends RecyclerView.d0_2{
+    public class ArtistViewHolder extends RecyclerView.ViewHolder{
         public TextView nameText;
 
         public ArtistViewHolder(@NonNull View itemView){

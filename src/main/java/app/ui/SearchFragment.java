@@ -118,17 +118,17 @@ public class SearchFragment extends Fragment {
                 // Each adapter gets its list before it is attached to its recycler.
                 SearchSongAdapter songsAdapter = new SearchSongAdapter(g());
                 songsAdapter.songs = songResults;
-                songsAdapter.a.b();
+                songsAdapter.notifyDataSetChanged();
                 songsRecycler.setAdapter(songsAdapter);
 
                 SearchAlbumAdapter albumsAdapter = new SearchAlbumAdapter(g());
                 albumsAdapter.songs = albumResults;
-                albumsAdapter.a.b();
+                albumsAdapter.notifyDataSetChanged();
                 albumsRecycler.setAdapter(albumsAdapter);
 
                 SearchArtistAdapter artistAdapter = new SearchArtistAdapter(g());
                 artistAdapter.artists = artistResults;
-                artistAdapter.a.b();
+                artistAdapter.notifyDataSetChanged();
                 artistsRecycler.setAdapter(artistAdapter);
 
                 // A section with no results hides both its label and its list. One or more results

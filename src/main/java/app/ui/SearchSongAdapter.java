@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Song list showing title, artist and album art. It starts empty, and callers replace or fill
  * songs.
  */
-public class SearchSongAdapter extends RecyclerView.g_2{
+public class SearchSongAdapter extends RecyclerView.Adapter{
     public final Context context;
     public ArrayList<SongItem> songs;
 
@@ -29,18 +29,18 @@ public class SearchSongAdapter extends RecyclerView.g_2{
     {
         this.context=context;
         songs = new ArrayList<>();
-        f(true);
+        setHasStableIds(true);
     }
 
     @Override
-    public long b(int position)
+    public long getItemId(int position)
     {
         // The id is the position, so ids shift when songs are reordered.
         return position;
     }
 
     @Override
-    public int c(int position)
+    public int getItemViewType(int position)
     {
         // The view type is the position, so each row has its own type and holders are not reused
         // across rows.
@@ -49,31 +49,31 @@ public class SearchSongAdapter extends RecyclerView.g_2{
 
     @NonNull
     @Override
-    public RecyclerView.d0_2 e(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.music_items,
                 parent, false);
         return new SongViewHolder(view);
     }
 
     @Override
-    public void d(@NonNull RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         ((SongViewHolder)holder).titleText.setText(songs.get(position).title);
         ((SongViewHolder)holder).artistText.setText(songs.get(position).artist);
 
         // Album art is loaded from the list and the position, not from the song object alone.
         MainActivity.loadAlbumArt(context,songs,position,((SongViewHolder)holder).imageView);
 
-        ((SongViewHolder)holder).a.setOnClickListener(new ItemClickHandler(this,position));
-        ((SongViewHolder)holder).a.setOnLongClickListener(new MoreSheetLongClickListener(this,position));
+        ((SongViewHolder)holder).itemView.setOnClickListener(new ItemClickHandler(this,position));
+        ((SongViewHolder)holder).itemView.setOnLongClickListener(new MoreSheetLongClickListener(this,position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Reads the live list, so changes need a notify before they appear.
         return songs.size();
     }
 
-    public class SongViewHolder extends RecyclerView.d0_2
+    public class SongViewHolder extends RecyclerView.ViewHolder
     {
         public TextView titleText,artistText;
         public ImageView imageView;

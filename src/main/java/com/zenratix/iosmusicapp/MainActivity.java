@@ -526,7 +526,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         }
         final SelectablePlaylistAdapter adapter = new SelectablePlaylistAdapter(context);
         adapter.items = searchResults;
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         recyclerViewAddSongs.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         recyclerViewAddSongs.setAdapter(adapter);
         searchInput.addTextChangedListener(new TextWatcher() {
@@ -552,7 +552,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                     MusicService.handler.postDelayed(new ImageAnimRunnable(imCancel, 1), 100);
                 }
                 adapter.items = searchResults;
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 recyclerViewAddSongs.setAdapter(adapter);
             }
 

@@ -17,13 +17,13 @@ import com.arslan.musicappios.R;
 
 import java.util.ArrayList;
 
-public class MusicListAdapter extends RecyclerView.g_2 {
+public class MusicListAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public ArrayList<SongItem> items;
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // The position is returned unchanged, so moving an item changes this value.
         return position;
     }
@@ -32,19 +32,19 @@ public class MusicListAdapter extends RecyclerView.g_2 {
      * Follows the list size; an empty list gives zero.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int c(final int position) {
+    public int getItemViewType(final int position) {
         // Every position gets its own distinct value.
         return position;
     }
 
     @Override
-    public void d(RecyclerView.d0_2 holder, @SuppressLint("RecyclerView") final int position) {
-        // The cast holds because e only ever creates MusicViewHolder instances.
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+        // The cast holds because onCreateViewHolder only ever creates MusicViewHolder instances.
         MusicViewHolder musicViewHolder = (MusicViewHolder) holder;
         // the views are the ones stored by the bound holder
         musicViewHolder.fileNameView.setText(items.get(position).title);
@@ -52,11 +52,11 @@ public class MusicListAdapter extends RecyclerView.g_2 {
         // Album art loads on its own task for each bind, keyed by the item's path.
         new MainActivity.AlbumArtLoadTask(context, musicViewHolder.imageView).execute(items.get(position).path);
         // The listener keeps the position from bind time.
-        musicViewHolder.a.setOnClickListener(new ItemClickHandler(this, position));
+        musicViewHolder.itemView.setOnClickListener(new ItemClickHandler(this, position));
     }
 
     @Override
-    public RecyclerView.d0_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Not attached here; the parent adds the view itself.
         View rootView = LayoutInflater.from(context).inflate(R.layout.music_items, parent, false);
         return new MusicViewHolder(rootView);
@@ -65,7 +65,7 @@ public class MusicListAdapter extends RecyclerView.g_2 {
     /**
      * Keeps its own row's views, so binding one row never writes into another.
      */
-    public class MusicViewHolder extends RecyclerView.d0_2 {
+    public class MusicViewHolder extends RecyclerView.ViewHolder {
         public TextView fileNameView, artistView;
         public ImageView imageView;
 
@@ -84,6 +84,6 @@ public class MusicListAdapter extends RecyclerView.g_2 {
         super();
         this.context = context;
         items = new ArrayList<>();
-        f(true); //setting unique id for every item
+        setHasStableIds(true); //setting unique id for every item
     }
 }

@@ -43,7 +43,7 @@ public class AdapterBindTest {
     public void aRebindFillsTheBoundHolder() {
         Context c = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         MainActivity.prefs = c.getSharedPreferences("MusicPrefs", Context.MODE_PRIVATE);
-        List<Function<Context, RecyclerView.g_2>> adapters = Arrays.asList(
+        List<Function<Context, RecyclerView.Adapter>> adapters = Arrays.asList(
                 x -> new AlbumSheetAdapter(x, SONGS), x -> new AlbumTrackAdapter(x, SONGS), x -> new OnlineArtistAlbumSongAdapter(x, SONGS),
                 x -> new OnlineAlbumSongAdapter(x, SONGS), x -> new LibraryAlbumTrackAdapter(x, SONGS),
                 x -> new AlbumsGridAdapter(x, SONGS), x -> new ArtistGridAdapter(x, SONGS), x -> new ComposersAdapter(SONGS),
@@ -61,13 +61,13 @@ public class AdapterBindTest {
                 x -> { SelectablePlaylistAdapter a = new SelectablePlaylistAdapter(x); a.items = SONGS; return a; },
                 x -> { SearchSongAdapter a = new SearchSongAdapter(x); a.songs = SONGS; return a; });
         List<String> wrong = new ArrayList<>();
-        for (Function<Context, RecyclerView.g_2> make : adapters) {
-            RecyclerView.g_2 adapter = make.apply(c);
+        for (Function<Context, RecyclerView.Adapter> make : adapters) {
+            RecyclerView.Adapter adapter = make.apply(c);
             FrameLayout parent = new FrameLayout(c);
-            RecyclerView.d0_2 first = adapter.e(parent, adapter.c(0));
-            adapter.e(parent, adapter.c(1));
-            adapter.d(first, 0);
-            if (!texts(first.a).contains("first")) wrong.add(adapter.getClass().getSimpleName());
+            RecyclerView.ViewHolder first = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+            adapter.onCreateViewHolder(parent, adapter.getItemViewType(1));
+            adapter.onBindViewHolder(first, 0);
+            if (!texts(first.itemView).contains("first")) wrong.add(adapter.getClass().getSimpleName());
         }
         assertEquals(new ArrayList<String>(), wrong);
     }
