@@ -1,7 +1,8 @@
-// Stand-in for androidx.fragment.app.Fragment under its real name: forwards the obfuscated o_2 members to the real names.
+// Stand-in for androidx.fragment.app.Fragment: a screen part that a FragmentManager hosts.
 package androidx.fragment.app;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,22 +10,35 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/* Fragment subclasses build their view in onCreateView; the manager calls E(), which forwards here. */
-public class Fragment extends o_2 {
+/* The base of all the app's screens. Its host is set by a committed transaction before onCreateView builds the view. */
+public class Fragment {
+    public FragmentHostCallback mHost; // null while not attached
+    View shownView; // the view onCreateView gave, so a later replace can take it out of the container
+
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    @Override
-    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
+    public AppCompatActivity requireActivity() {
+        if (mHost == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        return mHost.mActivity;
     }
 
-    public AppCompatActivity getActivity() {
-        return s_3 == null ? null : s_3.a;
+    public Context requireContext() {
+        if (mHost == null) throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        return mHost.mContext;
     }
 
     public Context getContext() {
-        return g();
+        return mHost == null ? null : mHost.mContext;
+    }
+
+    public AppCompatActivity getActivity() {
+        return mHost == null ? null : mHost.mActivity;
+    }
+
+    /* requires a host */
+    public Resources getResources() {
+        return requireContext().getResources();
     }
 }

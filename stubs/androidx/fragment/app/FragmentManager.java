@@ -10,11 +10,11 @@ import java.util.HashMap;
 
 /* One per activity. Keeps which fragment each container shows, so a replace takes the old one out. */
 public class FragmentManager {
-    public final y_2 host;
-    final HashMap<Integer, o_2> shown = new HashMap<>();
+    final FragmentHostCallback mHost;
+    final HashMap<Integer, Fragment> shown = new HashMap<>();
 
     public FragmentManager(AppCompatActivity activity) {
-        host = new y_2(activity);
+        mHost = new FragmentHostCallback(activity);
     }
 
     /* A back-stack pop request; (name, id, flags) as given, null/-1 = the top entry. */
@@ -29,24 +29,24 @@ public class FragmentManager {
         }
     }
 
-    /* enqueueAction for a pop. No transaction here is ever added to a back stack (there is no call that
+    /* Called with a pop (popBackStack). No transaction here is ever added to a back stack (there is no call that
        adds one), so a pop finds no entry and, as in the library, changes nothing. */
-    public void A(PopBackStackState op, boolean allowStateLoss) {
+    public void enqueueAction(PopBackStackState op, boolean allowStateLoss) {
     }
 
     /* A replace op of a committed transaction: attach the fragment, build its view, swap it into the container. */
-    void replace(int containerId, o_2 fragment) {
-        ViewGroup box = host.a.findViewById(containerId);
+    void replace(int containerId, Fragment fragment) {
+        ViewGroup box = mHost.mActivity.findViewById(containerId);
         if (box == null)
             throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(containerId) + " for fragment " + fragment);
-        o_2 old = shown.put(containerId, fragment);
+        Fragment old = shown.put(containerId, fragment);
         if (old != null) {
             if (old.shownView != null) box.removeView(old.shownView);
             old.shownView = null;
-            if (old != fragment) old.s_3 = null; // a replaced fragment without back stack is destroyed
+            if (old != fragment) old.mHost = null; // a replaced fragment without back stack is destroyed
         }
-        fragment.s_3 = host;
-        fragment.shownView = fragment.E(LayoutInflater.from(host.a), box, null);
+        fragment.mHost = mHost;
+        fragment.shownView = fragment.onCreateView(LayoutInflater.from(mHost.mActivity), box, null);
         if (fragment.shownView != null) box.addView(fragment.shownView);
     }
 }

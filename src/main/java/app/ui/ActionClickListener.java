@@ -90,14 +90,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     // A currentIndex of -1 is taken to mean nothing has played yet, so only then
                     // is MusicService started before the track is prepared.
                     if (MusicService.currentIndex == -1) {
-                        albumFragment.U().startService(new Intent(albumFragment.g(), MusicService.class));
+                        albumFragment.requireActivity().startService(new Intent(albumFragment.getContext(), MusicService.class));
                     }
                     MainActivity.shuffleQueue(MusicService.albumSongs);
                     // After shuffling, playback always begins at the first entry of the shuffled
                     // queue.
                     MusicService.currentIndex = 0;
-                    MainActivity.prepareTrack(albumFragment.g());
-                    MainActivity.playCurrentTrack(albumFragment.g());
+                    MainActivity.prepareTrack(albumFragment.getContext());
+                    MainActivity.playCurrentTrack(albumFragment.getContext());
                 }
                 break;
             case 1:
@@ -109,12 +109,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 MusicService.indexHistory = new ArrayList<>();
                 if (MusicService.artistAlbumSongs.size() > 0) {
                     if (MusicService.currentIndex == -1) {
-                        artistAlbumFragment.U().startService(new Intent(artistAlbumFragment.g(), MusicService.class));
+                        artistAlbumFragment.requireActivity().startService(new Intent(artistAlbumFragment.getContext(), MusicService.class));
                     }
                     MainActivity.shuffleQueue(MusicService.artistAlbumSongs);
                     MusicService.currentIndex = 0;
-                    MainActivity.prepareTrack(artistAlbumFragment.g());
-                    MainActivity.playCurrentTrack(artistAlbumFragment.g());
+                    MainActivity.prepareTrack(artistAlbumFragment.getContext());
+                    MainActivity.playCurrentTrack(artistAlbumFragment.getContext());
                 }
                 break;
             case 2:
@@ -126,12 +126,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 MusicService.indexHistory = new ArrayList<>();
                 if (MusicService.composerAlbumSongs.size() > 0) {
                     if (MusicService.currentIndex == -1) {
-                        albumByTitleFragment.U().startService(new Intent(albumByTitleFragment.g(), MusicService.class));
+                        albumByTitleFragment.requireActivity().startService(new Intent(albumByTitleFragment.getContext(), MusicService.class));
                     }
                     MainActivity.shuffleQueue(MusicService.composerAlbumSongs);
                     MusicService.currentIndex = 0;
-                    MainActivity.prepareTrack(albumByTitleFragment.g());
-                    MainActivity.playCurrentTrack(albumByTitleFragment.g());
+                    MainActivity.prepareTrack(albumByTitleFragment.getContext());
+                    MainActivity.playCurrentTrack(albumByTitleFragment.getContext());
                 }
                 break;
             case 3:
@@ -143,12 +143,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 MusicService.indexHistory = new ArrayList<>();
                 if (MusicService.albumByArtistSongs.size() > 0) {
                     if (MusicService.currentIndex == -1) {
-                        albumByArtistFragment.V().startService(new Intent(albumByArtistFragment.g(), MusicService.class));
+                        albumByArtistFragment.requireContext().startService(new Intent(albumByArtistFragment.getContext(), MusicService.class));
                     }
                     MainActivity.shuffleQueue(MusicService.albumByArtistSongs);
                     MusicService.currentIndex = 0;
-                    MainActivity.prepareTrack(albumByArtistFragment.g());
-                    MainActivity.playCurrentTrack(albumByArtistFragment.g());
+                    MainActivity.prepareTrack(albumByArtistFragment.getContext());
+                    MainActivity.playCurrentTrack(albumByArtistFragment.getContext());
                 }
                 break;
             case 4:
@@ -160,12 +160,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 MusicService.indexHistory = new ArrayList<>();
                 if (MusicService.albumArtSongs.size() > 0) {
                     if (MusicService.currentIndex == -1) {
-                        albumArtFragment.V().startService(new Intent(albumArtFragment.g(), MusicService.class));
+                        albumArtFragment.requireContext().startService(new Intent(albumArtFragment.getContext(), MusicService.class));
                     }
                     MainActivity.shuffleQueue(MusicService.albumArtSongs);
                     MusicService.currentIndex = 0;
-                    MainActivity.prepareTrack(albumArtFragment.g());
-                    MainActivity.playCurrentTrack(albumArtFragment.g());
+                    MainActivity.prepareTrack(albumArtFragment.getContext());
+                    MainActivity.playCurrentTrack(albumArtFragment.getContext());
                 }
                 break;
             case 5:
@@ -179,12 +179,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // fragment.
                 if (PlaylistsFragment.songsForCovers.size() > 0) {
                     if (MusicService.currentIndex == -1) {
-                        playlistViewFragment.U().startService(new Intent(playlistViewFragment.g(), MusicService.class));
+                        playlistViewFragment.requireActivity().startService(new Intent(playlistViewFragment.getContext(), MusicService.class));
                     }
                     MainActivity.shuffleQueue(PlaylistsFragment.songsForCovers);
                     MusicService.currentIndex = 0;
-                    MainActivity.prepareTrack(playlistViewFragment.g());
-                    MainActivity.playCurrentTrack(playlistViewFragment.g());
+                    MainActivity.prepareTrack(playlistViewFragment.getContext());
+                    MainActivity.playCurrentTrack(playlistViewFragment.getContext());
                 }
                 break;
             case 6:
@@ -193,7 +193,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // attached.
                 MainActivity.currentSong = null;
                 MainActivity.currentSongPending = false;
-                MainActivity.showCreatePlaylistSheet(playlistsFragment.g());
+                MainActivity.showCreatePlaylistSheet(playlistsFragment.getContext());
                 break;
             // Cases 7 and 9 play in list order. They store ShuffleCheck=0, turn the shuffle button
             // off and rebuild playlist and queue as new lists.
@@ -207,7 +207,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MusicService.queue = new ArrayList<>();
                 if (MusicService.latestOnlineSongs.size() > 0) {
                     if (MusicService.currentIndex == -1) {
-                        songsFragment2.U().startService(new Intent(songsFragment2.g(), MusicService.class));
+                        songsFragment2.requireActivity().startService(new Intent(songsFragment2.getContext(), MusicService.class));
                     }
                     // Inserting at 0 into the empty list is the same as a plain addAll.
                     MusicService.playlist.addAll(0, MusicService.latestOnlineSongs);
@@ -218,8 +218,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // guarantees at least one song.
                     MusicService.queue.remove(0);
                     MusicService.currentIndex = 0;
-                    MainActivity.prepareTrack(songsFragment2.g());
-                    MainActivity.playCurrentTrack(songsFragment2.g());
+                    MainActivity.prepareTrack(songsFragment2.getContext());
+                    MainActivity.playCurrentTrack(songsFragment2.getContext());
                 }
                 break;
             case 8:
@@ -237,14 +237,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 MusicService.queue = new ArrayList<>();
                 if (MusicService.allSongs.size() > 0) {
                     if (MusicService.currentIndex == -1) {
-                        songsFragment.U().startService(new Intent(songsFragment.g(), MusicService.class));
+                        songsFragment.requireActivity().startService(new Intent(songsFragment.getContext(), MusicService.class));
                     }
                     MusicService.playlist.addAll(0, MusicService.allSongs);
                     MusicService.queue.addAll(0, MusicService.allSongs);
                     MusicService.queue.remove(0);
                     MusicService.currentIndex = 0;
-                    MainActivity.prepareTrack(songsFragment.g());
-                    MainActivity.playCurrentTrack(songsFragment.g());
+                    MainActivity.prepareTrack(songsFragment.getContext());
+                    MainActivity.playCurrentTrack(songsFragment.getContext());
                 }
                 break;
             case 10:

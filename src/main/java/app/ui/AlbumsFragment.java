@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,16 +17,16 @@ import com.zenratix.iosmusicapp.MusicService;
 import java.util.Collections;
 import java.util.Objects;
 
-public class AlbumsFragment extends o_2 {
+public class AlbumsFragment extends Fragment {
     @Override
-    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View albumsView = inflater.inflate(R.layout.frag__albums,container,false);
 
         albumsRecycler = albumsView.findViewById(R.id.recyclerViewAlbums);
         albumsRecycler.setHasFixedSize(true);
 
-        showAlbums(g());
+        showAlbums(getContext());
 
 
         return albumsView;

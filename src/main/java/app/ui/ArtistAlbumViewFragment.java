@@ -67,13 +67,13 @@ public class ArtistAlbumViewFragment extends Fragment {
         }
         // Sorts by numeric track number, so the album's first track is at index 0.
         Collections.sort(MusicService.albumSongs, TrackNumberComparator.INSTANCE);
-        MainActivity.loadAlbumArt(g(),MusicService.albumSongs,0, coverImage);
+        MainActivity.loadAlbumArt(getContext(),MusicService.albumSongs,0, coverImage);
         songsRecycler.setHasFixedSize(true);
         // The layout manager and adapter are set only when at least one song matched. An empty
         // album leaves the recycler without them.
         if(MusicService.albumSongs.size() >= 1){
-            songsRecycler.setLayoutManager(new LinearLayoutManager(g(), RecyclerView.VERTICAL, false));
-            songsRecycler.setAdapter(new AlbumTrackAdapter(g(),MusicService.albumSongs));
+            songsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+            songsRecycler.setAdapter(new AlbumTrackAdapter(getContext(),MusicService.albumSongs));
         }
         playCard.setOnClickListener(new PlayAlbumClickListener(this));
         shuffleCard.setOnClickListener(new ActionClickListener(this));

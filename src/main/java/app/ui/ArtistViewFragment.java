@@ -50,7 +50,7 @@ public class ArtistViewFragment extends Fragment
         recyclerView = view.findViewById(R.id.recyclerViewArtistView);
         recyclerView.setHasFixedSize(true);
 
-        applySort(V());
+        applySort(requireContext());
 
         return view;
     }

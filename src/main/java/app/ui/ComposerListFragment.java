@@ -31,7 +31,7 @@ public class ComposerListFragment extends Fragment {
         View view = inflater.inflate(R.layout.frag_composer, container, false);
         composerRecycler = view.findViewById(R.id.recyclerViewComposer);
         composerRecycler.setHasFixedSize(true);
-        g();
+        getContext();
         // With an empty list no adapter or layout manager is set.
         if (MusicService.composerList.size() >= 1) {
             // Sorts the shared MusicService list in place, so other readers see the new order.

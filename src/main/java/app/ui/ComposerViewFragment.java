@@ -53,7 +53,7 @@ public class ComposerViewFragment extends Fragment
         composerAlbumsRecycler = rootView.findViewById(R.id.recyclerViewComposerView);
         composerAlbumsRecycler.setHasFixedSize(true);
         // composerAlbumsRecycler is assigned above, and setupGrid depends on it being set.
-        setupGrid(g());
+        setupGrid(getContext());
 
         return rootView;
     }

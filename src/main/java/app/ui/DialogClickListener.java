@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.fragment.app.FragmentHostCallback;
+
 import com.zenratix.iosmusicapp.MainActivity;
 
 /**
@@ -30,11 +32,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       case 0:
         OnlineMusicFragment onlineMusicFragment = (OnlineMusicFragment) this.owner;
         Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-        androidx.fragment.app.y_2 host = onlineMusicFragment.s_3;
+        FragmentHostCallback host = onlineMusicFragment.mHost;
         // Needs the fragment attached to a host; otherwise this throws IllegalStateException.
         if (host != null) {
           Object staticField = c0.a_2.a;
-          c0.a_2.a_3.b(host.b, intent, null);
+          c0.a_2.a_3.b(host.mContext, intent, null);
           // The refresh spinner stops once Wi-Fi settings are launched.
           onlineMusicFragment.swipeRefresh.setRefreshing(false);
           return;

@@ -33,7 +33,7 @@ public final class EqPresetClickListener implements View.OnClickListener {
                 SettingsFragment.customLabel.setTextColor(GRAY);
                 SettingsFragment.cardBass.setCardBackgroundColor(WHITE);
                 SettingsFragment.bassLabel.setTextColor(GRAY);
-                SettingsFragment.cardRock.setCardBackgroundColor(fragment.t().getColor(R.color.red));
+                SettingsFragment.cardRock.setCardBackgroundColor(fragment.getResources().getColor(R.color.red));
                 SettingsFragment.rockLabel.setTextColor(WHITE);
                 SettingsFragment.cardRB.setCardBackgroundColor(WHITE);
                 SettingsFragment.rbLabel.setTextColor(GRAY);
@@ -43,7 +43,7 @@ public final class EqPresetClickListener implements View.OnClickListener {
                 SettingsFragment.trebleLabel.setTextColor(GRAY);
                 // EQPreset is written before setupEqualizer runs, so that call sees the new name.
                 MainActivity.prefs.edit().putString("EQPreset", "Rock").apply();
-                MainActivity.setupEqualizer(fragment.g());
+                MainActivity.setupEqualizer(fragment.getContext());
                 break;
             }
             case 1: {
@@ -62,17 +62,17 @@ public final class EqPresetClickListener implements View.OnClickListener {
                 SettingsFragment.rockLabel.setTextColor(GRAY);
                 SettingsFragment.cardRB.setCardBackgroundColor(WHITE);
                 SettingsFragment.rbLabel.setTextColor(GRAY);
-                SettingsFragment.cardVocal.setCardBackgroundColor(fragment.t().getColor(R.color.red));
+                SettingsFragment.cardVocal.setCardBackgroundColor(fragment.getResources().getColor(R.color.red));
                 SettingsFragment.vocalLabel.setTextColor(WHITE);
                 SettingsFragment.cardTreble.setCardBackgroundColor(WHITE);
                 SettingsFragment.trebleLabel.setTextColor(GRAY);
                 MainActivity.prefs.edit().putString("EQPreset", "Vocal").apply();
-                MainActivity.setupEqualizer(fragment.g());
+                MainActivity.setupEqualizer(fragment.getContext());
                 break;
             }
             // Custom writes no band values. It only changes the highlight and the EQPreset name.
             default: {
-                SettingsFragment.cardCustom.setCardBackgroundColor(fragment.t().getColor(R.color.red));
+                SettingsFragment.cardCustom.setCardBackgroundColor(fragment.getResources().getColor(R.color.red));
                 SettingsFragment.customLabel.setTextColor(WHITE);
                 SettingsFragment.cardBass.setCardBackgroundColor(WHITE);
                 SettingsFragment.bassLabel.setTextColor(GRAY);
@@ -85,7 +85,7 @@ public final class EqPresetClickListener implements View.OnClickListener {
                 SettingsFragment.cardTreble.setCardBackgroundColor(WHITE);
                 SettingsFragment.trebleLabel.setTextColor(GRAY);
                 MainActivity.prefs.edit().putString("EQPreset", "Custom").apply();
-                MainActivity.setupEqualizer(fragment.g());
+                MainActivity.setupEqualizer(fragment.getContext());
             }
         }
     }

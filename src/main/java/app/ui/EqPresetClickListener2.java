@@ -5,6 +5,8 @@ import static android.graphics.Color.WHITE;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.arslan.musicappios.R;
 import com.zenratix.iosmusicapp.MainActivity;
 
@@ -25,7 +27,7 @@ public final class EqPresetClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                androidx.fragment.app.o_2 fragment = this.fragment;
+                Fragment fragment = this.fragment;
                 Objects.requireNonNull(fragment);
                 // Five band values are stored under the preset's key prefix with suffixes 0 to 4.
                 MainActivity.prefs.edit().putInt("BandsValueBass0", 2500).apply();
@@ -38,7 +40,7 @@ public final class EqPresetClickListener2 implements View.OnClickListener {
                 SettingsFragment.customLabel.setTextColor(GRAY);
                 // Only the chosen card gets R.color.red with a white label. Every other card,
                 // Custom included, is reset.
-                SettingsFragment.cardBass.setCardBackgroundColor(fragment.t().getColor(R.color.red));
+                SettingsFragment.cardBass.setCardBackgroundColor(fragment.getResources().getColor(R.color.red));
                 SettingsFragment.bassLabel.setTextColor(WHITE);
                 SettingsFragment.cardRock.setCardBackgroundColor(WHITE);
                 SettingsFragment.rockLabel.setTextColor(GRAY);
@@ -51,10 +53,10 @@ public final class EqPresetClickListener2 implements View.OnClickListener {
                 // The band values and preset name are written before setupEqualizer runs. apply()
                 // updates memory at once, so later reads of prefs already see them.
                 MainActivity.prefs.edit().putString("EQPreset", "Bass").apply();
-                MainActivity.setupEqualizer(fragment.g());
+                MainActivity.setupEqualizer(fragment.getContext());
                 return;
             case 1:
-                androidx.fragment.app.o_2 fragment2 = this.fragment;
+                Fragment fragment2 = this.fragment;
                 Objects.requireNonNull(fragment2);
                 // R&B band values, suffixes 0 to 4.
                 MainActivity.prefs.edit().putInt("BandsValueRB0", 2200).apply();
@@ -68,7 +70,7 @@ public final class EqPresetClickListener2 implements View.OnClickListener {
                 SettingsFragment.bassLabel.setTextColor(GRAY);
                 SettingsFragment.cardRock.setCardBackgroundColor(WHITE);
                 SettingsFragment.rockLabel.setTextColor(GRAY);
-                SettingsFragment.cardRB.setCardBackgroundColor(fragment2.t().getColor(R.color.red));
+                SettingsFragment.cardRB.setCardBackgroundColor(fragment2.getResources().getColor(R.color.red));
                 SettingsFragment.rbLabel.setTextColor(WHITE);
                 SettingsFragment.cardVocal.setCardBackgroundColor(WHITE);
                 SettingsFragment.vocalLabel.setTextColor(GRAY);
@@ -76,11 +78,11 @@ public final class EqPresetClickListener2 implements View.OnClickListener {
                 SettingsFragment.trebleLabel.setTextColor(GRAY);
                 // The preset name is stored exactly as "R&B".
                 MainActivity.prefs.edit().putString("EQPreset", "R&B").apply();
-                MainActivity.setupEqualizer(fragment2.g());
+                MainActivity.setupEqualizer(fragment2.getContext());
                 return;
             default:
                 // Treble is also the fallback for any type other than 0 or 1.
-                androidx.fragment.app.o_2 fragment3 = this.fragment;
+                Fragment fragment3 = this.fragment;
                 Objects.requireNonNull(fragment3);
                 MainActivity.prefs.edit().putInt("BandsValueTreble0", 1400).apply();
                 MainActivity.prefs.edit().putInt("BandsValueTreble1", 1500).apply();
@@ -99,10 +101,10 @@ public final class EqPresetClickListener2 implements View.OnClickListener {
                 SettingsFragment.vocalLabel.setTextColor(GRAY);
                 // Only the Treble card is highlighted; every other card is reset to white with a
                 // grey label.
-                SettingsFragment.cardTreble.setCardBackgroundColor(fragment3.t().getColor(R.color.red));
+                SettingsFragment.cardTreble.setCardBackgroundColor(fragment3.getResources().getColor(R.color.red));
                 SettingsFragment.trebleLabel.setTextColor(WHITE);
                 MainActivity.prefs.edit().putString("EQPreset", "Treble").apply();
-                MainActivity.setupEqualizer(fragment3.g());
+                MainActivity.setupEqualizer(fragment3.getContext());
                 return;
         }
     }

@@ -35,6 +35,6 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
       }
     }
     // Runs for both switch states.
-    MainActivity.setupEqualizer(settingsFragment.g());
+    MainActivity.setupEqualizer(settingsFragment.getContext());
   }
 }

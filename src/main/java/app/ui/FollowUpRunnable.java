@@ -61,7 +61,7 @@ public final class FollowUpRunnable implements Runnable {
                 return;
             case 5:
                 // Same grid as the refresh after a play: the recently played list, 3 columns.
-                new DelayedTask(((LibraryFragment) target).g(), 1).run();
+                new DelayedTask(((LibraryFragment) target).getContext(), 1).run();
                 return;
             case 6: {
                 MainActivity activity = ((SheetStateListener) target).activity;

@@ -26,10 +26,10 @@ public final class FragmentClickListener implements android.view.View.OnClickLis
             // Open the online artists list in the load-more frame
             MainActivity.prefs.edit().putString("FragCheck", "LoadMoreArtists").apply();
             LoadMoreArtistsFragment artistsFragment = new LoadMoreArtistsFragment();
-            FragmentManager supportFragmentManager = owner.U().getSupportFragmentManager();
+            FragmentManager supportFragmentManager = owner.requireActivity().getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.e(R.id.frameLayoutLoadMore, artistsFragment);
-            transaction.c();
+            transaction.replace(R.id.frameLayoutLoadMore, artistsFragment);
+            transaction.commit();
             // The header animation runs 200 ms later on the MusicService handler, after the
             // transaction is queued.
             MusicService.handler.postDelayed(TabSwitchAnimation.OPEN_ARTISTS, 200L);

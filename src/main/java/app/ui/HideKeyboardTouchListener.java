@@ -18,7 +18,7 @@ public final class HideKeyboardTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         SearchFragment searchFragment = this.fragment;
-        MainActivity.hideKeyboard(searchFragment.V(), searchFragment.searchBox);
+        MainActivity.hideKeyboard(searchFragment.requireContext(), searchFragment.searchBox);
         // Returning false leaves the touch unconsumed, so the view still handles it.
         return false;
     }

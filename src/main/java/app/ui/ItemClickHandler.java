@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.BackStackRecord;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -248,9 +249,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                     // The cast requires the clicked view's context to be an AppCompatActivity.
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout6, new ComposerViewFragment());
-                    transaction.c();
+                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    transaction.replace(R.id.frameLayout6, new ComposerViewFragment());
+                    transaction.commit();
                     // The title animation is posted on the service handler to run 200 ms after the
                     // click rather than within it. The frame animation on the next line starts
                     // immediately.
@@ -269,9 +270,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                     OnlineArtistFragment.artistName = adapter.items.get(position).artist;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout6, new OnlineArtistFragment());
-                    transaction.c();
+                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    transaction.replace(R.id.frameLayout6, new OnlineArtistFragment());
+                    transaction.commit();
                     MusicService.handler.postDelayed(CloudTitleAnimator.INSTANCE, 200);
                     MainActivity.animateFrames(MainActivity.cloudFrame, MainActivity.detailFrame);
                 }
@@ -295,12 +296,12 @@ public final class ItemClickHandler implements View.OnClickListener {
                     MusicService.composerAlbumYear = adapter.items.get(position).year;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
+                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
                     // Album views reached from inside a detail screen use frameLayout7 and animate
                     // from detailFrame to contentFrame. First-level screens fill frameLayout6
                     // instead.
-                    transaction.e(R.id.frameLayout7, adapter.albumFragment);
-                    transaction.c();
+                    transaction.replace(R.id.frameLayout7, adapter.albumFragment);
+                    transaction.commit();
                     MusicService.handler.postDelayed(ComposerAlbumTitleAnimator.instance, 200);
                     MainActivity.animateFrames(MainActivity.detailFrame, MainActivity.contentFrame);
                 }
@@ -316,9 +317,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                     LoadMoreArtistViewFragment.artistName = adapter.items.get(position).artist;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout6, new LoadMoreArtistViewFragment());
-                    transaction.c();
+                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    transaction.replace(R.id.frameLayout6, new LoadMoreArtistViewFragment());
+                    transaction.commit();
                     MusicService.handler.postDelayed(ArtistsEntryAnimator.instance, 200);
                     MainActivity.animateFrames(MainActivity.loadMoreFrame, MainActivity.detailFrame);
                 }
@@ -453,9 +454,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                     MainActivity.searchQuery = adapter.playlistNames.get(position).toString();
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout6, adapter.playlistFragment);
-                    transaction.c();
+                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    transaction.replace(R.id.frameLayout6, adapter.playlistFragment);
+                    transaction.commit();
                     MusicService.handler.postDelayed(PlaylistTitleAnimator.INSTANCE, 200);
                     MainActivity.animateFrames(MainActivity.playlistsFrame, MainActivity.detailFrame);
                 }
@@ -515,9 +516,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                     MusicService.albumYear = adapter.songs.get(position).year;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout6, adapter.albumFragment);
-                    transaction.c();
+                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    transaction.replace(R.id.frameLayout6, adapter.albumFragment);
+                    transaction.commit();
                     MusicService.handler.postDelayed(HeaderAnimRunnable.SHOW, 200);
                     MainActivity.animateFrames(MainActivity.albumsFrame, MainActivity.detailFrame);
                 }
@@ -606,9 +607,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                     MusicService.onlineAlbumYear = adapter.albums.get(position).year;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout6, new OnlineAlbumViewFragment());
-                    transaction.c();
+                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    transaction.replace(R.id.frameLayout6, new OnlineAlbumViewFragment());
+                    transaction.commit();
                     MusicService.handler.postDelayed(ShowAlbumsRunnable.INSTANCE, 200);
                     MainActivity.animateFrames(MainActivity.cloudFrame, MainActivity.detailFrame);
                 }
@@ -628,9 +629,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                     MusicService.onlineArtistAlbumYear = adapter.songs.get(position).year;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout7, new OnlineArtistAlbumViewFragment());
-                    transaction.c();
+                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    transaction.replace(R.id.frameLayout7, new OnlineArtistAlbumViewFragment());
+                    transaction.commit();
                     MusicService.handler.postDelayed(OnlineArtistAlbumTitleAnimator.INSTANCE, 200);
                     MainActivity.animateFrames(MainActivity.detailFrame, MainActivity.contentFrame);
                 }
@@ -648,9 +649,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                     MusicService.onlineAlbumYear = adapter.items.get(position).year;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout6, new OnlineAlbumViewFragment());
-                    transaction.c();
+                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    transaction.replace(R.id.frameLayout6, new OnlineAlbumViewFragment());
+                    transaction.commit();
                     MusicService.handler.postDelayed(AlbumViewAnimationRunnable.INSTANCE, 200);
                     MainActivity.animateFrames(MainActivity.loadMoreFrame, MainActivity.detailFrame);
                 }
@@ -685,9 +686,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                     MusicService.artistAlbumYear = adapter.songs.get(position).year;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout7, new ArtistAlbumViewFragment());
-                    transaction.c();
+                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    transaction.replace(R.id.frameLayout7, new ArtistAlbumViewFragment());
+                    transaction.commit();
                     MusicService.handler.postDelayed(TitleAnimRunnable.SHOW, 200);
                     MainActivity.animateFrames(MainActivity.detailFrame, MainActivity.contentFrame);
                 }
@@ -863,9 +864,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                                 // the cast throws.
                                 MainActivity activity = (MainActivity) (adapter.context);
                                 androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                                transaction.e(R.id.frameLayoutCloud, new OnlineMusicFragment());
-                                transaction.c();
+                                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                                transaction.replace(R.id.frameLayoutCloud, new OnlineMusicFragment());
+                                transaction.commit();
                                 MainActivity.animateFrames(MainActivity.libraryFrame, MainActivity.cloudFrame);
                                 break;
                             }
@@ -985,9 +986,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                     ArtistViewFragment.artistName = adapter.items.get(position).artist;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout6, new ArtistViewFragment());
-                    transaction.c();
+                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    transaction.replace(R.id.frameLayout6, new ArtistViewFragment());
+                    transaction.commit();
                     MusicService.handler.postDelayed(ShowArtistsRunnable.INSTANCE, 200);
                     MainActivity.animateFrames(MainActivity.artistsFrame, MainActivity.detailFrame);
                 }
@@ -1005,9 +1006,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                     MusicService.onlineArtistAlbumYear = adapter.songs.get(position).year;
                     AppCompatActivity activity = (AppCompatActivity) (view.getContext());
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.e(R.id.frameLayout7, new OnlineArtistAlbumViewFragment());
-                    transaction.c();
+                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    transaction.replace(R.id.frameLayout7, new OnlineArtistAlbumViewFragment());
+                    transaction.commit();
                     MusicService.handler.postDelayed(LoadMoreArtistAlbumTitleAnimator.INSTANCE, 200);
                     MainActivity.animateFrames(MainActivity.detailFrame, MainActivity.contentFrame);
                 }

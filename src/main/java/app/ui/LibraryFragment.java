@@ -69,8 +69,8 @@ public class LibraryFragment extends Fragment {
         View view = inflater.inflate(R.layout.frag__library, container, false);
         MainActivity.prefs.edit().putString("FragCheck", "Library").apply();
         LinearLayout bannerLayout = view.findViewById(R.id.bannerContainerLibrary);
-        MaxAdView adView = new MaxAdView( "YOUR_AD_UNIT_ID", U());
-        int height = t().getDimensionPixelSize(R.dimen.banner_height);
+        MaxAdView adView = new MaxAdView( "YOUR_AD_UNIT_ID", requireActivity());
+        int height = getResources().getDimensionPixelSize(R.dimen.banner_height);
 
         // Stretch to the width of the screen
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, height );
@@ -96,7 +96,7 @@ public class LibraryFragment extends Fragment {
         // First run only: seeds six bar entries and sets each matching checkbox pref to 1. The
         // flag is written last, after the inserts.
         if (!MainActivity.prefs.getBoolean("1stRunNot", false)) {
-            BarListDatabase barListDatabase = new BarListDatabase(g());
+            BarListDatabase barListDatabase = new BarListDatabase(getContext());
             barListDatabase.insertName("Albums");
             barListDatabase.insertName("Artists");
             barListDatabase.insertName("Cloud");
@@ -115,12 +115,12 @@ public class LibraryFragment extends Fragment {
             MainActivity.prefs.edit().putBoolean("1stRunNot", true).apply();
         }
         // Comes after the seeding so the first run already lists all six entries.
-        loadBarItems(g());
+        loadBarItems(getContext());
 
         // Replaces the shared previous playlist with the RecentlyPlayedLibrary rows, reading
         // columns 0 to 10 in order. The last SongItem argument is always null here.
         MusicService.previousPlaylist = new ArrayList<>();
-        SongDatabase recentlyPlayedLibraryDB = new SongDatabase(g(), "RecentlyPlayedLibrary");
+        SongDatabase recentlyPlayedLibraryDB = new SongDatabase(getContext(), "RecentlyPlayedLibrary");
         Cursor res = recentlyPlayedLibraryDB.getSongs();
         while (res.moveToNext()) {
             SongItem songItem = new SongItem(res.getString(0), res.getString(1),

@@ -27,9 +27,9 @@ public class LoadMoreAlbumsFragment extends Fragment
         recyclerView = view.findViewById(R.id.recyclerViewAlbums);
         recyclerView.setHasFixedSize(true);
 
-        recyclerView.setAdapter(new LoadMoreAlbumsAdapter(g(), MusicService.onlineAlbums));
+        recyclerView.setAdapter(new LoadMoreAlbumsAdapter(getContext(), MusicService.onlineAlbums));
         // Three columns, scrolling vertically, not reversed.
-        recyclerView.setLayoutManager(new GridLayoutManager(g(), 3, RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false));
 
         return view;
     }

@@ -29,8 +29,8 @@ public class LoadMoreArtistsFragment extends Fragment {
         artistsList = root.findViewById(R.id.recyclerViewArtists);
         artistsList.setHasFixedSize(true);
         // The adapter takes MusicService.onlineArtists as it stands when the view is created.
-        artistsList.setAdapter(new LoadMoreArtistsAdapter(g(), MusicService.onlineArtists));
-        g();
+        artistsList.setAdapter(new LoadMoreArtistsAdapter(getContext(), MusicService.onlineArtists));
+        getContext();
         artistsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         return root;
     }

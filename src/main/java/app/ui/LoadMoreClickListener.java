@@ -30,10 +30,10 @@ public final class LoadMoreClickListener implements View.OnClickListener {
                 // fragment transaction runs.
                 MainActivity.prefs.edit().putString("FragCheck", "LoadMoreAlbums").apply();
                 LoadMoreAlbumsFragment albumsFragment2 = new LoadMoreAlbumsFragment();
-                FragmentManager fragmentManager = fragment.U().getSupportFragmentManager();
+                FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
                 BackStackRecord ft = new BackStackRecord(fragmentManager);
-                ft.e(R.id.frameLayoutLoadMore, albumsFragment2);
-                ft.c();
+                ft.replace(R.id.frameLayoutLoadMore, albumsFragment2);
+                ft.commit();
                 // The tab animation runs 200 ms later on MusicService.handler, while animateFrames
                 // below starts at once.
                 MusicService.handler.postDelayed(AlbumsTabAnimator.INSTANCE, 200);
@@ -45,10 +45,10 @@ public final class LoadMoreClickListener implements View.OnClickListener {
                 // animation.
                 MainActivity.prefs.edit().putString("FragCheck", "LoadMoreRecent").apply();
                 LoadMoreRecentFragment songsFragment2 = new LoadMoreRecentFragment();
-                FragmentManager fragManager = fragment.U().getSupportFragmentManager();
+                FragmentManager fragManager = fragment.requireActivity().getSupportFragmentManager();
                 BackStackRecord transaction = new BackStackRecord(fragManager);
-                transaction.e(R.id.frameLayoutLoadMore, songsFragment2);
-                transaction.c();
+                transaction.replace(R.id.frameLayoutLoadMore, songsFragment2);
+                transaction.commit();
                 MusicService.handler.postDelayed(TabTransitionTask.showTracks, 200);
                 MainActivity.animateFrames(MainActivity.cloudFrame, MainActivity.loadMoreFrame);
 

@@ -34,10 +34,10 @@ public class LoadMoreRecentFragment extends Fragment {
         songsList.setHasFixedSize(true);
         this.playCard = root.findViewById(R.id.cardPlaySongs);
         this.shuffleCard = root.findViewById(R.id.cardShuffleSongs);
-        g();
+        getContext();
         songsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         // The adapter takes MusicService.latestOnlineSongs as it stands when the view is created.
-        songsList.setAdapter(new LoadMoreRecentAdapter(g(), MusicService.latestOnlineSongs));
+        songsList.setAdapter(new LoadMoreRecentAdapter(getContext(), MusicService.latestOnlineSongs));
         // Both listeners receive this fragment.
         this.playCard.setOnClickListener(new ActionClickListener(this));
         this.shuffleCard.setOnClickListener(new PlayAlbumClickListener(this));

@@ -79,8 +79,8 @@ public class OnlineArtistAlbumViewFragment extends Fragment {
         songsRecycler.setHasFixedSize(true);
         // The adapter is attached only when at least one song matched.
         if(MusicService.artistAlbumSongs.size() > 0){
-            songsRecycler.setLayoutManager(new LinearLayoutManager(g(), RecyclerView.VERTICAL, false));
-            songsRecycler.setAdapter(new OnlineArtistAlbumSongAdapter(g(),MusicService.artistAlbumSongs));
+            songsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+            songsRecycler.setAdapter(new OnlineArtistAlbumSongAdapter(getContext(),MusicService.artistAlbumSongs));
         }
         playCard.setOnClickListener(new PlayAlbumClickListener(this));
         shuffleCard.setOnClickListener(new ActionClickListener(this));

@@ -48,8 +48,8 @@ public class OnlineArtistFragment extends Fragment
         recyclerView = view.findViewById(R.id.recyclerViewArtistViewOnline);
         recyclerView.setHasFixedSize(true);
         // No sorting is applied, so the order follows onlineSongs.
-        recyclerView.setAdapter(new OnlineArtistAlbumsAdapter(V(), MusicService.onlineArtistAlbums));
-        recyclerView.setLayoutManager(new GridLayoutManager(g(), 3, RecyclerView.VERTICAL, false));
+        recyclerView.setAdapter(new OnlineArtistAlbumsAdapter(requireContext(), MusicService.onlineArtistAlbums));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false));
 
         return view;
     }

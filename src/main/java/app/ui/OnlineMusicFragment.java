@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +41,7 @@ import java.util.Objects;
  * sheet that filters MusicService.onlineSongs. Content loads only if the network check passes when
  * the view is created.
  */
-public class OnlineMusicFragment extends o_2{
+public class OnlineMusicFragment extends Fragment{
     public static final int ZERO = 0;
     public ShimmerFrameLayout shimmer;
     public RecyclerView recentRecycler,albumsRecycler,artistsRecycler;
@@ -57,7 +57,7 @@ public class OnlineMusicFragment extends o_2{
     public ArrayList<SongItem> searchResults = new ArrayList<>();
     @SuppressLint({"ClickableViewAccessibility", "SetTextI18n"})
     @Override
-    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.frag_online_music, container, false);
 
@@ -105,8 +105,8 @@ public class OnlineMusicFragment extends o_2{
         // on the cancel text move it.
         sheetBehavior.D(BottomSheetBehavior.STATE_HIDDEN);
 
-        searchAdapter = new MusicListAdapter(g());
-        g();
+        searchAdapter = new MusicListAdapter(getContext());
+        getContext();
         searchSongsRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
 
         searchEdit.setOnTouchListener(new SheetTouchListener(this,sheetBehavior));
@@ -322,12 +322,12 @@ public class OnlineMusicFragment extends o_2{
         }
         MusicService.latestOnlineSongs = new ArrayList<>(MusicService.onlineSongs);
         Collections.reverse(MusicService.latestOnlineSongs);
-        albumsRecycler.setLayoutManager(new GridLayoutManager(g(), 3, RecyclerView.VERTICAL, false));
-        albumsRecycler.setAdapter(new AlbumsGridAdapter(g(), MusicService.onlineAlbums));
-        artistsRecycler.setLayoutManager(new GridLayoutManager(g(), 3, RecyclerView.VERTICAL, false));
-        artistsRecycler.setAdapter(new ArtistGridAdapter(g(), MusicService.onlineArtists));
-        recentRecycler.setLayoutManager(new GridLayoutManager(g(), 3, RecyclerView.VERTICAL, false));
-        recentRecycler.setAdapter(new RecentGridAdapter(g(), MusicService.latestOnlineSongs));
+        albumsRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false));
+        albumsRecycler.setAdapter(new AlbumsGridAdapter(getContext(), MusicService.onlineAlbums));
+        artistsRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false));
+        artistsRecycler.setAdapter(new ArtistGridAdapter(getContext(), MusicService.onlineArtists));
+        recentRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false));
+        recentRecycler.setAdapter(new RecentGridAdapter(getContext(), MusicService.latestOnlineSongs));
         shimmer.d();
         shimmer.setVisibility(View.GONE);
         onlineLayout.setVisibility(View.VISIBLE);
@@ -338,7 +338,7 @@ public class OnlineMusicFragment extends o_2{
      */
     public boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) U().getSystemService(Context.CONNECTIVITY_SERVICE);
+                = (ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         return (wifiInfo != null && wifiInfo.isConnected()) | (mobileInfo != null && mobileInfo.isConnected());

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
 
 import com.arslan.musicappios.R;
 import com.zenratix.iosmusicapp.MainActivity;
@@ -54,17 +55,17 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
                 if (MusicService.albumSongs.size() > 0) {
                     // A currentIndex of -1 is taken to mean nothing has played yet, so the service
                     // is started only then.
-                    if (MusicService.currentIndex == -1) fragment.U().startService(new Intent(fragment.g(), MusicService.class));
+                    if (MusicService.currentIndex == -1) fragment.requireActivity().startService(new Intent(fragment.getContext(), MusicService.class));
                     MusicService.playlist.addAll(0, MusicService.albumSongs);
                     MusicService.queue.addAll(0, MusicService.albumSongs);
                     // The queue holds only the tracks after the current one. For a 5-track album,
                     // playlist has 5 entries and queue has the last 4, with index 0 playing.
                     MusicService.queue.remove(0);
                     MusicService.currentIndex = 0;
-                    MainActivity.prepareTrack(fragment.g());
+                    MainActivity.prepareTrack(fragment.getContext());
                     // prepareTrack has to run before playCurrentTrack, and both come after
                     // currentIndex is set to 0.
-                    MainActivity.playCurrentTrack(fragment.g());
+                    MainActivity.playCurrentTrack(fragment.getContext());
                 }
                 return;
             }
@@ -80,13 +81,13 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
                 MusicService.playlist = new ArrayList<>();
                 MusicService.queue = new ArrayList<>();
                 if (MusicService.artistAlbumSongs.size() > 0) {
-                    if (MusicService.currentIndex == -1) fragment.U().startService(new Intent(fragment.g(), MusicService.class));
+                    if (MusicService.currentIndex == -1) fragment.requireActivity().startService(new Intent(fragment.getContext(), MusicService.class));
                     MusicService.playlist.addAll(0, MusicService.artistAlbumSongs);
                     MusicService.queue.addAll(0, MusicService.artistAlbumSongs);
                     MusicService.queue.remove(0);
                     MusicService.currentIndex = 0;
-                    MainActivity.prepareTrack(fragment.g());
-                    MainActivity.playCurrentTrack(fragment.g());
+                    MainActivity.prepareTrack(fragment.getContext());
+                    MainActivity.playCurrentTrack(fragment.getContext());
                 }
                 return;
             }
@@ -100,13 +101,13 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
                 MusicService.playlist = new ArrayList<>();
                 MusicService.queue = new ArrayList<>();
                 if (MusicService.composerAlbumSongs.size() > 0) {
-                    if (MusicService.currentIndex == -1) fragment.U().startService(new Intent(fragment.g(), MusicService.class));
+                    if (MusicService.currentIndex == -1) fragment.requireActivity().startService(new Intent(fragment.getContext(), MusicService.class));
                     MusicService.playlist.addAll(0, MusicService.composerAlbumSongs);
                     MusicService.queue.addAll(0, MusicService.composerAlbumSongs);
                     MusicService.queue.remove(0);
                     MusicService.currentIndex = 0;
-                    MainActivity.prepareTrack(fragment.g());
-                    MainActivity.playCurrentTrack(fragment.g());
+                    MainActivity.prepareTrack(fragment.getContext());
+                    MainActivity.playCurrentTrack(fragment.getContext());
                 }
                 return;
             }
@@ -120,13 +121,13 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
                 MusicService.playlist = new ArrayList<>();
                 MusicService.queue = new ArrayList<>();
                 if (MusicService.albumByArtistSongs.size() > 0) {
-                    if (MusicService.currentIndex == -1) fragment.V().startService(new Intent(fragment.g(), MusicService.class));
+                    if (MusicService.currentIndex == -1) fragment.requireContext().startService(new Intent(fragment.getContext(), MusicService.class));
                     MusicService.playlist.addAll(0, MusicService.albumByArtistSongs);
                     MusicService.queue.addAll(0, MusicService.albumByArtistSongs);
                     MusicService.queue.remove(0);
                     MusicService.currentIndex = 0;
-                    MainActivity.prepareTrack(fragment.g());
-                    MainActivity.playCurrentTrack(fragment.g());
+                    MainActivity.prepareTrack(fragment.getContext());
+                    MainActivity.playCurrentTrack(fragment.getContext());
                 }
                 return;
             }
@@ -140,13 +141,13 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
                 MusicService.playlist = new ArrayList<>();
                 MusicService.queue = new ArrayList<>();
                 if (MusicService.albumArtSongs.size() > 0) {
-                    if (MusicService.currentIndex == -1) fragment.V().startService(new Intent(fragment.g(), MusicService.class));
+                    if (MusicService.currentIndex == -1) fragment.requireContext().startService(new Intent(fragment.getContext(), MusicService.class));
                     MusicService.playlist.addAll(0, MusicService.albumArtSongs);
                     MusicService.queue.addAll(0, MusicService.albumArtSongs);
                     MusicService.queue.remove(0);
                     MusicService.currentIndex = 0;
-                    MainActivity.prepareTrack(fragment.g());
-                    MainActivity.playCurrentTrack(fragment.g());
+                    MainActivity.prepareTrack(fragment.getContext());
+                    MainActivity.playCurrentTrack(fragment.getContext());
                 }
                 return;
             }
@@ -163,9 +164,9 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
                 MainActivity.searchQuery = "LovedFav";
                 // The clicked view's context must be an AppCompatActivity, or this cast throws.
                 androidx.fragment.app.FragmentManager fragmentManager = ((AppCompatActivity) view.getContext()).getSupportFragmentManager();
-                androidx.fragment.app.b_2 fragmentTrans = new androidx.fragment.app.b_2(fragmentManager);
-                fragmentTrans.e(R.id.frameLayout6, fragment.detailFragment);
-                fragmentTrans.c();
+                BackStackRecord fragmentTrans = new BackStackRecord(fragmentManager);
+                fragmentTrans.replace(R.id.frameLayout6, fragment.detailFragment);
+                fragmentTrans.commit();
                 MusicService.handler.postDelayed(LovedPlaylistTitleAnimator.INSTANCE, 200L);
                 MainActivity.animateFrames(MainActivity.playlistsFrame, MainActivity.detailFrame);
                 return;
@@ -182,11 +183,11 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
                 // indexHistory is reset and shuffle shown as on even when the song list is empty.
                 MusicService.indexHistory = new ArrayList<>();
                 if (MusicService.latestOnlineSongs.size() > 0) {
-                    if (MusicService.currentIndex == -1) fragment.U().startService(new Intent(fragment.g(), MusicService.class));
+                    if (MusicService.currentIndex == -1) fragment.requireActivity().startService(new Intent(fragment.getContext(), MusicService.class));
                     MainActivity.shuffleQueue(MusicService.latestOnlineSongs);
                     MusicService.currentIndex = 0;
-                    MainActivity.prepareTrack(fragment.g());
-                    MainActivity.playCurrentTrack(fragment.g());
+                    MainActivity.prepareTrack(fragment.getContext());
+                    MainActivity.playCurrentTrack(fragment.getContext());
                 }
                 return;
             }
@@ -197,7 +198,7 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
                 fragment.searchLayout.animate().alpha(1.0f).setDuration(300L).start();
                 fragment.searchBoxLayout.animate().alpha(0.0f).setDuration(300L).start();
                 fragment.cancelSearchView.animate().translationX(20.0f).alpha(0.0f).setDuration(100L).start();
-                MainActivity.hideKeyboard(fragment.V(), fragment.searchBox);
+                MainActivity.hideKeyboard(fragment.requireContext(), fragment.searchBox);
                 fragment.cancelIcon.animate().alpha(0.0f).setDuration(100L).start();
                 MusicService.handler.postDelayed(new FollowUpRunnable(fragment), 100L);
                 return;
@@ -211,11 +212,11 @@ public final class PlayAlbumClickListener implements View.OnClickListener {
                 MainActivity.isStreaming = false;
                 MusicService.indexHistory = new ArrayList<>();
                 if (MusicService.allSongs.size() > 0) {
-                    if (MusicService.currentIndex == -1) fragment.U().startService(new Intent(fragment.g(), MusicService.class));
+                    if (MusicService.currentIndex == -1) fragment.requireActivity().startService(new Intent(fragment.getContext(), MusicService.class));
                     MainActivity.shuffleQueue(MusicService.allSongs);
                     MusicService.currentIndex = 0;
-                    MainActivity.prepareTrack(fragment.g());
-                    MainActivity.playCurrentTrack(fragment.g());
+                    MainActivity.prepareTrack(fragment.getContext());
+                    MainActivity.playCurrentTrack(fragment.getContext());
                 }
                 return;
             }

@@ -41,7 +41,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                 // With an empty playlist the state is still reset, but nothing starts.
                 if (PlaylistsFragment.songsForCovers.size() > 0) {
                     if (MusicService.currentIndex == -1) {
-                        pf.U().startService(new Intent(pf.g(), MusicService.class));
+                        pf.requireActivity().startService(new Intent(pf.getContext(), MusicService.class));
                     }
                     // The queue holds the songs after the current one. For A, B, C the playlist is
                     // A, B, C and the queue is B, C.
@@ -50,17 +50,17 @@ public final class PlaylistActionListener implements View.OnClickListener {
                     MusicService.queue.remove(0);
                     MusicService.currentIndex = 0;
                     // currentIndex must already be 0 before the track is prepared and played.
-                    MainActivity.prepareTrack(pf.g());
-                    MainActivity.playCurrentTrack(pf.g());
+                    MainActivity.prepareTrack(pf.getContext());
+                    MainActivity.playCurrentTrack(pf.getContext());
                 }
                 break;
             }
             default: {
                 PlaylistViewFragment pf = fragment;
 
-                MainActivity.showAddSongsSheet(pf.g(), PlaylistViewFragment.playlistRecycler);
+                MainActivity.showAddSongsSheet(pf.getContext(), PlaylistViewFragment.playlistRecycler);
 
-                SongDatabase songDatabase = new SongDatabase(pf.g(), MainActivity.searchQuery);
+                SongDatabase songDatabase = new SongDatabase(pf.getContext(), MainActivity.searchQuery);
                 Cursor dataCursor = songDatabase.getSongs();
                 while (dataCursor.moveToNext()) {
                     // Appends column 7 of every stored row without clearing pendingList first, so

@@ -70,7 +70,7 @@ public class PlaylistViewFragment extends Fragment
         // the same offset.
         addFrame.animate().translationX(MainActivity.screenWidth).start();
 
-        SongDatabase playlistDb = new SongDatabase(g(), MainActivity.searchQuery);
+        SongDatabase playlistDb = new SongDatabase(getContext(), MainActivity.searchQuery);
         // songsForCovers is filled twice: first to find stale rows, then again after those rows
         // are deleted. It ends up holding only songs still in the library.
         PlaylistsFragment.songsForCovers = new ArrayList<>();
@@ -129,8 +129,8 @@ public class PlaylistViewFragment extends Fragment
         dataCursor2.close();
         playlistDb.close();
 
-        MainActivity.showPlaylistsList(g());
-        PlaylistsFragment.loadPlaylistCovers(g(), coverLayout, image1, image2, image3, image4);
+        MainActivity.showPlaylistsList(getContext());
+        PlaylistsFragment.loadPlaylistCovers(getContext(), coverLayout, image1, image2, image3, image4);
 
         // Mode 0 plays the playlist; mode 1, on addFrame, opens the add-songs sheet.
         playCard.setOnClickListener(new PlaylistActionListener(this, 0));

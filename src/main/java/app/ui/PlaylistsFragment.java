@@ -131,8 +131,8 @@ public class PlaylistsFragment extends Fragment {
         this.addPlaylistButton = root.findViewById(R.id.playlist_adder);
         this.lovedSongsButton = root.findViewById(R.id.relative_loved_songs);
         // Names are loaded before showPlaylists so the adapter gets the current list.
-        loadPlaylistNames(g());
-        showPlaylists(g());
+        loadPlaylistNames(getContext());
+        showPlaylists(getContext());
         this.addPlaylistButton.setOnClickListener(new ActionClickListener(this));
         this.lovedSongsButton.setOnClickListener(new PlayAlbumClickListener(this));
         return root;

@@ -70,9 +70,9 @@ public class SearchFragment extends Fragment {
         cancelSearchView.setTranslationX(20);
         cancelSearchView.setAlpha(0f);
         // All three result lists are vertical and not reversed.
-        songsRecycler.setLayoutManager(new LinearLayoutManager(g(), LinearLayoutManager.VERTICAL, false));
-        albumsRecycler.setLayoutManager(new LinearLayoutManager(g(), LinearLayoutManager.VERTICAL, false));
-        artistsRecycler.setLayoutManager(new LinearLayoutManager(g(), LinearLayoutManager.VERTICAL, false));
+        songsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        albumsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        artistsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         searchBox.setOnTouchListener(new SearchTouchListener(this));
 
         cancelSearchView.setOnClickListener(new PlayAlbumClickListener(this));
@@ -116,17 +116,17 @@ public class SearchFragment extends Fragment {
                 }
 
                 // Each adapter gets its list before it is attached to its recycler.
-                SearchSongAdapter songsAdapter = new SearchSongAdapter(g());
+                SearchSongAdapter songsAdapter = new SearchSongAdapter(getContext());
                 songsAdapter.songs = songResults;
                 songsAdapter.notifyDataSetChanged();
                 songsRecycler.setAdapter(songsAdapter);
 
-                SearchAlbumAdapter albumsAdapter = new SearchAlbumAdapter(g());
+                SearchAlbumAdapter albumsAdapter = new SearchAlbumAdapter(getContext());
                 albumsAdapter.songs = albumResults;
                 albumsAdapter.notifyDataSetChanged();
                 albumsRecycler.setAdapter(albumsAdapter);
 
-                SearchArtistAdapter artistAdapter = new SearchArtistAdapter(g());
+                SearchArtistAdapter artistAdapter = new SearchArtistAdapter(getContext());
                 artistAdapter.artists = artistResults;
                 artistAdapter.notifyDataSetChanged();
                 artistsRecycler.setAdapter(artistAdapter);

@@ -116,7 +116,7 @@ public class SettingsFragment extends Fragment {
 
         cardCustom.setOnClickListener(new EqPresetClickListener(this, 2));
 
-        MainActivity.setupEqualizer(g());
+        MainActivity.setupEqualizer(getContext());
 
         // Night mode is on only when "Mode" is exactly "Night". A missing value counts as "Light".
         darkModeSwitch.setChecked(MainActivity.prefs.getString("Mode", "Light").equals("Night"));

@@ -30,7 +30,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 fragment.searchRelative.animate().alpha(1.0f).setDuration(300L).start();
                 fragment.searchBox.animate().alpha(0.0f).setDuration(300L).start();
                 fragment.cancelSearchText.animate().translationX(20.0f).alpha(0.0f).setDuration(100L).start();
-                MainActivity.hideKeyboard(fragment.V(), fragment.searchEdit);
+                MainActivity.hideKeyboard(fragment.requireContext(), fragment.searchEdit);
                 fragment.cancelImage.animate().alpha(0.0f).setDuration(100L).start();
                 sheet.D(BottomSheetBehavior.STATE_HIDDEN);
                 // The 100 ms delay matches the cancel animations above.

@@ -54,7 +54,7 @@ public class SongsFragment extends Fragment {
         shuffleCard = view.findViewById(R.id.cardShuffleSongs);
         // Must follow the findViewById just above, because sortAndDisplay reads the static
         // songsRecyclerView.
-        sortAndDisplay(g());
+        sortAndDisplay(getContext());
         playCard.setOnClickListener(new ActionClickListener(this));
         shuffleCard.setOnClickListener(new PlayAlbumClickListener(this));
         return view;

@@ -3,6 +3,8 @@ package app.ui;
 import android.content.Intent;
 import android.widget.CompoundButton;
 
+import androidx.fragment.app.Fragment;
+
 import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.SplashActivity;
 
@@ -16,13 +18,13 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        androidx.fragment.app.o_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         // Checked stores "Night", unchecked stores "Light".
         MainActivity.prefs.edit().putString("Mode", isChecked ? "Night" : "Light").apply();
         // The activity is finished and SplashActivity started, so the new mode takes effect
         // through a fresh launch rather than in place.
-        fragment.U().finish();
-        fragment.U().startActivity(new Intent(fragment.d(), SplashActivity.class));
+        fragment.requireActivity().finish();
+        fragment.requireActivity().startActivity(new Intent(fragment.getActivity(), SplashActivity.class));
     }
 }

@@ -37,7 +37,7 @@ public final class ValueSetterCallback implements SwipeRefreshLayout.h_2, Deferr
             fragment.loadSongsFromFirebase();
             fragment.swipeRefresh.setRefreshing(false);
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.V());
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
             AlertController.AlertParams params = builder.a;
             params.e = "No Internet Connection";
             params.g = "Connect to Wi-Fi or mobile data to load online music.";

@@ -831,7 +831,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // Requests removal of the top back-stack entry only (no name, id -1, no flags).
-        supportFragmentManager.A(supportFragmentManager.new PopBackStackState(null, -1, 0), false);
+        supportFragmentManager.enqueueAction(supportFragmentManager.new PopBackStackState(null, -1, 0), false);
         switch (prefs.getString("FragCheck", "Songs")) {
             case "AlbumViewOfComposer":
                 collapsedThirdTitle.setText(ComposerViewFragment.composerName);
@@ -885,7 +885,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         fifthTitle.animate().translationX(screenWidth).setDuration(200).start();
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        supportFragmentManager.A(supportFragmentManager.new PopBackStackState(null, -1, 0), false);
+        supportFragmentManager.enqueueAction(supportFragmentManager.new PopBackStackState(null, -1, 0), false);
         collapsedFourthTitle.setText(ArtistViewFragment.artistName);
         StringPrefs.saveString(prefs, "FragCheck", "LoadMoreArtistAlbums");
         FadeAnimator.fadeAndStart(collapsedFourthTitle.animate().translationX(0), fadeAlpha, 200);
@@ -961,15 +961,15 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
             SongsFragment songsFragment = new SongsFragment();
             SearchFragment searchFragment = new SearchFragment();
             SettingsFragment settingsFragment = new SettingsFragment();
-            fragmentTransaction.e(R.id.frameLayoutLibrary, libraryFragment);
-            fragmentTransaction.e(R.id.frameLayoutAlbums, albumsFragment);
-            fragmentTransaction.e(R.id.frameLayoutArtists, artistsFragment);
-            fragmentTransaction.e(R.id.frameLayoutPlaylists, playlistsFragment);
-            fragmentTransaction.e(R.id.frameLayoutComposer, composerFragment);
-            fragmentTransaction.e(R.id.frameLayoutSongs, songsFragment);
-            fragmentTransaction.e(R.id.frameLayout1Search, searchFragment);
-            fragmentTransaction.e(R.id.frameLayout1Settings, settingsFragment);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.frameLayoutLibrary, libraryFragment);
+            fragmentTransaction.replace(R.id.frameLayoutAlbums, albumsFragment);
+            fragmentTransaction.replace(R.id.frameLayoutArtists, artistsFragment);
+            fragmentTransaction.replace(R.id.frameLayoutPlaylists, playlistsFragment);
+            fragmentTransaction.replace(R.id.frameLayoutComposer, composerFragment);
+            fragmentTransaction.replace(R.id.frameLayoutSongs, songsFragment);
+            fragmentTransaction.replace(R.id.frameLayout1Search, searchFragment);
+            fragmentTransaction.replace(R.id.frameLayout1Settings, settingsFragment);
+            fragmentTransaction.commit();
             bindService(new Intent(this, MusicService.class), this, BIND_AUTO_CREATE);
         } else {
             ActivityPermissions.requestPermissions(
@@ -1281,15 +1281,15 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 SongsFragment songsFragment = new SongsFragment();
                 SearchFragment searchFragment = new SearchFragment();
                 SettingsFragment settingsFragment = new SettingsFragment();
-                fragmentTransaction.e(R.id.frameLayoutLibrary, libraryFragment);
-                fragmentTransaction.e(R.id.frameLayoutAlbums, albumsFragment);
-                fragmentTransaction.e(R.id.frameLayoutArtists, artistsFragment);
-                fragmentTransaction.e(R.id.frameLayoutPlaylists, playlistsFragment);
-                fragmentTransaction.e(R.id.frameLayoutComposer, composerFragment);
-                fragmentTransaction.e(R.id.frameLayoutSongs, songsFragment);
-                fragmentTransaction.e(R.id.frameLayout1Search, searchFragment);
-                fragmentTransaction.e(R.id.frameLayout1Settings, settingsFragment);
-                fragmentTransaction.c();
+                fragmentTransaction.replace(R.id.frameLayoutLibrary, libraryFragment);
+                fragmentTransaction.replace(R.id.frameLayoutAlbums, albumsFragment);
+                fragmentTransaction.replace(R.id.frameLayoutArtists, artistsFragment);
+                fragmentTransaction.replace(R.id.frameLayoutPlaylists, playlistsFragment);
+                fragmentTransaction.replace(R.id.frameLayoutComposer, composerFragment);
+                fragmentTransaction.replace(R.id.frameLayoutSongs, songsFragment);
+                fragmentTransaction.replace(R.id.frameLayout1Search, searchFragment);
+                fragmentTransaction.replace(R.id.frameLayout1Settings, settingsFragment);
+                fragmentTransaction.commit();
                 bindService(new Intent(this, MusicService.class), this, BIND_AUTO_CREATE);
             }
         }
