@@ -1,24 +1,35 @@
-// Stand-in for androidx.appcompat.app.AlertDialog under its real name, with its Builder.
+// Stand-in for androidx.appcompat.app.AlertDialog, with its Builder: a dialog whose view its AlertController builds.
 package androidx.appcompat.app;
 
 import android.content.Context;
+import android.os.Bundle;
 
-/* The real-named alert dialog; the work is in b_2 and AlertController. */
-public class AlertDialog extends b_2 {
+/* Builds the icon/title/message/buttons view from its controller when first shown. */
+public class AlertDialog extends AppCompatDialog {
+    public final AlertController mAlert;
+
     public AlertDialog(Context context, AlertController.AlertParams params) {
-        super(context, params);
+        super(context, 0);
+        mAlert = new AlertController(this, params);
+        setCancelable(params.mCancelable);
     }
 
-    /* Fills the params (field a = P) and creates the dialog with a() = create(). */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(mAlert.build());
+    }
+
+    /* Fills the params P and creates the dialog. */
     public static class Builder {
-        public final AlertController.AlertParams a;
+        public final AlertController.AlertParams P;
 
         public Builder(Context context) {
-            a = new AlertController.AlertParams(context);
+            P = new AlertController.AlertParams(context);
         }
 
-        public AlertDialog a() {
-            return new AlertDialog(a.context, a);
+        public AlertDialog create() {
+            return new AlertDialog(P.mContext, P);
         }
     }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.arslan.musicappios.R;
 
 import java.util.ArrayList;
@@ -34,7 +36,7 @@ public final class DeletePlaylistListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 PlaylistAdapter adapter = this.adapter;
-                f.n_2 dialog = this.sheet;
+                AppCompatDialog dialog = this.sheet;
                 int position = this.position;
                 Objects.requireNonNull(adapter);
                 com.google.android.material.bottomsheet.BottomSheetDialog sheet = new com.google.android.material.bottomsheet.BottomSheetDialog(adapter.context, R.style.BottomSortSheet);
@@ -53,7 +55,7 @@ public final class DeletePlaylistListener implements View.OnClickListener {
             default: {
                 PlaylistAdapter adapter = this.adapter;
                 int position = this.position;
-                f.n_2 dialog = this.sheet;
+                AppCompatDialog dialog = this.sheet;
                 // Each playlist has its own database file, named after the playlist plus ".db".
                 adapter.context.deleteDatabase(adapter.playlistNames.get(position).toString() + ".db");
                 SQLiteOpenHelper db = new PlaylistDatabase(adapter.context);

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zenratix.iosmusicapp.MusicService;
 
 /**
@@ -9,9 +11,9 @@ import com.zenratix.iosmusicapp.MusicService;
  * handler. The field keeps the dialog for that task.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogShowListener(androidx.appcompat.app.b_2 dialog) {
+    public DialogShowListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 /**
  * Every kind just dismisses the given sheet. DeletePlaylistListener passes 1 for its cancel
  * button.
@@ -16,7 +18,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                f.n_2 dialog = this.sheet;
+                AppCompatDialog dialog = this.sheet;
                 dialog.dismiss();
                 return;
             default:

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 import com.zenratix.iosmusicapp.SplashActivity;
@@ -20,7 +22,7 @@ public final class FollowUpRunnable implements Runnable {
     public final int kind;
 
     public FollowUpRunnable(SplashActivity activity) { this.target = activity; this.kind = 0; }
-    public FollowUpRunnable(androidx.appcompat.app.b_2 dialog) { this.target = dialog; this.kind = 1; }
+    public FollowUpRunnable(AlertDialog dialog) { this.target = dialog; this.kind = 1; }
     public FollowUpRunnable(PlaySongTask task) { this.target = task.host.context; this.kind = 2; }
     public FollowUpRunnable(RecentlyPlayedAdapter adapter) { this.target = adapter.context; this.kind = 2; }
     public FollowUpRunnable(SearchSongAdapter adapter) { this.target = adapter.context; this.kind = 2; }
@@ -41,7 +43,7 @@ public final class FollowUpRunnable implements Runnable {
                 return;
             }
             case 1:
-                ((androidx.appcompat.app.b_2) target).dismiss();
+                ((AlertDialog) target).dismiss();
                 return;
             case 2: {
                 Context context = (Context) target;

@@ -3,6 +3,8 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.arslan.musicappios.R;
 import com.zenratix.iosmusicapp.MainActivity;
 
@@ -30,7 +32,7 @@ public final class SortOptionListener implements View.OnClickListener {
                 ImageView selected = this.selectedIcon;
                 ImageView first = this.firstIcon;
                 ImageView second = this.secondIcon;
-                f.n_2 dialog = this.sheet;
+                AppCompatDialog dialog = this.sheet;
                 Objects.requireNonNull(activity);
                 // The chosen option gets the tick and the other two icons are blanked with the
                 // background colour.
@@ -72,7 +74,7 @@ public final class SortOptionListener implements View.OnClickListener {
                 ImageView selected = this.selectedIcon;
                 ImageView first = this.firstIcon;
                 ImageView second = this.secondIcon;
-                f.n_2 dialog = this.sheet;
+                AppCompatDialog dialog = this.sheet;
                 Objects.requireNonNull(activity);
                 selected.setImageResource(R.drawable.tick_red);
                 first.setImageResource(R.color.bgcG);

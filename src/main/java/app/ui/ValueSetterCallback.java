@@ -38,15 +38,15 @@ public final class ValueSetterCallback implements SwipeRefreshLayout.h_2, Deferr
             fragment.swipeRefresh.setRefreshing(false);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-            AlertController.AlertParams params = builder.a;
-            params.e = "No Internet Connection";
-            params.g = "Connect to Wi-Fi or mobile data to load online music.";
-            params.h = "Settings";
-            params.i = new DialogClickListener(fragment);
-            AlertDialog dialog = builder.a();
+            AlertController.AlertParams params = builder.P;
+            params.mTitle = "No Internet Connection";
+            params.mMessage = "Connect to Wi-Fi or mobile data to load online music.";
+            params.mPositiveButtonText = "Settings";
+            params.mPositiveButtonListener = new DialogClickListener(fragment);
+            AlertDialog dialog = builder.create();
             // The dismiss button needs the dialog itself; buttons are built when it is shown.
-            params.j = "Cancel";
-            params.k = new DialogDismissListener(fragment, dialog);
+            params.mNegativeButtonText = "Cancel";
+            params.mNegativeButtonListener = new DialogDismissListener(fragment, dialog);
             dialog.show();
         }
     }

@@ -616,10 +616,10 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
     }
 
     public static void showDoneDialog(Context context) {
-        androidx.appcompat.app.AlertDialog alert = new androidx.appcompat.app.AlertDialog.Builder(context).a();
-        AlertController controller = alert.c;
-        controller.f = "Done!";
-        TextView messageView = controller.F;
+        androidx.appcompat.app.AlertDialog alert = new androidx.appcompat.app.AlertDialog.Builder(context).create();
+        AlertController controller = alert.mAlert;
+        controller.mMessage = "Done!";
+        TextView messageView = controller.mMessageView;
         if (messageView != null) {
             messageView.setText("Done!");
         }
@@ -983,19 +983,19 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         if (prefs.getInt("LaunchCheckMusic", 0) == 0 && (launchCount != 0 & launchCount % 10 == 0)) {
             if (prefs.getInt("Rated", 0) == 0) {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-                AlertController.AlertParams params = builder.a;
-                params.c = R.mipmap.ic_launcher;
-                params.n = false;
-                params.e = "Rate Us";
-                params.g = "Enjoying this app?\nPlease Rate it and Write a Review.";
+                AlertController.AlertParams params = builder.P;
+                params.mIconId = R.mipmap.ic_launcher;
+                params.mCancelable = false;
+                params.mTitle = "Rate Us";
+                params.mMessage = "Enjoying this app?\nPlease Rate it and Write a Review.";
                 DialogClickListener rateListener = new DialogClickListener(this);
-                params.h = "Rate Now";
-                params.i = rateListener;
-                params.l = "Remind me later";
-                params.m = RemindLaterDialogListener.INSTANCE;
-                params.j = "No, Thanks";
-                params.k = RatedDialogListener.INSTANCE;
-                builder.a().show();
+                params.mPositiveButtonText = "Rate Now";
+                params.mPositiveButtonListener = rateListener;
+                params.mNeutralButtonText = "Remind me later";
+                params.mNeutralButtonListener = RemindLaterDialogListener.INSTANCE;
+                params.mNegativeButtonText = "No, Thanks";
+                params.mNegativeButtonListener = RatedDialogListener.INSTANCE;
+                builder.create().show();
             }
         }
         prefs.edit().putInt("LaunchCheckMusic", 1).apply();

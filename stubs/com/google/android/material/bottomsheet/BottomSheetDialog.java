@@ -9,12 +9,14 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 /**
  * A dialog filling the window with a dimmed backdrop and the content in a sheet at the bottom,
  * which its BottomSheetBehavior moves. A tap on the backdrop cancels it when
  * canceled-on-touch-outside is set; a hideable sheet that gets hidden dismisses it.
  */
-public class BottomSheetDialog extends f.n_2 {
+public class BottomSheetDialog extends AppCompatDialog {
     private final FrameLayout sheet;
     private final BottomSheetBehavior<FrameLayout> behavior;
     private boolean cancelOnTouchOutside = true;
