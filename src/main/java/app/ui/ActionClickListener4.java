@@ -47,7 +47,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     bottomSheet.getBehavior().B(true);
                     bottomSheet.getBehavior().E = false;
                     bottomSheet.setCanceledOnTouchOutside(true);
-                    bottomSheet.getBehavior().D(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheet.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                     final TextView titleView = (TextView) bottomSheet.findViewById(R.id.titleItem);
                     final TextView artistView = (TextView) bottomSheet.findViewById(R.id.artistItem);
                     final TextView yearView = (TextView) bottomSheet.findViewById(R.id.yearItem);

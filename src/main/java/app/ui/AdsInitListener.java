@@ -20,7 +20,7 @@ import java.util.Objects;
  * The bottom navigation's listener (switches between the Library, Search and Settings tabs) and
  * the ad SDK's start-up listener, which places the banner and loads the interstitial.
  */
-public final class AdsInitListener implements BottomNavigationView.b_2, AppLovinSdk.SdkInitializationListener {
+public final class AdsInitListener implements BottomNavigationView.OnNavigationItemSelectedListener, AppLovinSdk.SdkInitializationListener {
     public final MainActivity activity;
 
     public AdsInitListener(MainActivity mainActivity, int i) {
@@ -32,7 +32,7 @@ public final class AdsInitListener implements BottomNavigationView.b_2, AppLovin
      * matching reset task moves those two off screen (Library left, Settings right of Search).
      */
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         MainActivity mainActivity = this.activity;
         FrameLayout shown;
         Runnable reset;

@@ -96,14 +96,14 @@ public class OnlineMusicFragment extends Fragment{
         // region Search Songs on Listeners
         bottomSheet = view.findViewById(R.id.relativeLayoutBottomSheet);
         searchSongsRecycler = view.findViewById(R.id.recyclerViewSearchSongs);
-        BottomSheetBehavior<RelativeLayout> sheetBehavior = BottomSheetBehavior.y(bottomSheet);
+        BottomSheetBehavior<RelativeLayout> sheetBehavior = BottomSheetBehavior.from(bottomSheet);
         // Sheet peek height is the screen height minus 300 density-scaled units. For example,
         // screenHeight 2000 at density 3 gives 2000 - 900 = 1100 px.
         int peekHeight = (int) (MainActivity.screenHeight - 300 * MainActivity.density);
-        sheetBehavior.C(peekHeight, true);
+        sheetBehavior.setPeekHeight(peekHeight, true);
         // The sheet starts hidden. The touch listener on the search field and the click listener
         // on the cancel text move it.
-        sheetBehavior.D(BottomSheetBehavior.STATE_HIDDEN);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         searchAdapter = new MusicListAdapter(getContext());
         getContext();

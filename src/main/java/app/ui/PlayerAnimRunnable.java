@@ -39,14 +39,14 @@ public final class PlayerAnimRunnable implements Runnable {
       BaseInterpolator interpolator;
       // With the player sheet expanded, the artwork shrinks when paused and grows when playing
       if (!MusicService.mediaPlayer.isPlaying()) {
-         if (MainActivity.playerSheetBehavior.F == BottomSheetBehavior.STATE_EXPANDED) {
+         if (MainActivity.playerSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
             // When paused, the art returns to normal size and position over 300 ms.
             animator = MainActivity.albumCard.animate().scaleX(1.0F).scaleY(1.0F).translationY(0.0F)
                   .setDuration(300L);
             interpolator = new DecelerateInterpolator();
             animator.setInterpolator(interpolator).start();
          }
-      } else if (MainActivity.playerSheetBehavior.F == BottomSheetBehavior.STATE_EXPANDED) {
+      } else if (MainActivity.playerSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
          // When playing, the art grows to 125% and lifts 2 dp. At density 3 that is -6 px, over
          // 500 ms with overshoot.
          animator = MainActivity.albumCard.animate().scaleX(1.25F).scaleY(1.25F)

@@ -11,11 +11,11 @@ import com.google.android.material.appbar.AppBarLayout;
  * stored so far, one for every other offset. It keeps no fields; all state lives in prefs and
  * static fields of MainActivity, which other code reads.
  */
-public final class ScrollOffsetListener implements AppBarLayout.c_2 {
+public final class ScrollOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public static final ScrollOffsetListener INSTANCE = new ScrollOffsetListener();
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Remember the lowest offset seen so far
         if (verticalOffset <= MainActivity.prefs.getInt("OFFSet1", -1)) {
             // With nothing stored the default -1 applies, so an offset of 0 is never recorded; the

@@ -32,7 +32,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 fragment.cancelSearchText.animate().translationX(20.0f).alpha(0.0f).setDuration(100L).start();
                 MainActivity.hideKeyboard(fragment.requireContext(), fragment.searchEdit);
                 fragment.cancelImage.animate().alpha(0.0f).setDuration(100L).start();
-                sheet.D(BottomSheetBehavior.STATE_HIDDEN);
+                sheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // The 100 ms delay matches the cancel animations above.
                 MusicService.handler.postDelayed(new ViewUpdateRunnable(fragment, 0), 100L);
                 return;

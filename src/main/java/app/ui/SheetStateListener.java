@@ -17,7 +17,7 @@ import resources.ResourceLoader;
  * Reacts to bottom-sheet state changes. Expanding restyles the player and animates the surrounding
  * views; collapsing hands off to the activity.
  */
-public class SheetStateListener extends BottomSheetBehavior.d_2 {
+public class SheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
     public final MainActivity activity;
     public SheetStateListener(MainActivity activity) {
         this.activity = activity;
@@ -26,7 +26,7 @@ public class SheetStateListener extends BottomSheetBehavior.d_2 {
      * Slide offsets are ignored; all work happens on settled states.
      */
     @Override
-    public void a(@NonNull View bottomSheet, float slideOffset) {
+    public void onSlide(@NonNull View bottomSheet, float slideOffset) {
     }
 
     /**
@@ -34,7 +34,7 @@ public class SheetStateListener extends BottomSheetBehavior.d_2 {
      * is.
      */
     @Override
-    public void b(@NonNull View bottomSheet, int newState) {
+    public void onStateChanged(@NonNull View bottomSheet, int newState) {
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
             // The red tint is applied only with a selected track and outside streaming mode.
             if (MusicService.currentIndex != -1 & !MainActivity.isStreaming)

@@ -26,7 +26,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
         BottomSheetBehavior sheet = this.sheet;
         ViewAnimator.animateAlpha(pane.searchRelative, 0.0f, 300L);
         ViewAnimator.animateAlpha(pane.searchBox, 1.0f, 300L);
-        sheet.D(BottomSheetBehavior.STATE_COLLAPSED);
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // The 300 ms delay matches the fade duration above.
         MusicService.handler.postDelayed(new ViewUpdateRunnable(pane, 1), 300L);
         // The cancel icon reappears only when the search box already holds text.

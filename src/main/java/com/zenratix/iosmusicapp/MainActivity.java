@@ -355,7 +355,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 context.registerReceiver(MusicService.noisyReceiver, MusicService.noisyFilter);
                 new ArtworkNotificationTask(context, R.drawable.pause_icon_black)
                         .execute(new String[]{MusicService.playlist.get(MusicService.currentIndex).path});
-                if (playerSheetBehavior.F == BottomSheetBehavior.STATE_EXPANDED) {
+                if (playerSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                     CardAnimations.animateCard(albumCard, 1.25f, 1.25f, 0, 0)
                             .setDuration(500)
                             .setInterpolator(new OvershootInterpolator())
@@ -415,11 +415,11 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
             sheetDialog.setContentView(R.layout.playlist_bottomsheet);
             // Same full-height, always-expanded setup as the other sheets in this class; outside
             // touches do not dismiss it.
-            sheetDialog.d().C(MainActivity.screenHeight, false);
-            sheetDialog.d().B(false);
-            sheetDialog.d().E = false;
+            sheetDialog.getBehavior().setPeekHeight(MainActivity.screenHeight, false);
+            sheetDialog.getBehavior().B(false);
+            sheetDialog.getBehavior().E = false;
             sheetDialog.setCanceledOnTouchOutside(false);
-            sheetDialog.d().D(BottomSheetBehavior.STATE_EXPANDED);
+            sheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
             TextView cancel = sheetDialog.findViewById(R.id.tvCancel);
             TextView nameHeader = sheetDialog.findViewById(R.id.tvPlaylistName);
             TextView done = sheetDialog.findViewById(R.id.tvDone);
@@ -476,11 +476,11 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
     public static void showAddSongsSheet(Context context, RecyclerView recyclerView) {
         final BottomSheetDialog sheetDialog = new BottomSheetDialog(context, R.style.BottomSortSheet);
         sheetDialog.setContentView(R.layout.bottomsheetdialogaddsongs_layout);
-        sheetDialog.d().C(MainActivity.screenHeight, false);
-        sheetDialog.d().B(false);
-        sheetDialog.d().E = false;
+        sheetDialog.getBehavior().setPeekHeight(MainActivity.screenHeight, false);
+        sheetDialog.getBehavior().B(false);
+        sheetDialog.getBehavior().E = false;
         sheetDialog.setCanceledOnTouchOutside(false);
-        sheetDialog.d().D(BottomSheetBehavior.STATE_EXPANDED);
+        sheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         EditText searchInput = sheetDialog.findViewById(R.id.etSearchAdd);
         TextView cancelSearch = sheetDialog.findViewById(R.id.tvCancelSearchAdd);
         ImageView imCancel = sheetDialog.findViewById(R.id.imCancel);
@@ -763,7 +763,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                     progressSeekBar.setProgress(0);
                     playPauseButton.setImageResource(R.drawable.play_black);
                     playingPlayButton.setImageResource(R.drawable.play_black);
-                    if (playerSheetBehavior.F == BottomSheetBehavior.STATE_EXPANDED) {
+                    if (playerSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                         albumCard.animate().scaleX(1).scaleY(1).translationY(0)
                                 .setDuration(300)
                                 .setInterpolator(new DecelerateInterpolator())
@@ -904,9 +904,9 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
     @Override
     public void onBackPressed() {
         inPlaylistMode = false;
-        if (playerSheetBehavior.F == BottomSheetBehavior.STATE_EXPANDED) {
+        if (playerSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
             collapsePlayer();
-            playerSheetBehavior.D(BottomSheetBehavior.STATE_COLLAPSED);
+            playerSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             if (backEnabled) {
                 if (prefs.getString("FragCheck", "Songs").equals("Albums") | prefs.getString("FragCheck", "Songs").equals("Artists") | prefs.getString("FragCheck", "Songs").equals("Playlists") | prefs.getString("FragCheck", "Songs").equals("Cloud") | prefs.getString("FragCheck", "Songs").equals("Composers") | prefs.getString("FragCheck", "Songs").equals("Songs")) {
@@ -1134,9 +1134,9 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         labelScaleX = 1.69f;
         fadeAlpha = 0f;
 
-        appBar.a(ScrollOffsetListener.INSTANCE);
-        searchAppBar.a(SearchAppBarOffsetListener.INSTANCE);
-        settingsAppBar.a(SettingsAppBarOffsetListener.INSTANCE);
+        appBar.addOnOffsetChangedListener(ScrollOffsetListener.INSTANCE);
+        searchAppBar.addOnOffsetChangedListener(SearchAppBarOffsetListener.INSTANCE);
+        settingsAppBar.addOnOffsetChangedListener(SettingsAppBarOffsetListener.INSTANCE);
 
         mainLayout = findViewById(R.id.relativeMain);
         bottomSheetLayout = findViewById(R.id.relativeLayoutBottomSheet);
@@ -1147,11 +1147,11 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         nameArtistLayout = findViewById(R.id.linearLayoutNameAndArtist);
         controlsLayout = findViewById(R.id.linearLayout2);
         volumeLayout = findViewById(R.id.constraintLayoutSeekBarV);
-        playerSheetBehavior = BottomSheetBehavior.y(bottomSheetLayout);
+        playerSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
         // 155 dp converted to pixels with the display density.
-        playerSheetBehavior.C((int) (155 * density), true);
+        playerSheetBehavior.setPeekHeight((int) (155 * density), true);
         playerSheetBehavior.E = true;
-        playerSheetBehavior.D(BottomSheetBehavior.STATE_COLLAPSED);
+        playerSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // Mini-player pose of the album card. collapsePlayer animates back to exactly these
         // values, so both places must change together.
         albumCard.setScaleX(0.19f);
@@ -1174,8 +1174,8 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         nameArtistLayout.setOnClickListener(new ActionClickListener4(this, 0));
         SheetStateListener stateListener = new SheetStateListener(this);
         // Guards against adding the same state listener twice.
-        if (!playerSheetBehavior.P.contains(stateListener))
-            playerSheetBehavior.P.add(stateListener);
+        if (!playerSheetBehavior.callbacks.contains(stateListener))
+            playerSheetBehavior.callbacks.add(stateListener);
         bottomBarLayout.setOnClickListener(new ControlClickListener(this, 1));
         if (prefs.getInt("ShuffleCheck", 0) == 1) {
             styleButtonOn(shuffleCard, shuffleIcon, shuffleText);
@@ -1246,11 +1246,11 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
 
         // This sheet is built once here and reused each time songs are added to a playlist.
         playlistDialog.setContentView(R.layout.add_to_playlists);
-        playlistDialog.d().C(MainActivity.screenHeight, false);
-        playlistDialog.d().B(false);
-        playlistDialog.d().E = false;
+        playlistDialog.getBehavior().setPeekHeight(MainActivity.screenHeight, false);
+        playlistDialog.getBehavior().B(false);
+        playlistDialog.getBehavior().E = false;
         playlistDialog.setCanceledOnTouchOutside(false);
-        playlistDialog.d().D(BottomSheetBehavior.STATE_EXPANDED);
+        playlistDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         playlistRecycler = playlistDialog.findViewById(R.id.recyclerViewPlaylist);
         cancelPlaylistText = playlistDialog.findViewById(R.id.tvCancel);
         playlistAddLayout = playlistDialog.findViewById(R.id.playlist_adder_addToPlaylist);
@@ -1355,7 +1355,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                     progressSeekBar.setProgress(0);
                     playPauseButton.setImageResource(R.drawable.play_black);
                     playingPlayButton.setImageResource(R.drawable.play_black);
-                    if (playerSheetBehavior.F == BottomSheetBehavior.STATE_EXPANDED) {
+                    if (playerSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                         albumCard.animate().scaleX(1).scaleY(1).translationY(0)
                                 .setDuration(300)
                                 .setInterpolator(new DecelerateInterpolator())

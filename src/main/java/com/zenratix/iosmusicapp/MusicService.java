@@ -239,7 +239,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
             MainActivity.progressSeekBar.setProgress(0);
             MainActivity.playPauseButton.setImageResource(R.drawable.play_black);
             MainActivity.playingPlayButton.setImageResource(R.drawable.play_black);
-            if(MainActivity.playerSheetBehavior.F==BottomSheetBehavior.STATE_EXPANDED) {
+            if(MainActivity.playerSheetBehavior.state==BottomSheetBehavior.STATE_EXPANDED) {
                 CardAnimations.animateCard(MainActivity.albumCard, 1.0f,1.0f,0.0f,0.0f).setDuration(600).start();
             }
             // End of the list: ask the service to wind down
@@ -323,7 +323,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
             MainActivity.progressSeekBar.setProgress(0);
             MainActivity.playPauseButton.setImageResource(R.drawable.play_black);
             MainActivity.playingPlayButton.setImageResource(R.drawable.play_black);
-            if(MainActivity.playerSheetBehavior.F==BottomSheetBehavior.STATE_EXPANDED) {
+            if(MainActivity.playerSheetBehavior.state==BottomSheetBehavior.STATE_EXPANDED) {
                 CardAnimations.animateCard(MainActivity.albumCard, 1.0f,1.0f,0.0f,0.0f).setDuration(600).start();
             }
             startService(new Intent(this,MusicService.class).putExtra("ActionName","endService"));
@@ -497,7 +497,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
                     MainActivity.progressSeekBar.setProgress(0);
                     MainActivity.playPauseButton.setImageResource(R.drawable.play_black);
                     MainActivity.playingPlayButton.setImageResource(R.drawable.play_black);
-                    if(MainActivity.playerSheetBehavior.F==BottomSheetBehavior.STATE_EXPANDED) {
+                    if(MainActivity.playerSheetBehavior.state==BottomSheetBehavior.STATE_EXPANDED) {
                         CardAnimations.animateCard(MainActivity.albumCard, 1.0f,1.0f,0.0f,0.0f).setDuration(600).start();
                     }
                     startService(new Intent(this,MusicService.class).putExtra("ActionName","endService"));

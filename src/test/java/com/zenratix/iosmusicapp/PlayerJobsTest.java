@@ -120,9 +120,9 @@ public class PlayerJobsTest extends PlayerTest {
     @Test
     public void miniBarExpandsAndBackCollapses() throws Exception {
         songs("tap audio_item 2", "wait 300", EXPAND, "wait 600");
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, MainActivity.playerSheetBehavior.F);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, MainActivity.playerSheetBehavior.state);
         act("back", "wait 600");
-        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, MainActivity.playerSheetBehavior.F);
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, MainActivity.playerSheetBehavior.state);
         assertEquals(List.of("Songs"), texts("tv2ndTitle"));
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Material Components' AppBarLayout (listener types under the obfuscated name c_2 and the real name).
+// Stand-in for Material Components' AppBarLayout.
 package com.google.android.material.appbar;
 
 import android.content.Context;
@@ -18,21 +18,11 @@ import java.util.ArrayList;
  * reports the offset and leaves its own place to the layout.
  */
 public class AppBarLayout extends LinearLayout implements ViewTreeObserver.OnGlobalLayoutListener, View.OnScrollChangeListener {
-    /* BaseOnOffsetChangedListener. */
-    public interface c_2 {
-        void a(AppBarLayout appBarLayout, int verticalOffset);
-    }
-
-    /* OnOffsetChangedListener: the real-named form forwards the obfuscated call. */
-    public interface OnOffsetChangedListener extends c_2 {
+    public interface OnOffsetChangedListener {
         void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
-
-        default void a(AppBarLayout appBarLayout, int verticalOffset) {
-            onOffsetChanged(appBarLayout, verticalOffset);
-        }
     }
 
-    private final ArrayList<c_2> listeners = new ArrayList<>();
+    private final ArrayList<OnOffsetChangedListener> listeners = new ArrayList<>();
     private int offset;
 
     public AppBarLayout(Context context) {
@@ -44,11 +34,11 @@ public class AppBarLayout extends LinearLayout implements ViewTreeObserver.OnGlo
         setOrientation(VERTICAL);
     }
 
-    /* addOnOffsetChangedListener: a new listener hears the current offset at once. */
-    public void a(c_2 listener) {
+    /* A new listener hears the current offset at once. */
+    public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
-            listener.a(this, offset);
+            listener.onOffsetChanged(this, offset);
         }
     }
 
@@ -97,7 +87,7 @@ public class AppBarLayout extends LinearLayout implements ViewTreeObserver.OnGlo
         int newOffset = -Math.min(scrolled, range());
         if (newOffset != offset) {
             offset = newOffset;
-            for (c_2 listener : new ArrayList<>(listeners)) listener.a(this, offset);
+            for (OnOffsetChangedListener listener : new ArrayList<>(listeners)) listener.onOffsetChanged(this, offset);
         }
     }
 

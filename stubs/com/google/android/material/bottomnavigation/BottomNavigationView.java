@@ -1,4 +1,4 @@
-// Stand-in for Material Components' BottomNavigationView (its item-selected listener under the obfuscated name b_2).
+// Stand-in for Material Components' BottomNavigationView.
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
@@ -17,14 +17,11 @@ import android.widget.TextView;
  * the item is shown as the selected one.
  */
 public class BottomNavigationView extends LinearLayout {
-    /* OnNavigationItemSelectedListener; default so that an implementer without the method still compiles. */
-    public interface b_2 {
-        default boolean a(MenuItem item) {
-            return false;
-        }
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
-    private b_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public BottomNavigationView(Context context) {
         this(context, null);
@@ -48,7 +45,7 @@ public class BottomNavigationView extends LinearLayout {
             view.setGravity(Gravity.CENTER);
             view.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
             view.setOnClickListener(v -> {
-                if (listener != null && listener.a(item)) show(v, item);
+                if (listener != null && listener.onNavigationItemSelected(item)) show(v, item);
             });
             addView(view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
@@ -56,7 +53,7 @@ public class BottomNavigationView extends LinearLayout {
         if (menu.size() > 0) show(getChildAt(0), menu.getItem(0));
     }
 
-    public void setOnNavigationItemSelectedListener(b_2 listener) {
+    public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Material Components' BottomSheetBehavior (obfuscated members: y = from, C = setPeekHeight, D = setState, F = state, B = setHideable, E = draggable, P = callbacks, d_2 = BottomSheetCallback).
+// Stand-in for Material Components' BottomSheetBehavior (obfuscated members, as their use shows them: B = setHideable, E = draggable).
 package com.google.android.material.bottomsheet;
 
 import android.animation.ValueAnimator;
@@ -21,21 +21,20 @@ public class BottomSheetBehavior<V extends View> {
     public static final int STATE_COLLAPSED = 4;
     public static final int STATE_HIDDEN = 5;
 
-    /* BottomSheetCallback: a = onSlide (0 collapsed .. 1 expanded, below 0 towards hidden), b = onStateChanged. */
-    public abstract static class d_2 {
-        public abstract void a(View bottomSheet, float slideOffset);
+    /* onSlide gets 0 collapsed .. 1 expanded, below 0 towards hidden. */
+    public abstract static class BottomSheetCallback {
+        public abstract void onSlide(View bottomSheet, float slideOffset);
 
-        public abstract void b(View bottomSheet, int newState);
+        public abstract void onStateChanged(View bottomSheet, int newState);
     }
 
     // One behaviour per view; the view keeps its behaviour alive through its listeners.
     private static final WeakHashMap<View, WeakReference<BottomSheetBehavior<?>>> BEHAVIORS = new WeakHashMap<>();
 
     private final V view;
-    public int F = STATE_COLLAPSED;
-    public int state = STATE_COLLAPSED; // the same state under the real name
+    public int state = STATE_COLLAPSED;
     public boolean E = true; // draggable
-    public final ArrayList<d_2> P = new ArrayList<>();
+    public final ArrayList<BottomSheetCallback> callbacks = new ArrayList<>();
     private int peekHeight;
     // Hideable by default: the layouts' sheets are hidden from code without a B(true) call (as with app:behavior_hideable).
     private boolean hideable = true;
@@ -52,7 +51,7 @@ public class BottomSheetBehavior<V extends View> {
     }
 
     @SuppressWarnings("unchecked")
-    public static <V extends View> BottomSheetBehavior<V> y(V view) {
+    public static <V extends View> BottomSheetBehavior<V> from(V view) {
         WeakReference<BottomSheetBehavior<?>> ref = BEHAVIORS.get(view);
         BottomSheetBehavior<V> behavior = ref == null ? null : (BottomSheetBehavior<V>) ref.get();
         if (behavior == null) {
@@ -62,31 +61,23 @@ public class BottomSheetBehavior<V extends View> {
         return behavior;
     }
 
-    public void C(int peekHeight, boolean animate) {
-        this.peekHeight = peekHeight;
-        if (F == STATE_COLLAPSED) place(animate);
-    }
-
     public void setPeekHeight(int peekHeight, boolean animate) {
-        C(peekHeight, animate);
+        this.peekHeight = peekHeight;
+        if (state == STATE_COLLAPSED) place(animate);
     }
 
     public void B(boolean hideable) {
         this.hideable = hideable;
-        if (!hideable && F == STATE_HIDDEN) D(STATE_COLLAPSED);
-    }
-
-    public void D(int newState) {
-        // As in the real behaviour, a sheet that may not hide ignores a request to hide.
-        if (newState == STATE_HIDDEN && !hideable) return;
-        boolean changed = newState != F;
-        F = state = newState;
-        place(true);
-        if (changed) for (d_2 callback : new ArrayList<>(P)) callback.b(view, newState);
+        if (!hideable && state == STATE_HIDDEN) setState(STATE_COLLAPSED);
     }
 
     public void setState(int newState) {
-        D(newState);
+        // As in the real behaviour, a sheet that may not hide ignores a request to hide.
+        if (newState == STATE_HIDDEN && !hideable) return;
+        boolean changed = newState != state;
+        state = newState;
+        place(true);
+        if (changed) for (BottomSheetCallback callback : new ArrayList<>(callbacks)) callback.onStateChanged(view, newState);
     }
 
     /* {expanded top, collapsed top, parent height}, or null while the sheet is not laid out. */
@@ -102,7 +93,7 @@ public class BottomSheetBehavior<V extends View> {
         int[] tops = tops();
         if (tops == null) return;
         if (animator != null) animator.cancel();
-        float target = (F == STATE_EXPANDED ? tops[0] : F == STATE_HIDDEN ? tops[2] : tops[1]) - view.getTop();
+        float target = (state == STATE_EXPANDED ? tops[0] : state == STATE_HIDDEN ? tops[2] : tops[1]) - view.getTop();
         if (!animate) {
             view.setTranslationY(target);
             return;
@@ -116,7 +107,7 @@ public class BottomSheetBehavior<V extends View> {
         view.setTranslationY(translation);
         float top = view.getTop() + translation;
         float offset = top > tops[1] ? (tops[1] - top) / Math.max(1, tops[2] - tops[1]) : (tops[1] - top) / Math.max(1, tops[1] - tops[0]);
-        for (d_2 callback : new ArrayList<>(P)) callback.a(view, offset);
+        for (BottomSheetCallback callback : new ArrayList<>(callbacks)) callback.onSlide(view, offset);
     }
 
     /* Dragging follows the finger; on release the sheet settles at the nearest state. */
@@ -138,8 +129,8 @@ public class BottomSheetBehavior<V extends View> {
                 float now = view.getTop() + view.getTranslationY();
                 int target = now < (tops[0] + tops[1]) / 2f ? STATE_EXPANDED
                         : hideable && now > (tops[1] + tops[2]) / 2f ? STATE_HIDDEN : STATE_COLLAPSED;
-                if (target == F) place(true);
-                else D(target);
+                if (target == state) place(true);
+                else setState(target);
                 return true;
         }
         return false;

@@ -1,4 +1,4 @@
-// Stand-in for Material Components' BottomSheetDialog (d() = getBehavior).
+// Stand-in for Material Components' BottomSheetDialog.
 package com.google.android.material.bottomsheet;
 
 import android.content.Context;
@@ -33,22 +33,18 @@ public class BottomSheetDialog extends AppCompatDialog {
         // Taps on the sheet stay off the backdrop.
         sheet.setClickable(true);
         root.addView(sheet, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
-        behavior = BottomSheetBehavior.y(sheet);
-        behavior.P.add(new BottomSheetBehavior.d_2() {
+        behavior = BottomSheetBehavior.from(sheet);
+        behavior.callbacks.add(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(View bottomSheet, float slideOffset) {
+            public void onSlide(View bottomSheet, float slideOffset) {
             }
 
             @Override
-            public void b(View bottomSheet, int newState) {
+            public void onStateChanged(View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) cancel();
             }
         });
         super.setContentView(root, new ViewGroup.LayoutParams(-1, -1));
-    }
-
-    public BottomSheetBehavior<FrameLayout> d() {
-        return behavior;
     }
 
     public BottomSheetBehavior<FrameLayout> getBehavior() {
@@ -73,6 +69,6 @@ public class BottomSheetDialog extends AppCompatDialog {
         getWindow().setLayout(-1, -1);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // A sheet hidden last time comes back collapsed when the dialog is shown again.
-        if (behavior.F == BottomSheetBehavior.STATE_HIDDEN) behavior.D(BottomSheetBehavior.STATE_COLLAPSED);
+        if (behavior.state == BottomSheetBehavior.STATE_HIDDEN) behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }
