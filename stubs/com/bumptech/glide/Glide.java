@@ -1,25 +1,19 @@
-// Stand-in for Glide, the image loader: with(ctx)/d(ctx) and b(ctx).f.c(ctx) give a RequestManager.
+// Stand-in for Glide, the image loader: with(ctx) and get(ctx).requestManagerRetriever.get(ctx) give a RequestManager.
 package com.bumptech.glide;
 
 import android.content.Context;
 
-/** The loader singleton; its retriever f hands out request managers. */
+/** The loader singleton; its retriever hands out request managers. */
 public class Glide {
     static Glide instance;
-    public final RequestManagerRetriever f = new RequestManagerRetriever();
+    public final RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever();
 
-    /** get(context). */
-    public static synchronized Glide b(Context context) {
+    public static synchronized Glide get(Context context) {
         if (instance == null) instance = new Glide();
         return instance;
     }
 
-    /** with(context). */
-    public static RequestManager d(Context context) {
-        return b(context).f.c(context);
-    }
-
     public static RequestManager with(Context context) {
-        return d(context);
+        return get(context).requestManagerRetriever.get(context);
     }
 }

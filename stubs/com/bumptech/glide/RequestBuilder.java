@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestBuilder: y(bytes)/load(bytes) set the model, x(view)/into(view) show it.
+// Stand-in for Glide's RequestBuilder: load(bytes) sets the model, into(view) shows it.
 package com.bumptech.glide;
 
 import android.graphics.Bitmap;
@@ -17,17 +17,11 @@ public class RequestBuilder {
         return this;
     }
 
-    /** load(byte[]). */
-    public RequestBuilder y(byte[] bytes) {
+    public RequestBuilder load(byte[] bytes) {
         return model(bytes);
     }
 
-    public RequestBuilder load(byte[] bytes) {
-        return y(bytes);
-    }
-
-    /** into(ImageView). */
-    public void x(ImageView view) {
+    public void into(ImageView view) {
         if (model instanceof Integer) {
             view.setImageResource((Integer) model);
         } else if (model instanceof byte[]) {
@@ -45,9 +39,5 @@ public class RequestBuilder {
         while (Math.max(opts.outWidth, opts.outHeight) / opts.inSampleSize > 1024) opts.inSampleSize *= 2;
         opts.inJustDecodeBounds = false;
         return BitmapFactory.decodeByteArray(data, 0, data.length, opts);
-    }
-
-    public void into(ImageView view) {
-        x(view);
     }
 }

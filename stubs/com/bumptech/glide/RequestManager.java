@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestManager: i() = asBitmap(), k(resId)/load(resId) = load a drawable resource.
+// Stand-in for Glide's RequestManager: asBitmap(), or load a drawable resource.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -11,17 +11,13 @@ public class RequestManager {
         this.context = context;
     }
 
-    /** asBitmap(): the model will be decoded to a Bitmap. */
-    public RequestBuilder i() {
+    /** The model will be decoded to a Bitmap. */
+    public RequestBuilder asBitmap() {
         return new RequestBuilder();
     }
 
-    /** load(@DrawableRes int). */
-    public RequestBuilder k(int resId) {
-        return new RequestBuilder().model(resId);
-    }
-
+    /** A drawable resource. */
     public RequestBuilder load(int resId) {
-        return k(resId);
+        return new RequestBuilder().model(resId);
     }
 }

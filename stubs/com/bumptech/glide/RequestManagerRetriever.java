@@ -1,11 +1,11 @@
-// Stand-in for Glide's RequestManagerRetriever: c(ctx) = get(ctx), a request manager for the context.
+// Stand-in for Glide's RequestManagerRetriever: a request manager for a context.
 package com.bumptech.glide;
 
 import android.content.Context;
 
 /** Hands out a request manager for a context. */
 public class RequestManagerRetriever {
-    public RequestManager c(Context context) {
+    public RequestManager get(Context context) {
         return new RequestManager(context);
     }
 }

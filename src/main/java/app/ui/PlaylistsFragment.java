@@ -60,25 +60,25 @@ public class PlaylistsFragment extends Fragment {
                     // next block's test runs for the same song, but its album checks keep that
                     // song from filling a second slot.
                     if ((bArt != null) & (count == 0)) {
-                        Glide.with(context).i().load(bArt).into(img1);
+                        Glide.with(context).asBitmap().load(bArt).into(img1);
                         firstAlbum = songsForCovers.get(i).album;
                         count = 1;
                     }
                     if ((bArt != null) & (count == 1) & !songsForCovers.get(i).album.equals(firstAlbum)) {
-                        Glide.with(context).i().load(bArt).into(img2);
+                        Glide.with(context).asBitmap().load(bArt).into(img2);
                         secondAlbum = songsForCovers.get(i).album;
                         count = 2;
                     }
                     if ((bArt != null) & (count == 2) & !songsForCovers.get(i).album.equals(firstAlbum)
                             & !songsForCovers.get(i).album.equals(secondAlbum)) {
-                        Glide.with(context).i().load(bArt).into(img3);
+                        Glide.with(context).asBitmap().load(bArt).into(img3);
                         thirdAlbum = songsForCovers.get(i).album;
                         count = 3;
                     }
                     if ((bArt != null) & (count == 3) & !songsForCovers.get(i).album.equals(firstAlbum)
                             & !songsForCovers.get(i).album.equals(secondAlbum)
                             & !songsForCovers.get(i).album.equals(thirdAlbum)) {
-                        Glide.with(context).i().load(bArt).into(img4);
+                        Glide.with(context).asBitmap().load(bArt).into(img4);
                         count = 4;
                         break;
                     }

@@ -252,14 +252,14 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
             mediaMetadataRetriever.setDataSource(list.get(index).path);
             byte[] albumArt = mediaMetadataRetriever.getEmbeddedPicture();
             if (albumArt != null) {
-                Glide.d(context)
-                        .i()
-                        .y(albumArt)
-                        .x(imageView);
+                Glide.with(context)
+                        .asBitmap()
+                        .load(albumArt)
+                        .into(imageView);
             } else {
-                Glide.d(context)
-                        .k(R.drawable.album_art)
-                        .x(imageView);
+                Glide.with(context)
+                        .load(R.drawable.album_art)
+                        .into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -376,9 +376,9 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 setupEqualizer(context);
             }
         } else {
-            Glide.d(context)
-                    .k(R.drawable.album_art)
-                    .x(albumArtImage);
+            Glide.with(context)
+                    .load(R.drawable.album_art)
+                    .into(albumArtImage);
             fileNameText.setText(MusicService.playlist.get(MusicService.currentIndex).title);
             albumNameText.setText("File is either corrupt or is of invalid format.");
             playingFileName.setText(MusicService.playlist.get(MusicService.currentIndex).title);
@@ -749,10 +749,10 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                     MusicService.currentIndex = 0;
                     prepareTrack(this);
                     if (MusicService.mediaPlayer == null) {
-                        Glide.b(this)
-                                .f.c(this)
-                                .k(R.drawable.album_art)
-                                .x(albumArtImage);
+                        Glide.get(this)
+                                .requestManagerRetriever.get(this)
+                                .load(R.drawable.album_art)
+                                .into(albumArtImage);
                         fileNameText.setText(MusicService.playlist.get(MusicService.currentIndex).title);
                         albumNameText.setText("File is either corrupt or is of invalid format.");
                         playingFileName.setText(MusicService.playlist.get(MusicService.currentIndex).title);
@@ -1337,10 +1337,10 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                     MusicService.queue.remove(0);
                     prepareTrack(this);
                     if (MusicService.mediaPlayer == null) {
-                        Glide.b(this).f
-                                .c(this)
-                                .k(R.drawable.album_art)
-                                .x(albumArtImage);
+                        Glide.get(this).requestManagerRetriever
+                                .get(this)
+                                .load(R.drawable.album_art)
+                                .into(albumArtImage);
                         fileNameText.setText(MusicService.playlist.get(MusicService.currentIndex).title);
                         albumNameText.setText("File is either corrupt or is of invalid format.");
                         playingFileName.setText(MusicService.playlist.get(MusicService.currentIndex).title);
