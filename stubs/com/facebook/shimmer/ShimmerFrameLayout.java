@@ -8,10 +8,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** c() starts the pulse, d() stops it, a() hides the shimmer; field c tells whether it shows. */
 public class ShimmerFrameLayout extends FrameLayout {
-    /** showShimmer: a hidden shimmer doesn't start until this is set again. */
-    public boolean c = true;
+    /** A hidden shimmer doesn't start until this is set again. */
+    public boolean mShowShimmer = true;
     public ObjectAnimator animator;
 
     public ShimmerFrameLayout(Context context) {
@@ -22,9 +21,8 @@ public class ShimmerFrameLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    /** startShimmer. */
-    public void c() {
-        if (!c || (animator != null && animator.isStarted())) return;
+    public void startShimmer() {
+        if (!mShowShimmer || (animator != null && animator.isStarted())) return;
         animator = ObjectAnimator.ofFloat(this, View.ALPHA, 1f, 0.4f);
         animator.setDuration(800);
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -32,16 +30,14 @@ public class ShimmerFrameLayout extends FrameLayout {
         animator.start();
     }
 
-    /** stopShimmer. */
-    public void d() {
+    public void stopShimmer() {
         if (animator != null) animator.cancel();
         animator = null;
         setAlpha(1f);
     }
 
-    /** hideShimmer. */
-    public void a() {
-        c = false;
-        d();
+    public void hideShimmer() {
+        mShowShimmer = false;
+        stopShimmer();
     }
 }

@@ -159,19 +159,19 @@ public class OnlineMusicFragment extends Fragment{
         if (isNetworkAvailable()) {
             connectionText.setVisibility(View.GONE);
             shimmer.setVisibility(View.VISIBLE);
-            shimmer.c();
-            if(!shimmer.c)
+            shimmer.startShimmer();
+            if(!shimmer.mShowShimmer)
             {
-                shimmer.c=true;
-                shimmer.c();
+                shimmer.mShowShimmer=true;
+                shimmer.startShimmer();
             }
             loadSongsFromFirebase();
         } else {
             // Offline: the content and shimmer are hidden, and only the connection message is
             // shown.
             onlineLayout.setVisibility(View.GONE);
-            shimmer.d();
-            shimmer.a();
+            shimmer.stopShimmer();
+            shimmer.hideShimmer();
             shimmer.setVisibility(View.GONE);
             connectionText.setVisibility(View.VISIBLE);
         }
@@ -255,7 +255,7 @@ public class OnlineMusicFragment extends Fragment{
             @Override
             public void b(r6.c_2 error) {
                 // The catalogue can't be read: the same message as offline.
-                shimmer.d();
+                shimmer.stopShimmer();
                 shimmer.setVisibility(View.GONE);
                 onlineLayout.setVisibility(View.GONE);
                 connectionText.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class OnlineMusicFragment extends Fragment{
         artistsRecycler.setAdapter(new ArtistGridAdapter(getContext(), MusicService.onlineArtists));
         recentRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false));
         recentRecycler.setAdapter(new RecentGridAdapter(getContext(), MusicService.latestOnlineSongs));
-        shimmer.d();
+        shimmer.stopShimmer();
         shimmer.setVisibility(View.GONE);
         onlineLayout.setVisibility(View.VISIBLE);
     }
