@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 /* A downward pull (while the content is at its top) longer than 64dp shows the spinner and calls the listener. */
 public class SwipeRefreshLayout extends FrameLayout {
-    h_2 listener;
+    OnRefreshListener listener;
     ProgressBar spinner;
     float downY;
 
@@ -19,13 +19,11 @@ public class SwipeRefreshLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    /* OnRefreshListener */
-    public interface h_2 {
-        default void a() { // onRefresh
-        }
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 
-    public void setOnRefreshListener(h_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -53,7 +51,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) downY = e.getY();
         if (e.getActionMasked() == MotionEvent.ACTION_UP && pulled(e) && (spinner == null || spinner.getVisibility() != VISIBLE)) {
             setRefreshing(true);
-            if (listener != null) listener.a();
+            if (listener != null) listener.onRefresh();
         }
         return true;
     }

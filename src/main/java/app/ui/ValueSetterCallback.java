@@ -13,10 +13,10 @@ import values.ProvidedValue;
 
 /**
  * Built with either an OnlineMusicFragment or a ProvidedValueHolder. With the fragment it is the
- * Cloud screen's pull-to-refresh listener (a()); handle() casts the target to ProvidedValueHolder,
+ * Cloud screen's pull-to-refresh listener (onRefresh()); handle() casts the target to ProvidedValueHolder,
  * so it needs the second constructor or it throws ClassCastException.
  */
-public final class ValueSetterCallback implements SwipeRefreshLayout.h_2, DeferredSource.Handler {
+public final class ValueSetterCallback implements SwipeRefreshLayout.OnRefreshListener, DeferredSource.Handler {
 
     public ValueSetterCallback(final OnlineMusicFragment target){
         this.target = target;
@@ -29,7 +29,7 @@ public final class ValueSetterCallback implements SwipeRefreshLayout.h_2, Deferr
      * without one a dialog offers the Wi-Fi settings, and either button stops the spinner.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         OnlineMusicFragment fragment = (OnlineMusicFragment) this.target;
         if (fragment.isNetworkAvailable()) {
             fragment.connectionText.setVisibility(View.GONE);
