@@ -919,7 +919,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     // currentIndex is set before the delayed runnable is posted, so when that
                     // runnable runs 200 ms later it already sees the tapped position.
                     MusicService.currentIndex = position;
-                    MainActivity.playerScroll.l(View.FOCUS_UP);
+                    MainActivity.playerScroll.fullScroll(View.FOCUS_UP);
                     MusicService.handler.postDelayed(new DelayedActionRunnable(adapter, 0), 200);
                 }
                 break;
