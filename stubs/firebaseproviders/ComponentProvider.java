@@ -1,4 +1,4 @@
-// Stand-in for an App Check provider factory: a token source that AppComponent is given; it does nothing here.
+// Stand-in for an App Check provider factory: a token source that FirebaseAppCheck is given; it does nothing here.
 package firebaseproviders;
 
 public class ComponentProvider {

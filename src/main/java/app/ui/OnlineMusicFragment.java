@@ -25,6 +25,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.arslan.musicappios.R;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.FirebaseDatabaseComponent;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.EventRegistration;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.RepoManager;
+import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.ZombieEventManager;
+import com.google.firebase.database.core.utilities.ParsedUrl;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.utilities.Validation;
+import com.google.firebase.database.core.view.QuerySpec;
+import com.google.firebase.database.h_2;
 import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicListAdapter;
 import com.zenratix.iosmusicapp.MusicService;
@@ -201,59 +222,59 @@ public class OnlineMusicFragment extends Fragment{
 
     // Registers a value listener on the "Songs" node of the realtime database
     public void loadSongsFromFirebase() {
-        com.google.firebase.a_2 firebaseApp = com.google.firebase.a_2.b();
-        firebaseApp.a();
-        String databaseUrl = firebaseApp.c.c;
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        String databaseUrl = firebaseApp.options.databaseUrl;
         if (databaseUrl == null) {
-            firebaseApp.a();
+            firebaseApp.checkNotDeleted();
             // Without a configured URL or this value, there is nothing to build from and an
             // exception is thrown.
-            if (firebaseApp.c.g == null) {
-                throw new r6.c_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+            if (firebaseApp.options.projectId == null) {
+                throw new DatabaseException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
             }
             StringBuilder builder = new StringBuilder().append("https://");
-            firebaseApp.a();
-            databaseUrl = s.b_2.a(builder, firebaseApp.c.g, "-default-rtdb.firebaseio.com");
+            firebaseApp.checkNotDeleted();
+            databaseUrl = s.b_2.a(builder, firebaseApp.options.projectId, "-default-rtdb.firebaseio.com");
         }
-        r6.f_2 database;
+        FirebaseDatabase database;
         // The instance lookup runs under a class-wide lock, so concurrent callers share one
         // lookup.
-        synchronized (r6.f_2.class) {
+        synchronized (FirebaseDatabase.class) {
             if (TextUtils.isEmpty(databaseUrl)) {
-                throw new r6.c_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+                throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
             }
-            com.google.android.gms.common.internal.h_2.h(firebaseApp, "Provided FirebaseApp must not be null.");
-            firebaseApp.a();
-            r6.g_2 databaseComponent = firebaseApp.d.a(r6.g_2.class);
-            com.google.android.gms.common.internal.h_2.h(databaseComponent, "Firebase Database component is not present.");
-            z6.e_2 parsedUrl = z6.i_2.c(databaseUrl);
+            Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
+            firebaseApp.checkNotDeleted();
+            FirebaseDatabaseComponent databaseComponent = firebaseApp.componentRuntime.get(FirebaseDatabaseComponent.class);
+            Preconditions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
+            ParsedUrl parsedUrl = Utilities.parseUrl(databaseUrl);
             // The URL must point at the database root. Any path part makes it throw.
-            if (!parsedUrl.b.isEmpty()) {
-                throw new r6.c_2("Specified Database URL '" + databaseUrl
+            if (!parsedUrl.path.isEmpty()) {
+                throw new DatabaseException("Specified Database URL '" + databaseUrl
                         + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-                        + parsedUrl.b.toString());
+                        + parsedUrl.path.toString());
             }
-            database = databaseComponent.a(parsedUrl.a);
+            database = databaseComponent.get(parsedUrl.repoInfo);
         }
         // This field is filled at most once, under a lock on the instance itself.
         synchronized (database) {
-            if (database.c == null) {
-                Objects.requireNonNull(database.a);
-                database.c = w6.u_2.a(database.b, database.a, database);
+            if (database.repo == null) {
+                Objects.requireNonNull(database.repoInfo);
+                database.repo = RepoManager.createRepo(database.config, database.repoInfo, database);
             }
         }
-        z6.j_2.b("Songs");
-        w6.i_2 songsPath = new w6.i_2("Songs");
-        w6.l_2 repo;
-        r6.i_2 songsRef = new r6.d_2(repo = database.c, songsPath);
-        r6.j_2 listener = new r6.j_2() {
+        Validation.validateRootPathString("Songs");
+        Path songsPath = new Path("Songs");
+        Repo repo;
+        Query songsRef = new DatabaseReference(repo = database.repo, songsPath);
+        ValueEventListener listener = new ValueEventListener() {
             @Override
-            public void a(r6.a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 showCatalogue(snapshot);
             }
 
             @Override
-            public void b(r6.c_2 error) {
+            public void onCancelled(DatabaseError error) {
                 // The catalogue can't be read: the same message as offline.
                 shimmer.stopShimmer();
                 shimmer.setVisibility(View.GONE);
@@ -261,33 +282,33 @@ public class OnlineMusicFragment extends Fragment{
                 connectionText.setVisibility(View.VISIBLE);
             }
         };
-        w6.n0_2 registration = new w6.n0_2(repo, listener, new a7.j_2(songsPath, songsRef.c));
-        w6.q0_2 registrationManager = w6.q0_2.b;
+        ValueEventRegistration registration = new ValueEventRegistration(repo, listener, new QuerySpec(songsPath, songsRef.params));
+        ZombieEventManager registrationManager = ZombieEventManager.defaultInstance;
         // Under the map's lock, the registration is listed under its own key. When the check below
         // fails, it is also listed under a second key built from its path.
-        synchronized (registrationManager.a) {
-            List<w6.g_2> registrations = registrationManager.a.get(registration);
+        synchronized (registrationManager.globalEventRegistrations) {
+            List<EventRegistration> registrations = registrationManager.globalEventRegistrations.get(registration);
             if (registrations == null) {
                 registrations = new ArrayList<>();
-                registrationManager.a.put(registration, registrations);
+                registrationManager.globalEventRegistrations.put(registration, registrations);
             }
             registrations.add(registration);
-            if (!registration.e().b()) {
-                w6.g_2 defaultRegistration = registration.a(a7.j_2.a(registration.e().a));
-                List<w6.g_2> defaultRegistrations = registrationManager.a.get(defaultRegistration);
+            if (!registration.getQuerySpec().isDefault()) {
+                EventRegistration defaultRegistration = registration.clone(QuerySpec.defaultQueryAtPath(registration.getQuerySpec().path));
+                List<EventRegistration> defaultRegistrations = registrationManager.globalEventRegistrations.get(defaultRegistration);
                 if (defaultRegistrations == null) {
                     defaultRegistrations = new ArrayList<>();
-                    registrationManager.a.put(defaultRegistration, defaultRegistrations);
+                    registrationManager.globalEventRegistrations.put(defaultRegistration, defaultRegistrations);
                 }
                 defaultRegistrations.add(registration);
             }
             // The manager is attached last, after both map entries exist.
-            registration.c = true;
-            z6.i_2.b(!registration.g(), "");
-            z6.i_2.b(registration.b == null, "");
-            registration.b = registrationManager;
+            registration.isUserInitiated = true;
+            Utilities.hardAssert(!registration.isZombied(), "");
+            Utilities.hardAssert(registration.listener == null, "");
+            registration.listener = registrationManager;
         }
-        repo.l(new r6.h_2(songsRef, registration));
+        repo.scheduleNow(new h_2(songsRef, registration));
     }
     /**
      * Fills the online lists from the "Songs" node, whose children each hold a song's songDetails
@@ -296,13 +317,13 @@ public class OnlineMusicFragment extends Fragment{
      * (latestOnlineSongs, the node's last children being the latest added). Then the three rows are
      * shown.
      */
-    public void showCatalogue(r6.a_2 songsNode) {
+    public void showCatalogue(DataSnapshot songsNode) {
         MusicService.onlineSongs = new ArrayList<>();
         MusicService.onlineAlbums = new ArrayList<>();
         MusicService.onlineArtists = new ArrayList<>();
         ArrayList<String> albums = new ArrayList<>();
         ArrayList<String> artists = new ArrayList<>();
-        for (r6.a_2 song : songsNode.c()) {
+        for (DataSnapshot song : songsNode.getChildren()) {
             SongItem item = new SongItem(FirebaseValueReader.getStringValue(song, "track"),
                     FirebaseValueReader.getStringValue(song, "path"), FirebaseValueReader.getStringValue(song, "title"),
                     FirebaseValueReader.getStringValue(song, "artist"), FirebaseValueReader.getStringValue(song, "album"),

@@ -63,7 +63,6 @@ import corecompat.NotificationBuilder;
 import contentcompat.ContextPermissions;
 import resourcecompat.ResourceLoader;
 import mediacompat.MediaNotificationStyle;
-import firebasecomponents.AppComponent;
 import firebaseproviders.ComponentProvider;
 
 import app.ui.ActionClickListener;
@@ -142,6 +141,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.appcheck.FirebaseAppCheck;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -936,10 +936,10 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         setContentView(R.layout.activity_main);
         prefs = getSharedPreferences("MusicPrefs", MODE_PRIVATE);
         prefs.edit().putString("FragCheck", "Library").apply();
-        FirebaseApp.e(this);
-        FirebaseApp firebaseApp = FirebaseApp.b();
-        firebaseApp.a();
-        firebaseApp.d.a(AppComponent.class).installProvider(ComponentProvider.INSTANCE);
+        FirebaseApp.initializeApp(this);
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        firebaseApp.componentRuntime.get(FirebaseAppCheck.class).installAppCheckProviderFactory(ComponentProvider.INSTANCE);
         displayMetrics = new DisplayMetrics();
 
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

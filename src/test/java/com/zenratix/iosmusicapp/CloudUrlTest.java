@@ -2,6 +2,8 @@ package com.zenratix.iosmusicapp;
 
 import static org.junit.Assert.*;
 
+import com.google.firebase.database.DatabaseException;
+
 import launcher.AppTest;
 
 import org.junit.Test;
@@ -13,7 +15,7 @@ public class CloudUrlTest extends AppTest {
         System.setProperty("musicapp.databaseUrl", "https://musicapp-catalogue-default-rtdb.firebaseio.com/music");
         try {
             start("allow");
-            r6.c_2 e = assertThrows(r6.c_2.class, () -> act("tap tvBarMain 3"));
+            DatabaseException e = assertThrows(DatabaseException.class, () -> act("tap tvBarMain 3"));
             assertTrue(e.getMessage(), e.getMessage().endsWith("includes a path: /music"));
         } finally {
             System.clearProperty("musicapp.databaseUrl");

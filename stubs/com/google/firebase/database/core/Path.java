@@ -1,13 +1,13 @@
-// Stand-in for the realtime database's Path (obfuscated name): the keys from the root.
-package w6;
+// Stand-in for the realtime database's Path: the keys from the root.
+package com.google.firebase.database.core;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class i_2 {
+public class Path {
     public final List<String> keys = new ArrayList<>();
 
-    public i_2(String path) {
+    public Path(String path) {
         for (String k : path.split("/")) if (!k.isEmpty()) keys.add(k);
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the realtime database's DataSnapshot (obfuscated name): a read-only node of the JSON document.
-package r6;
+// Stand-in for the realtime database's DataSnapshot: a read-only node of the JSON document.
+package com.google.firebase.database;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -12,46 +12,45 @@ import java.util.List;
  * A node: its key and its value as the JSON types (JSONObject, JSONArray, String, Integer, Long,
  * Double, Boolean), or null when the node is absent (an empty snapshot).
  */
-public class a_2 {
+public class DataSnapshot {
     public final String key;
     public final Object value;
 
-    public a_2(String key, Object value) {
+    public DataSnapshot(String key, Object value) {
         this.key = key;
         this.value = value == JSONObject.NULL ? null : value;
     }
 
-    /** child(path): the node under a key or a slash-separated path; absent children have a null value. */
-    public a_2 a(String path) {
-        a_2 node = this;
+    /** The node under a key or a slash-separated path; absent children have a null value. */
+    public DataSnapshot child(String path) {
+        DataSnapshot node = this;
         for (String k : path.split("/")) {
             if (k.isEmpty()) continue;
             Object v = node.value;
             if (v instanceof JSONArray && k.matches("\\d{1,9}")) v = ((JSONArray) v).opt(Integer.parseInt(k));
             else v = v instanceof JSONObject ? ((JSONObject) v).opt(k) : null;
-            node = new a_2(k, v);
+            node = new DataSnapshot(k, v);
         }
         return node;
     }
 
-    /** getValue. */
-    public Object b() {
+    public Object getValue() {
         return value;
     }
 
-    /** getChildren, in document order; an array's children are "0", "1", ... */
-    public List<a_2> c() {
-        List<a_2> children = new ArrayList<>();
+    /** In document order; an array's children are "0", "1", ... */
+    public List<DataSnapshot> getChildren() {
+        List<DataSnapshot> children = new ArrayList<>();
         if (value instanceof JSONObject) {
-            for (Iterator<String> it = ((JSONObject) value).keys(); it.hasNext(); ) children.add(a(it.next()));
+            for (Iterator<String> it = ((JSONObject) value).keys(); it.hasNext(); ) children.add(child(it.next()));
         } else if (value instanceof JSONArray) {
-            for (int i = 0; i < ((JSONArray) value).length(); i++) children.add(a(String.valueOf(i)));
+            for (int i = 0; i < ((JSONArray) value).length(); i++) children.add(child(String.valueOf(i)));
         }
         return children;
     }
 
-    /** getKey: null for the root. */
-    public String d() {
+    /** null for the root. */
+    public String getKey() {
         return key;
     }
 }
