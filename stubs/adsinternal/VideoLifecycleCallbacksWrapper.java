@@ -1,12 +1,12 @@
 // Stand-in for the ad SDK's binder wrapper that carries video lifecycle callbacks to the controller.
 package adsinternal;
 
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.VideoController;
 
 public final class VideoLifecycleCallbacksWrapper {
-    public final h_2.a_2 callbacks;
+    public final VideoController.VideoLifecycleCallbacks callbacks;
 
-    public VideoLifecycleCallbacksWrapper(h_2.a_2 callbacks) {
+    public VideoLifecycleCallbacksWrapper(VideoController.VideoLifecycleCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 }

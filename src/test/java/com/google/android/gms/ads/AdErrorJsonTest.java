@@ -22,13 +22,13 @@ public class AdErrorJsonTest {
 
     @Test
     public void adErrorRendersItsCauseAndNestsOneLevel() throws Exception {
-        a_2 noFill = new a_2(3, "No fill", "ads");
-        JSONObject json = new a_2(1, "Outer", "ads", noFill).b();
+        AdError noFill = new AdError(3, "No fill", "ads");
+        JSONObject json = new AdError(1, "Outer", "ads", noFill).b();
         assertEquals(1, json.getInt("Code"));
         assertEquals("No fill", json.getJSONObject("Cause").getString("Message"));
         assertEquals("null", noFill.b().getString("Cause"));
         assertTrue(noFill.toString().contains("\n  \"Code\": 3,"));
-        InternalAdError internal = new a_2(1, "Outer", "ads", new a_2(2, "Mid", "ads", noFill)).a();
+        InternalAdError internal = new AdError(1, "Outer", "ads", new AdError(2, "Mid", "ads", noFill)).a();
         assertEquals(2, internal.cause.code);
         assertNull(internal.cause.cause);
     }
@@ -37,7 +37,7 @@ public class AdErrorJsonTest {
     public void loadErrorWritesResponseInfoOnlyWhileTheFlagIsOn() throws Exception {
         AdapterResponse response = new AdapterResponse();
         response.adapterName = "Mock";
-        e_2 error = new e_2(0, "Internal", "ads", null, new g_2(Collections.singletonList(new c_2(response))));
+        LoadAdError error = new LoadAdError(0, "Internal", "ads", null, new ResponseInfo(Collections.singletonList(new AdapterResponseInfo(response))));
         try {
             AdsClient.instance.flags.values.put(AdFlags.responseInfoInErrors, true);
             JSONObject info = error.b().getJSONObject("Response Info");
@@ -56,20 +56,20 @@ public class AdErrorJsonTest {
         response.adapterName = "Mock";
         response.latency = 120;
         response.credentials.put("unit", "42");
-        JSONObject json = new c_2(response).a();
+        JSONObject json = new AdapterResponseInfo(response).a();
         assertEquals(120, json.getLong("Latency"));
         assertEquals("42", json.getJSONObject("Credentials").getString("unit"));
         assertEquals("null", json.getString("Ad Error"));
         response.error = new InternalAdError(3, "No fill", "ads", null, null);
-        assertEquals("No fill", new c_2(response).a().getJSONObject("Ad Error").getString("Message"));
+        assertEquals("No fill", new AdapterResponseInfo(response).a().getJSONObject("Ad Error").getString("Message"));
     }
 
     @Test
     public void videoControllerReplaysStoredCallbacksOnceItHasAController() throws Exception {
-        h_2 video = new h_2();
-        h_2.a_2 callbacks = new h_2.a_2() {
+        VideoController video = new VideoController();
+        VideoController.VideoLifecycleCallbacks callbacks = new VideoController.VideoLifecycleCallbacks() {
         };
-        video.a(callbacks);
+        video.setVideoLifecycleCallbacks(callbacks);
         w6_2 remote = new w6_2();
         video.b(remote);
         assertSame(callbacks, remote.callbacks.callbacks);

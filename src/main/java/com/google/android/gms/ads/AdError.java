@@ -7,7 +7,7 @@ import adsinternal.InternalAdError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class a_2 {
+public class AdError {
 
     public final int a;
 
@@ -17,12 +17,12 @@ public class a_2 {
     /**
      * Null when the three-argument constructor is used.
      */
-    public final a_2 d;
+    public final AdError d;
 
     @RecentlyNonNull
     public final String c;
 
-    public a_2(int errorCode, @RecentlyNonNull String message, @RecentlyNonNull String domain) {
+    public AdError(int errorCode, @RecentlyNonNull String message, @RecentlyNonNull String domain) {
         this.a = errorCode;
         this.b = message;
         this.c = domain;
@@ -30,7 +30,7 @@ public class a_2 {
     }
 
 
-    public a_2(int errorCode, @RecentlyNonNull String message, @RecentlyNonNull String domain, a_2 cause) {
+    public AdError(int errorCode, @RecentlyNonNull String message, @RecentlyNonNull String domain, AdError cause) {
         this.a = errorCode;
         this.b = message;
         this.c = domain;
@@ -42,7 +42,7 @@ public class a_2 {
      */
     public final InternalAdError a() {
         InternalAdError internalError;
-        a_2 adError = this.d;
+        AdError adError = this.d;
         if (adError == null) {
             internalError = null;
         } else {
@@ -58,7 +58,7 @@ public class a_2 {
         json.put("Code", this.a);
         json.put("Message", this.b);
         json.put("Domain", this.c);
-        a_2 cause = this.d;
+        AdError cause = this.d;
         // A missing cause is written as the string "null", not JSON null.
         json.put("Cause", cause == null ? "null" : cause.b());
         return json;

@@ -7,16 +7,16 @@ import org.json.JSONObject;
 
 import java.util.List;
 
-public final class g_2 {
-    public final List<c_2> a;
+public final class ResponseInfo {
+    public final List<AdapterResponseInfo> a;
 
-    public g_2(List<c_2> adapterResponses) {
+    public ResponseInfo(List<AdapterResponseInfo> adapterResponses) {
         this.a = adapterResponses;
     }
 
     public JSONObject b() throws JSONException {
         JSONArray responses = new JSONArray();
-        for (c_2 response : a) {
+        for (AdapterResponseInfo response : a) {
             responses.put(response.a());
         }
         return new JSONObject().put("Adapter Responses", responses);

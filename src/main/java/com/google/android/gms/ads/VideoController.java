@@ -12,21 +12,21 @@ import adsutil.Log2;
 
 import adsinternal.VideoLifecycleCallbacksWrapper;
 
-public final class h_2 {
+public final class VideoController {
     /**
      * This is the lock that the GuardedBy fields depend on.
      */
     public final Object a = new Object();
 
     @GuardedBy("lock")
-    public a_2 c;
+    public VideoLifecycleCallbacks c;
     @GuardedBy("lock")
     public w6_2 b;
 
     /**
      * The methods do nothing by default; subclasses override only the ones they need.
      */
-    public abstract static class a_2 {
+    public abstract static class VideoLifecycleCallbacks {
 
         public void a() {
         }
@@ -43,7 +43,7 @@ public final class h_2 {
     /**
      * The callbacks are stored even if forwarding fails; a RemoteException is only logged.
      */
-    public void a(@RecentlyNonNull a_2 lifecycleCallbacks) {
+    public void setVideoLifecycleCallbacks(@RecentlyNonNull VideoLifecycleCallbacks lifecycleCallbacks) {
         synchronized (this.a) {
             this.c = lifecycleCallbacks;
             if (this.b != null) {
@@ -58,7 +58,7 @@ public final class h_2 {
     }
 
     /**
-     * Setting the controller replays any stored callbacks. Calling a here re-enters the same lock,
+     * Setting the controller replays any stored callbacks. Calling setVideoLifecycleCallbacks here re-enters the same lock,
      * which Java monitors allow.
      */
     public final void b(w6_2 videoController) {
@@ -66,7 +66,7 @@ public final class h_2 {
             this.b = videoController;
             // pass on callbacks that were set before the controller existed
             if (this.c != null) {
-                a(this.c);
+                setVideoLifecycleCallbacks(this.c);
             }
 
         }

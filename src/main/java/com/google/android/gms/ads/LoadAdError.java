@@ -8,11 +8,11 @@ import adsinternal.AdsClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class e_2 extends a_2 {
+public final class LoadAdError extends AdError {
 
-    public final g_2 e;
+    public final ResponseInfo e;
 
-    public e_2(int errorCode, @RecentlyNonNull String message, @RecentlyNonNull String domain, a_2 cause, g_2 responseInfo) {
+    public LoadAdError(int errorCode, @RecentlyNonNull String message, @RecentlyNonNull String domain, AdError cause, ResponseInfo responseInfo) {
         super(errorCode, message, domain, cause);
         this.e = responseInfo;
     }
@@ -23,7 +23,7 @@ public final class e_2 extends a_2 {
         // Adds "Response Info" on top of the base error fields.
         JSONObject info = super.b();
         // the response info is only written when the flag is enabled
-        g_2 responseInfo = null;
+        ResponseInfo responseInfo = null;
         // The flag is read on every call; when it is off, "null" is written even if e is set.
         if (AdsClient.instance.flags.get(AdFlags.responseInfoInErrors).booleanValue()) {
             responseInfo = this.e;

@@ -8,16 +8,16 @@ import adsinternal.InternalAdError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class c_2 {
+public final class AdapterResponseInfo {
 
     public final AdapterResponse a;
 
-    public final a_2 b;
+    public final AdError b;
 
     /**
      * adapterResponse must be non-null; it is read straight away.
      */
-    public c_2(AdapterResponse adapterResponse) {
+    public AdapterResponseInfo(AdapterResponse adapterResponse) {
         this.a = adapterResponse;
         InternalAdError error = adapterResponse.error;
         // b stays null when the response has no error.
@@ -36,7 +36,7 @@ public final class c_2 {
             credentials.put(str, this.a.credentials.get(str));
         }
         json.put("Credentials", credentials);
-        a_2 error = this.b;
+        AdError error = this.b;
         // A missing error is written as the string "null".
         json.put("Ad Error", error == null ? "null" : error.b());
         return json;
