@@ -50,19 +50,18 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.NotificationCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.media.app.NotificationCompat.MediaStyle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import corecompat.ActivityPermissions;
-import corecompat.NotificationAction;
-import corecompat.NotificationBuilder;
 import contentcompat.ContextPermissions;
 import resourcecompat.ResourceLoader;
-import mediacompat.MediaNotificationStyle;
 import firebaseproviders.ComponentProvider;
 
 import app.ui.ActionClickListener;
@@ -1522,8 +1521,8 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
             PendingIntent closeIntent = PendingIntent.getBroadcast(context, 0,
                     new Intent(context, NotificationReceiver.class).setAction("actionClose"), PendingIntent.FLAG_UPDATE_CURRENT);
             if (MusicService.mediaPlayer != null) {
-                NotificationBuilder builder = new NotificationBuilder(context, "channel1");
-                builder.notification.icon = icon;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel1");
+                builder.mNotification.icon = icon;
                 builder.setLargeIcon(artwork);
                 builder.setContentTitle(MusicService.playlist.get(MusicService.currentIndex).title);
                 builder.setContentText(MusicService.playlist.get(MusicService.currentIndex).artist);
@@ -1532,20 +1531,20 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
                 // toggle.
                 builder.addAction(R.drawable.close_icon, "close", closeIntent);
                 builder.addAction(R.drawable.backward_black, "Previous", previousIntent);
-                builder.actions.add(new NotificationAction(icon, "playPause", playIntent));
+                builder.mActions.add(new NotificationCompat.Action(icon, "playPause", playIntent));
                 builder.addAction(R.drawable.forward_black, "Next", nextIntent);
-                builder.showWhen = false;
-                builder.contentIntent = contentIntent;
-                MediaNotificationStyle style = new MediaNotificationStyle();
-                style.sessionToken = service.mediaSession.b();
-                if (builder.style != style) {
-                    builder.style = style;
+                builder.mShowWhen = false;
+                builder.mContentIntent = contentIntent;
+                MediaStyle style = new MediaStyle();
+                style.mToken = service.mediaSession.getSessionToken();
+                if (builder.mStyle != style) {
+                    builder.mStyle = style;
                     style.setBuilder(builder);
                 }
                 // FLAG_ONLY_ALERT_ONCE keeps repeated updates from alerting again.
-                builder.priority = Notification.PRIORITY_HIGH;
+                builder.mPriority = Notification.PRIORITY_HIGH;
                 builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
-                builder.visibility = Notification.VISIBILITY_PUBLIC;
+                builder.mVisibility = Notification.VISIBILITY_PUBLIC;
                 // Reposting with id 1 replaces the previous player notification instead of adding
                 // another.
                 service.startForeground(1, builder.build());

@@ -22,6 +22,9 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
+import androidx.media.app.NotificationCompat.MediaStyle;
+
 import com.arslan.musicappios.R;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -32,10 +35,7 @@ import app.ui.PlaybackPreparedListener;
 import app.ui.TrackInfoPreparedListener;
 import app.ui.SongItem;
 
-import notification.NotificationAction;
-import notification.NotificationBuilder;
 
-import media.MediaStyle;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -625,14 +625,14 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 
             // Rebuilt on every call with the current icon and track. setOnlyAlertOnce keeps these
             // updates from alerting again.
-            Notification notification = new NotificationBuilder(context,"channel1")
+            Notification notification = new NotificationCompat.Builder(context,"channel1")
                     .setSmallIcon(playPauseIcon)
                     .setLargeIcon(albumArtBitmap)
                     .setContentTitle(playlist.get(currentIndex).title)
                     .setContentText(playlist.get(currentIndex).artist)
                     .addAction(R.drawable.close_icon,"close",closeIntent)
                     .addAction(R.drawable.backward_black, "Previous", prevIntent)
-                    .addAction(new NotificationAction(playPauseIcon, "playPause", playIntent))
+                    .addAction(new NotificationCompat.Action(playPauseIcon, "playPause", playIntent))
                     .addAction(R.drawable.forward_black, "Next", nextIntent)
                     .setShowWhen(false)
                     .setContentIntent(contentIntent)

@@ -1,4 +1,4 @@
-// Stand-in for the support library's MediaSessionCompat (b() = getSessionToken) over the platform MediaSession.
+// Stand-in for the support library's MediaSessionCompat over the platform MediaSession.
 package android.support.v4.media.session;
 
 import android.content.Context;
@@ -24,10 +24,6 @@ public class MediaSessionCompat {
     }
 
     public Token getSessionToken() {
-        return token;
-    }
-
-    public Token b() {
         return token;
     }
 }
