@@ -7,13 +7,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.arslan.musicappios.R;
 import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import resources.ResourceLoader;
 
 /**
  * Runs one of several click actions chosen by the action code given at construction: 0 new
@@ -82,8 +83,8 @@ public final class ControlClickListener implements View.OnClickListener {
                 // The mini player fades out while the full player fades in.
                 activity.bottomBarLayout.animate().alpha(0).setDuration(200).start();
 
-                MainActivity.playerScroll.setBackground(ResourceLoader.getDrawable(activity, R.drawable.gradient));
-                activity.mainLayout.setBackground(ResourceLoader.getDrawable(activity, R.drawable.gradient1));
+                MainActivity.playerScroll.setBackground(ContextCompat.getDrawable(activity, R.drawable.gradient));
+                activity.mainLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.gradient1));
 
                 // The layout behind the sheet shrinks to 95% and moves down 15 dp, e.g. 45 px at
                 // density 3.

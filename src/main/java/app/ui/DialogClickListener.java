@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentHostCallback;
 
 import com.zenratix.iosmusicapp.MainActivity;
@@ -35,8 +36,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         FragmentHostCallback host = onlineMusicFragment.mHost;
         // Needs the fragment attached to a host; otherwise this throws IllegalStateException.
         if (host != null) {
-          Object staticField = c0.a_2.a;
-          c0.a_2.a_3.b(host.mContext, intent, null);
+          Object staticField = ContextCompat.a;
+          ContextCompat.Api16Impl.startActivity(host.mContext, intent, null);
           // The refresh spinner stops once Wi-Fi settings are launched.
           onlineMusicFragment.swipeRefresh.setRefreshing(false);
           return;

@@ -2,13 +2,14 @@ package app.ui;
 
 import android.graphics.Color;
 
+import androidx.core.content.ContextCompat;
+
 import com.arslan.musicappios.R;
 import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 
 import java.util.Objects;
 
-import resources.ResourceLoader;
 
 /**
  * The type selects the action: 0 restores backgrounds, 1 plays next, 2 plays previous, and any
@@ -30,7 +31,7 @@ public final class MainActivityTask implements Runnable {
             MainActivity mainActivity = this.activity;
             Objects.requireNonNull(mainActivity);
             // Puts gradient2 back on the player and the bgc colour back on the main layout.
-            MainActivity.playerScroll.setBackground(ResourceLoader.getDrawable(mainActivity, R.drawable.gradient2));
+            MainActivity.playerScroll.setBackground(ContextCompat.getDrawable(mainActivity, R.drawable.gradient2));
             mainActivity.mainLayout.setBackgroundColor(mainActivity.getResources().getColor(R.color.bgc));
         } else if (i == 1) {
             this.activity.playNext();

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.animation.OvershootInterpolator;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.arslan.musicappios.R;
 import com.zenratix.iosmusicapp.MainActivity;
 import com.zenratix.iosmusicapp.MusicService;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import resources.ResourceLoader;
 
 /**
  * Reacts to bottom-sheet state changes. Expanding restyles the player and animates the surrounding
@@ -39,8 +39,8 @@ public class SheetStateListener extends BottomSheetBehavior.BottomSheetCallback 
             // The red tint is applied only with a selected track and outside streaming mode.
             if (MusicService.currentIndex != -1 & !MainActivity.isStreaming)
                 MainActivity.addToPlaylistIcon.setColorFilter(Color.parseColor("#DD3030"));
-            MainActivity.playerScroll.setBackground(ResourceLoader.getDrawable(activity,R.drawable.gradient));
-            activity.mainLayout.setBackground(ResourceLoader.getDrawable(activity,R.drawable.gradient1));
+            MainActivity.playerScroll.setBackground(ContextCompat.getDrawable(activity,R.drawable.gradient));
+            activity.mainLayout.setBackground(ContextCompat.getDrawable(activity,R.drawable.gradient1));
             // The bottom bar fades out while moving one screen width right and 50 dp down, e.g.
             // 150 px at density 3.
             activity.bottomBarLayout.animate()

@@ -50,7 +50,9 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
@@ -59,9 +61,6 @@ import androidx.media.app.NotificationCompat.MediaStyle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import corecompat.ActivityPermissions;
-import contentcompat.ContextPermissions;
-import resourcecompat.ResourceLoader;
 import firebaseproviders.ComponentProvider;
 
 import app.ui.ActionClickListener;
@@ -701,7 +700,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         } else {
             love.setBackgroundResource(R.drawable.rounded_corners_rectangle_love);
             loveLabel.setText("Love");
-            loveLabel.setTextColor(ResourceLoader.getColor(context, R.color.red));
+            loveLabel.setTextColor(ContextCompat.getColor(context, R.color.red));
             loveImage.setColorFilter(Color.parseColor("#DD3030"));
         }
         sheetDialog.show();
@@ -945,7 +944,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
         density = displayMetrics.density;
-        if (ContextPermissions.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
             // Songs are loaded before the fragments are attached, so the static lists are filled
             // when the fragments build their views.
@@ -971,7 +970,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
             fragmentTransaction.commit();
             bindService(new Intent(this, MusicService.class), this, BIND_AUTO_CREATE);
         } else {
-            ActivityPermissions.requestPermissions(
+            ActivityCompat.requestPermissions(
                     MainActivity.this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                     1);
@@ -1168,7 +1167,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         addToPlaylistIcon.setColorFilter(Color.GRAY);
         loveIcon.animate().alpha(0).translationY(300 * density).start();
         playerScroll = findViewById(R.id.scPlayer);
-        playerScroll.setBackground(ResourceLoader.getDrawable(MainActivity.this, R.drawable.gradient2));
+        playerScroll.setBackground(ContextCompat.getDrawable(MainActivity.this, R.drawable.gradient2));
 
         nameArtistLayout.setOnClickListener(new ActionClickListener4(this, 0));
         SheetStateListener stateListener = new SheetStateListener(this);
