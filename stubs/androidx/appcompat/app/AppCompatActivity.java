@@ -1,27 +1,23 @@
 // Stand-in for androidx.appcompat.app.AppCompatActivity: a plain Activity with a fragment manager, action bar access and day/night mode.
 package androidx.appcompat.app;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 
 import androidx.fragment.app.FragmentManager;
 
-import compat.AppBar;
-import compat.ThemeDelegate;
-
-/* The app's activities. Applies the mode chosen through ThemeDelegate.setNightMode when it is created. */
+/* The app's activities. Applies the mode chosen through AppCompatDelegate.setDefaultNightMode when it is created. */
 public class AppCompatActivity extends Activity {
     FragmentManager fragments;
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        if (ThemeDelegate.mode == 1 || ThemeDelegate.mode == 2) {
+        if (AppCompatDelegate.sDefaultNightMode == 1 || AppCompatDelegate.sDefaultNightMode == 2) {
             // why: the night bits of uiMode pick values-night resources for this activity
             Configuration config = new Configuration();
-            int night = ThemeDelegate.mode == 2 ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO;
+            int night = AppCompatDelegate.sDefaultNightMode == 2 ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO;
             config.uiMode = night | (base.getResources().getConfiguration().uiMode & ~Configuration.UI_MODE_NIGHT_MASK);
             applyOverrideConfiguration(config);
         }
@@ -33,8 +29,8 @@ public class AppCompatActivity extends Activity {
     }
 
     /* null when the theme has no action bar */
-    public AppBar getSupportActionBar() {
-        ActionBar bar = getActionBar();
-        return bar == null ? null : new AppBar(bar);
+    public ActionBar getSupportActionBar() {
+        android.app.ActionBar bar = getActionBar();
+        return bar == null ? null : new ActionBar(bar);
     }
 }

@@ -7,13 +7,12 @@ import android.os.Handler;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.cardview.widget.CardView;
 
 import com.arslan.musicappios.R;
-
-import compat.AppBar;
-import compat.ThemeDelegate;
 
 import app.ui.FollowUpRunnable;
 
@@ -51,14 +50,14 @@ public class SplashActivity extends AppCompatActivity {
         String mode = myPrefs.getString("Mode", "Light");
         // Any value but "Night", including the "Light" default, gives day mode (1).
         if (mode.equals("Night"))
-            ThemeDelegate.setNightMode(2);
-        else ThemeDelegate.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(2);
+        else AppCompatDelegate.setDefaultNightMode(1);
 
         controlsView = findViewById(R.id.fullscreen_content_controls);
 
         contentView = findViewById(R.id.fullscreen_content);
 
-        AppBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
@@ -105,7 +104,7 @@ public class SplashActivity extends AppCompatActivity {
     public final Runnable showControlsRunnable = new Runnable() {
         @Override
         public void run() {
-            AppBar actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.show();
             }
