@@ -1,9 +1,11 @@
-package app.db;
+package androidx.room;
 
 import static org.junit.Assert.*;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -11,45 +13,45 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReusableStatementTest {
+public class RoomSQLiteQueryTest {
     SQLiteDatabase db;
 
     @Before
     public void setUp() {
-        ReusableStatement.POOL.clear();
+        RoomSQLiteQuery.POOL.clear();
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE t (a INTEGER, b TEXT, c TEXT)");
     }
 
     @Test
     public void poolHandsOutSmallestFittingBufferAndTrimsLargest() {
-        ReusableStatement four = ReusableStatement.obtain("x", 4);
-        ReusableStatement eight = ReusableStatement.obtain("y", 8);
-        assertNotSame(four, ReusableStatement.obtain("x", 4));
+        RoomSQLiteQuery four = RoomSQLiteQuery.acquire("x", 4);
+        RoomSQLiteQuery eight = RoomSQLiteQuery.acquire("y", 8);
+        assertNotSame(four, RoomSQLiteQuery.acquire("x", 4));
         four.release();
         eight.release();
-        ReusableStatement taken = ReusableStatement.obtain("z", 5);
+        RoomSQLiteQuery taken = RoomSQLiteQuery.acquire("z", 5);
         assertSame(eight, taken);
         assertEquals("z", taken.getSql());
         assertEquals(5, taken.paramCount);
-        assertFalse(ReusableStatement.POOL.containsKey(8));
+        assertFalse(RoomSQLiteQuery.POOL.containsKey(8));
         for (int i = 1; i <= 16; i++) {
-            new ReusableStatement(i).release();
+            new RoomSQLiteQuery(i).release();
         }
-        assertEquals(10, ReusableStatement.POOL.size());
-        assertEquals(Integer.valueOf(10), ReusableStatement.POOL.lastKey());
+        assertEquals(10, RoomSQLiteQuery.POOL.size());
+        assertEquals(Integer.valueOf(10), RoomSQLiteQuery.POOL.lastKey());
     }
 
     @Test
     public void replaysBindingsOntoRealStatement() {
-        ReusableStatement args = ReusableStatement.obtain("INSERT INTO t VALUES (?, ?, ?)", 3);
+        RoomSQLiteQuery args = RoomSQLiteQuery.acquire("INSERT INTO t VALUES (?, ?, ?)", 3);
         args.bindLong(1, 42);
         args.bindString(2, "old");
         args.bindString(3, "song");
         args.bindNull(2);
-        sqliteframework.SqlStatement stmt = new sqliteframework.SqlStatement(db.compileStatement(args.getSql()));
+        FrameworkSQLiteStatement stmt = new FrameworkSQLiteStatement(db.compileStatement(args.getSql()));
         args.bindTo(stmt);
-        stmt.statement.executeInsert();
+        stmt.executeInsert();
         try (Cursor c = db.rawQuery("SELECT a, b, c FROM t", null)) {
             assertTrue(c.moveToFirst());
             assertEquals(42, c.getLong(0));
@@ -60,11 +62,11 @@ public class ReusableStatementTest {
 
     @Test
     public void holderCompilesOnceAndHandsFreshStatementToSecondCaller() throws Exception {
-        StatementPool pool = new StatementPool(db);
+        RoomDatabase database = new RoomDatabase(db);
         int[] compiled = {0};
-        StatementHolder holder = new StatementHolder(pool) {
+        SharedSQLiteStatement holder = new SharedSQLiteStatement(database) {
             @Override
-            public String sql() {
+            public String createQuery() {
                 compiled[0]++;
                 return "INSERT INTO t (a) VALUES (?)";
             }
@@ -73,8 +75,8 @@ public class ReusableStatementTest {
         Thread worker = new Thread(() -> {
             got[0] = holder.acquire();
             got[1] = holder.acquire();
-            holder.release((sqliteframework.SqlStatement) got[1]);
-            holder.release((sqliteframework.SqlStatement) got[0]);
+            holder.release((FrameworkSQLiteStatement) got[1]);
+            holder.release((FrameworkSQLiteStatement) got[0]);
             got[2] = holder.acquire();
         });
         worker.start();

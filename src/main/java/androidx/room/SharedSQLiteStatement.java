@@ -1,37 +1,39 @@
-package app.db;
+package androidx.room;
+
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class StatementHolder {
-    public final StatementPool pool;
-    public volatile sqliteframework.SqlStatement cached;
+public abstract class SharedSQLiteStatement {
+    public final RoomDatabase database;
+    public volatile FrameworkSQLiteStatement cached;
     public final AtomicBoolean inUse = new AtomicBoolean(false);
 
-    public abstract String sql();
+    public abstract String createQuery();
 
-    public StatementHolder(StatementPool pool) {
-        this.pool = pool;
+    public SharedSQLiteStatement(RoomDatabase database) {
+        this.database = database;
     }
 
     /**
      * Must not be called on the main thread.
      */
-    public sqliteframework.SqlStatement acquire() {
-        pool.assertNotMainThread();
+    public FrameworkSQLiteStatement acquire() {
+        database.assertNotMainThread();
         // Only one caller at a time gets the cached statement, and it is compiled lazily on first
         // use. Concurrent callers get a new compile on every call.
         if (inUse.compareAndSet(false, true)) {
             if (cached == null) {
-                cached = pool.compileStatement(sql());
+                cached = database.compileStatement(createQuery());
             }
             return cached;
         } else {
             // cached statement is busy, hand out a fresh one
-            return pool.compileStatement(sql());
+            return database.compileStatement(createQuery());
         }
     }
 
-    public void release(sqliteframework.SqlStatement stmt) {
+    public void release(FrameworkSQLiteStatement stmt) {
         // Statements that are not the cached one leave the in-use flag untouched.
         if (stmt == cached) {
             inUse.set(false);

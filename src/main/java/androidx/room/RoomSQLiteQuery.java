@@ -1,4 +1,8 @@
-package app.db;
+package androidx.room;
+
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -6,9 +10,9 @@ import java.util.TreeMap;
 
 /**
  * Pooled argument buffer that records bindings by 1-based index and replays them onto a SQL
- * binder. One instance is reused for different SQL strings via obtain and release.
+ * binder. One instance is reused for different SQL strings via acquire and release.
  */
-public class ReusableStatement implements sqlite.ReusableSql, sqlite.SqlBinder {
+public class RoomSQLiteQuery implements SupportSQLiteQuery, SupportSQLiteProgram {
     public final int size;
     // Binding kind per 1-based argument index: 1 null, 2 long, 3 double, 4 string, 5 blob
     public final int[] types;
@@ -20,9 +24,9 @@ public class ReusableStatement implements sqlite.ReusableSql, sqlite.SqlBinder {
     public int paramCount;
 
     // Released statements kept for reuse, keyed by their capacity
-    public static final TreeMap<Integer, ReusableStatement> POOL = new TreeMap<>();
+    public static final TreeMap<Integer, RoomSQLiteQuery> POOL = new TreeMap<>();
 
-    public ReusableStatement(int size) {
+    public RoomSQLiteQuery(int size) {
         this.size = size;
         // Index 0 is never used because argument indices start at 1, so size N needs N + 1 slots.
         int slots = size + 1;
@@ -33,21 +37,21 @@ public class ReusableStatement implements sqlite.ReusableSql, sqlite.SqlBinder {
         this.blobs = new byte[slots][];
     }
 
-    public static ReusableStatement obtain(String sql, int params) {
+    public static RoomSQLiteQuery acquire(String sql, int params) {
         synchronized (POOL) {
             // Takes the smallest pooled statement whose capacity is at least params. For example,
             // if capacities 4 and 8 are pooled and params is 5, the one sized 8 is taken.
-            Map.Entry<Integer, ReusableStatement> entry = POOL.ceilingEntry(params);
+            Map.Entry<Integer, RoomSQLiteQuery> entry = POOL.ceilingEntry(params);
             if (entry != null) {
                 // Removed from the pool so that only one caller holds this instance.
                 POOL.remove(entry.getKey());
-                ReusableStatement stmt = entry.getValue();
+                RoomSQLiteQuery stmt = entry.getValue();
                 stmt.sql = sql;
                 stmt.paramCount = params;
                 return stmt;
             }
         }
-        ReusableStatement stmt = new ReusableStatement(params);
+        RoomSQLiteQuery stmt = new RoomSQLiteQuery(params);
         stmt.sql = sql;
         stmt.paramCount = params;
         return stmt;
@@ -59,25 +63,25 @@ public class ReusableStatement implements sqlite.ReusableSql, sqlite.SqlBinder {
     }
 
     @Override
-    public void bindTo(sqlite.SqlBinder target) {
+    public void bindTo(SupportSQLiteProgram target) {
         // Only the first paramCount indices are replayed, even when size is larger. A type other
         // than 1 to 5, such as the initial 0, binds nothing.
         for (int i = 1; i <= paramCount; i++) {
             switch (types[i]) {
                 case 1:
-                    ((sqliteframework.SqlBindTarget) target).delegate.bindNull(i);
+                    ((FrameworkSQLiteProgram) target).mDelegate.bindNull(i);
                     break;
                 case 2:
-                    ((sqliteframework.SqlBindTarget) target).delegate.bindLong(i, longs[i]);
+                    ((FrameworkSQLiteProgram) target).mDelegate.bindLong(i, longs[i]);
                     break;
                 case 3:
-                    ((sqliteframework.SqlBindTarget) target).delegate.bindDouble(i, doubles[i]);
+                    ((FrameworkSQLiteProgram) target).mDelegate.bindDouble(i, doubles[i]);
                     break;
                 case 4:
-                    ((sqliteframework.SqlBindTarget) target).delegate.bindString(i, strings[i]);
+                    ((FrameworkSQLiteProgram) target).mDelegate.bindString(i, strings[i]);
                     break;
                 case 5:
-                    ((sqliteframework.SqlBindTarget) target).delegate.bindBlob(i, blobs[i]);
+                    ((FrameworkSQLiteProgram) target).mDelegate.bindBlob(i, blobs[i]);
                     break;
             }
         }
