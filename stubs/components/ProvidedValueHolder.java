@@ -1,4 +1,4 @@
-// Stand-in for a Firebase component holding a value that a DeferredSource provides later.
+// Stand-in for a Firebase component holding a value that a Deferred provides later.
 package components;
 
 import java.util.concurrent.atomic.AtomicReference;

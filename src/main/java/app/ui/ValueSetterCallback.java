@@ -6,9 +6,10 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
 import components.ProvidedValueHolder;
-import inject.DeferredSource;
-import inject.ValueProvider;
 import values.ProvidedValue;
 
 /**
@@ -16,7 +17,7 @@ import values.ProvidedValue;
  * Cloud screen's pull-to-refresh listener (onRefresh()); handle() casts the target to ProvidedValueHolder,
  * so it needs the second constructor or it throws ClassCastException.
  */
-public final class ValueSetterCallback implements SwipeRefreshLayout.OnRefreshListener, DeferredSource.Handler {
+public final class ValueSetterCallback implements SwipeRefreshLayout.OnRefreshListener, Deferred.DeferredHandler {
 
     public ValueSetterCallback(final OnlineMusicFragment target){
         this.target = target;
@@ -52,7 +53,7 @@ public final class ValueSetterCallback implements SwipeRefreshLayout.OnRefreshLi
     }
 
     @Override
-    public void handle(final ValueProvider result) {
+    public void handle(final Provider result) {
         ((ProvidedValueHolder)this.target).valueRef.set((ProvidedValue) result.get());
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for Firebase components' Deferred (a value that may come later); only its handler type is named.
-package inject;
+package com.google.firebase.inject;
 
-public interface DeferredSource {
+public interface Deferred<T> {
     /** Hears the provider once the value is there. */
-    interface Handler {
-        void handle(ValueProvider provider);
+    interface DeferredHandler<T> {
+        void handle(Provider<T> provider);
     }
 }

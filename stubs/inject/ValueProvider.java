@@ -1,6 +1,0 @@
-// Stand-in for Firebase components' Provider: get() gives the value.
-package inject;
-
-public interface ValueProvider {
-    Object get();
-}
