@@ -4,6 +4,7 @@ package core;
 import android.os.SystemClock;
 
 import com.google.android.gms.ads.internal.util.n_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.k7_2;
 
 import java.util.ArrayList;
@@ -12,7 +13,6 @@ import java.util.Collections;
 import java.util.List;
 
 import util.Log2;
-import wrapper.Handle;
 
 public final class AppGlobals {
     public static final AppGlobals instance = new AppGlobals();
@@ -51,9 +51,9 @@ public final class AppGlobals {
 
     /** Handles of views being watched for ad impressions. */
     public static class ViewTracker {
-        public final List<Handle> tracked = Collections.synchronizedList(new ArrayList<>());
+        public final List<IObjectWrapper> tracked = Collections.synchronizedList(new ArrayList<>());
 
-        public void track(Handle handle) {
+        public void track(IObjectWrapper handle) {
             tracked.add(handle);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for a realtime-database client type (obfuscated name) known only by its nested string listener a_2.
+// Stand-in for a realtime-database client type known only by its nested string listener a_2.
 package u6;
 
 public class b_2 {

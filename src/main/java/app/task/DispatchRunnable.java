@@ -66,13 +66,13 @@ import ads.VideoStream;
 
 import core.AppGlobals;
 
-import services.ServiceRepairableException;
-import services.ServiceUnavailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 
 import tasks.BackgroundTask;
 
-import wrapper.Handle;
-import wrapper.ValueHandle;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Runs one of many unrelated actions, chosen by the constructor overload. Each constructor fixes
@@ -163,7 +163,7 @@ public final class DispatchRunnable implements Runnable {
         this.target = errorValue;
     }
 
-    public DispatchRunnable(Handle handle) {
+    public DispatchRunnable(IObjectWrapper handle) {
         this.kind = 20;
         this.target = handle;
     }
@@ -279,7 +279,7 @@ public final class DispatchRunnable implements Runnable {
                         advertisingIdClient.start();
                         sortHandler.adIdClient = advertisingIdClient;
                     }
-                } catch (ServiceUnavailableException | IOException | ServiceRepairableException ignored) {
+                } catch (GooglePlayServicesNotAvailableException | IOException | GooglePlayServicesRepairableException ignored) {
                     sortHandler.adIdClient = null;
                 }
                 return;
@@ -471,7 +471,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 20:
-                AppGlobals.instance.viewTracker.track((Handle) this.target);
+                AppGlobals.instance.viewTracker.track((IObjectWrapper) this.target);
                 return;
             case 21:
                 zf consentCheck = (zf) this.target;
@@ -512,7 +512,7 @@ public final class DispatchRunnable implements Runnable {
                 if (loadListener != null) {
                     try {
                         q5_2 adRequest = adLoader.request.build();
-                        loadListener.k2(adRequest, new ValueHandle<>(adLoader.context));
+                        loadListener.k2(adRequest, new ObjectWrapper<>(adLoader.context));
                     } catch (RemoteException e) {
                         Log2.error("RemoteException when notifyAdLoad is called", e);
                     }

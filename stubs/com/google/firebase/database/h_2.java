@@ -1,4 +1,4 @@
-// Stand-in for the realtime database's add-event-registration task (Query's unnamed Runnable, obfuscated name): reads the node, tells the listener.
+// Stand-in for the realtime database's add-event-registration task (Query's unnamed Runnable): reads the node, tells the listener.
 package com.google.firebase.database;
 
 import com.google.firebase.database.core.ValueEventRegistration;

@@ -1,4 +1,4 @@
-// Stand-in for Material Components' BottomSheetBehavior (obfuscated members, as their use shows them: B = setHideable, E = draggable).
+// Stand-in for Material Components' BottomSheetBehavior (B = setHideable and E = draggable, as their use shows).
 package com.google.android.material.bottomsheet;
 
 import android.animation.ValueAnimator;

@@ -3,10 +3,10 @@ package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
 
-import java.io.IOException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
-import services.ServiceRepairableException;
-import services.ServiceUnavailableException;
+import java.io.IOException;
 
 public class AdvertisingIdClient {
     public final Context context;
@@ -15,7 +15,7 @@ public class AdvertisingIdClient {
         this.context = context;
     }
 
-    public void start() throws IOException, ServiceUnavailableException, ServiceRepairableException {
-        throw new ServiceUnavailableException("Google Play services not available");
+    public void start() throws IOException, GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
+        throw new GooglePlayServicesNotAvailableException(1); // SERVICE_MISSING
     }
 }

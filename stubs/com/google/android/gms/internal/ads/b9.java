@@ -3,8 +3,8 @@ package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
-import wrapper.Handle;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface b9 {
-    void k2(q5_2 request, Handle context) throws RemoteException;
+    void k2(q5_2 request, IObjectWrapper context) throws RemoteException;
 }

@@ -1,5 +1,0 @@
-// Stand-in for the Play-services "repairable" exception.
-package services;
-
-public class ServiceRepairableException extends Exception {
-}
